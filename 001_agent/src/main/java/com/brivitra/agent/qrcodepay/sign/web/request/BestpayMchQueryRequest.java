@@ -1,0 +1,57 @@
+package com.brivitra.agent.qrcodepay.sign.web.request;
+
+import com.brivitra.commons.request.PageRequest;
+import lombok.Data;
+
+import java.util.List;
+
+@Data
+public class BestpayMchQueryRequest extends PageRequest {
+
+    /**
+     * 条件查询
+     */
+    private BestpayMchSignedCommon bestpayMchSignedCommon;
+
+    /**
+     * status accepts several application states in one query.
+     */
+    @Data
+    public static class BestpayMchSignedCommon {
+        /**
+         * 商户名称
+         */
+        private String merchantName;
+
+        /**
+         * 进件申请状态
+         */
+        private List<Integer> status;
+
+        /**
+         * 子商户号
+         */
+        private String subMerchant;
+
+        /**
+         * 父商户名称
+         */
+        private String parentMerchantName;
+
+        /**
+         * 父商户号
+         */
+        private String merchantNumber;
+
+        /**
+         * 代理商
+         */
+        private String agentName;
+
+        /**
+         * 申请进件类型
+         */
+        private Byte applicationType;
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.brivitra.agent.qrcodepay.sign.web.request;
+
+import javax.validation.constraints.NotNull;
+
+import lombok.Data;
+
+@Data
+public class ConfigAliProraraLimitRequest {
+
+    @NotNull(message = "id不能为空")
+    private Long id;
+
+    /**
+     * Only null is rejected; zero, negative and fractional amounts pass validation.
+     */
+    @NotNull(message = "支付宝奖励不能为空")
+    private Double aliProraraLimit;
+
+
+}

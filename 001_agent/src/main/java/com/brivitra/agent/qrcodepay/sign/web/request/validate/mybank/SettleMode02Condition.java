@@ -1,0 +1,10 @@
+package com.brivitra.agent.qrcodepay.sign.web.request.validate.mybank;
+
+/**
+ * <p>
+ * 校验条件标识 当结算方式为02时
+ * </p>
+ *
+ */
+public interface SettleMode02Condition {
+}

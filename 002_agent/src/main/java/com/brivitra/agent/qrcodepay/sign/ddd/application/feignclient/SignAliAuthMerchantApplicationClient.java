@@ -1,0 +1,12 @@
+package com.brivitra.agent.qrcodepay.sign.ddd.application.feignclient;
+
+import com.brivitra.agent.qrcodepay.sign.ddd.application.SignAliAuthMerchantApplication;
+
+import org.springframework.cloud.netflix.feign.FeignClient;
+
+/**
+ * Remote client for agent-mobilepay; method mappings are inherited from the application interface.
+ */
+@FeignClient("agent-mobilepay")
+public interface SignAliAuthMerchantApplicationClient extends SignAliAuthMerchantApplication {
+}

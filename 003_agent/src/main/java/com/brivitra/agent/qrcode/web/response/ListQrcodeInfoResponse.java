@@ -1,0 +1,13 @@
+package com.brivitra.agent.qrcode.web.response;
+
+import java.util.List;
+
+import lombok.Data;
+
+/**
+ * 返回实体类
+ */
+@Data
+public class ListQrcodeInfoResponse {
+    private List<ListQrcodeInfo> qrcodeInfoList;
+}

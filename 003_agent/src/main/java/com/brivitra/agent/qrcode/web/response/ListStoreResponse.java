@@ -1,0 +1,17 @@
+package com.brivitra.agent.qrcode.web.response;
+
+import java.util.List;
+
+import lombok.Data;
+
+/**
+ * 返回实体类
+ */
+@Data
+public class ListStoreResponse {
+
+    /**
+     * ListStore resolves from this same package, so no import.
+     */
+    private List<ListStore> storeList;
+}

@@ -1,0 +1,13 @@
+package com.brivitra.agent.openapp.ddd.application.feignclient;
+
+import com.brivitra.agent.microservice.AgentBusinessMicroService;
+import com.brivitra.agent.openapp.ddd.application.OpenApplicationApplication;
+
+import org.springframework.cloud.netflix.feign.FeignClient;
+
+/**
+ * Feign proxy calling OpenApplicationApplication endpoints on the agent-business service.
+ */
+@FeignClient(value = AgentBusinessMicroService.SERVICE_NAME)
+public interface OpenApplicationApplicationClient extends OpenApplicationApplication {
+}

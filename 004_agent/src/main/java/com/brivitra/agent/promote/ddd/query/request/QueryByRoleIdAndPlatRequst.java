@@ -1,0 +1,19 @@
+package com.brivitra.agent.promote.ddd.query.request;
+
+import lombok.AllArgsConstructor;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+/**   
+ * @ClassName: QueryByRoleIdAndPlatRequst 
+ */
+@Data
+@AllArgsConstructor
+@NoArgsConstructor
+public class QueryByRoleIdAndPlatRequst {
+	/**
+	 * The constructor takes roleId, then plat, so reordering these fields reorders its arguments.
+	 */
+	private Long roleId;
+	private Integer plat;
+}

@@ -1,0 +1,19 @@
+package com.brivitra.agent.promote.ddd.query.request;
+
+import lombok.AllArgsConstructor;
+import lombok.Data;
+import lombok.Getter;
+import lombok.NoArgsConstructor;
+
+@AllArgsConstructor
+@Getter
+@NoArgsConstructor
+@Data
+public class SearchMerchantStaticsSelfRequest {
+
+    /**
+     * Boxed Long: null when built with the no-arg constructor.
+     */
+    private Long managerId;
+
+}

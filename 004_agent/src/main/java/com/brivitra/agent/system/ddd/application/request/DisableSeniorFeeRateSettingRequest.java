@@ -1,0 +1,18 @@
+package com.brivitra.agent.system.ddd.application.request;
+
+import lombok.AllArgsConstructor;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+import lombok.NoArgsConstructor;
+import lombok.ToString;
+
+@Data
+@NoArgsConstructor
+@AllArgsConstructor
+@EqualsAndHashCode
+@ToString
+public class DisableSeniorFeeRateSettingRequest {
+
+    private Long isvId;
+
+}

@@ -1,0 +1,8 @@
+package com.brivitra.agent.common.utils.pipeline;
+
+/**
+ * description :上下文接口
+ */
+public interface Context {
+
+}

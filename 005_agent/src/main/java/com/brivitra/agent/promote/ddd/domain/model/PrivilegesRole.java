@@ -1,0 +1,52 @@
+package com.brivitra.agent.promote.ddd.domain.model;
+
+import com.brivitra.dddbase.Entity;
+
+import java.util.Date;
+
+public class PrivilegesRole extends Entity<RoleId> {
+
+    private String name;
+
+    private String code;
+
+    private Date createTime;
+
+    private Date updateTime;
+
+    public PrivilegesRole(String name,String code){
+        this.name = name;
+        this.code = code;
+        this.createTime = new Date();
+        this.updateTime = new Date();
+    }
+
+    public void roleEdit(String name,String code){
+        this.name = name;
+        this.code = code;
+        this.updateTime = new Date();
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public Date getCreateTime() {
+        return createTime;
+    }
+
+    public Date getUpdateTime() {
+        return updateTime;
+    }
+
+    public PrivilegesRole(String name, String code, Date createTime, Date updateTime) {
+        this.name = name;
+        this.code = code;
+        this.createTime = createTime;
+        this.updateTime = updateTime;
+    }
+}

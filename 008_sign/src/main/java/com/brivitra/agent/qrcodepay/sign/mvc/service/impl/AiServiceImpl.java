@@ -1,0 +1,262 @@
+package com.brivitra.agent.qrcodepay.sign.mvc.service.impl;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.brivitra.agent.qrcodepay.sign.mvc.service.AiService;
+import com.brivitra.agent.qrcodepay.sign.mvc.service.condition.PictureDiscernCondition;
+import com.brivitra.agent.qrcodepay.sign.mvc.service.dto.PictureDiscernDTO;
+import com.brivitra.commons.HttpUtils;
+import com.brivitra.commons.exception.BaseException;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.stereotype.Service;
+
+import sun.misc.BASE64Encoder;
+
+@Service
+public class AiServiceImpl implements AiService {
+
+    private static final Logger log = LoggerFactory.getLogger(AiServiceImpl.class);
+
+    private static Pattern humpPattern = Pattern.compile("[A-Z]");
+
+    /**
+     * ocr接口
+     */
+    final String host = "http://ocr.example";
+
+
+    /*
+     * 下载图片并转为base64后调用ocr接口识别
+     */
+
+    @Override
+    public PictureDiscernDTO imageDiscern(PictureDiscernCondition condition) {
+        log.info("调用ai识别接口请求参数:{}", JSON.toJSONString(condition));
+
+        PictureDiscernDTO dto = new PictureDiscernDTO();
+
+        try {
+            URL url = new URL(condition.getPreviewLink());
+            String protocol = url.getProtocol();
+            if (!"http".equalsIgnoreCase(protocol) && !"https".equalsIgnoreCase(protocol)) {
+                throw new IOException("unsupported protocol: " + protocol);
+            }
+            URLConnection conn = url.openConnection();
+            conn.setConnectTimeout(10000);
+            conn.setUseCaches(false);
+            conn.setDoInput(true);
+            InputStream inStream = conn.getInputStream();
+
+            ByteArrayOutputStream outSteam = new ByteArrayOutputStream();
+            byte[] buffer = new byte[1024];
+            int len = -1;
+            while ((len = inStream.read(buffer)) != -1) {
+                outSteam.write(buffer, 0, len);
+            }
+            outSteam.close();
+            inStream.close();
+            //字节数组
+            byte[] streamByte =  outSteam.toByteArray();
+
+            BASE64Encoder encoder =  new BASE64Encoder();
+
+            JSONObject json = new JSONObject();
+
+            json.put("image", "data:image/png;base64," + encoder.encode(streamByte));
+
+            json.put("imgType", condition.getType());
+
+            String paramsStr = json.toJSONString();
+
+            JSONObject jsonobject =  JSONObject.parseObject(HttpUtils.post(host, paramsStr));
+
+            log.info("调用ai识别接口返回:{}", JSON.toJSONString(jsonobject));
+
+            if(jsonobject == null || ! jsonobject.getBoolean("success")){
+                throw new BaseException("100", "图片识别错误");
+            }
+
+
+            dto = analyzeJSON(jsonobject.getString("data"), condition.getType());
+
+            return dto;
+
+        } catch (IOException e) {
+            log.error(e.getMessage());
+            throw new BaseException("100", "图片识别错误");
+        }
+    }
+
+
+    /**
+     * 解析返回数据并对PictureDiscernDTO赋值
+     */
+    private PictureDiscernDTO analyzeJSON(String data, String imgType) {
+
+        PictureDiscernDTO dto = new PictureDiscernDTO();
+
+        JSONObject jsonObject = JSON.parseObject(data);
+
+        int type = Integer.valueOf(imgType);
+        switch (type){
+            case 1 :
+                if(jsonObject.get("idcard_name") != null){
+                    dto.setName(jsonObject.get("idcard_name").toString());
+                }
+                if(jsonObject.get("idcard_nation") != null){
+                    dto.setEthnic(jsonObject.get("idcard_nation").toString());
+                }
+                if(jsonObject.get("idcard_address") != null){
+                    dto.setAddress(jsonObject.get("idcard_address").toString());
+                }
+                if(jsonObject.get("idcard_number") != null){
+                    dto.setIdNumber(jsonObject.get("idcard_number").toString());
+                }
+                if(jsonObject.get("idcard_sex") != null){
+                    dto.setSex(jsonObject.get("idcard_sex").toString());
+                }
+                if(jsonObject.get("idcard_birth") != null){
+                    dto.setBirthday(jsonObject.get("idcard_birth").toString());
+                }
+                break;
+            case 2 :
+                if(jsonObject.get("idback_limited_time") != null){
+                    String time = jsonObject.get("idback_limited_time").toString();
+                    String[] timeArray = time.split("-");
+                    if(timeArray != null){
+                        if(timeArray.length == 1){
+                            dto.setCertificatesStartTime(timeArray[0].replace(".", "-"));
+                        }else if(timeArray.length == 2){
+                            dto.setCertificatesStartTime(timeArray[0].replace(".", "-"));
+                            if("无固定期限".equals(timeArray[1])){
+                                dto.setCertificateIsLong((byte)1);
+                                dto.setCertificatesEndTime("");
+                            }else{
+                                dto.setCertificateIsLong((byte)0);
+                                dto.setCertificatesEndTime(timeArray[1].replace(".", "-"));
+                            }
+                        }
+                    }
+                }
+                if(jsonObject.get("idback_organization") != null){
+                    dto.setIssuingAuthority(jsonObject.get("idback_organization").toString());
+                }
+                break;
+            case 3 :
+                if(jsonObject.get("bank_number") != null){
+                    dto.setBankCardNumber(jsonObject.get("bank_number").toString());
+                }
+                break;
+            case 4 :
+                if(jsonObject.get("operating_period") != null){
+                    String time = jsonObject.get("operating_period").toString();
+                    String[] timeArray = time.split("至");
+                    if(timeArray != null){
+                        if(timeArray.length == 1){
+                            dto.setBusinessLicenseStartTime(timeArray[0]);
+                        }else if(timeArray.length == 2) {
+                            dto.setBusinessLicenseStartTime(timeArray[0]);
+                            if("无固定期限".equals(timeArray[1])){
+                                dto.setBusinessTermIsLong((byte)1);
+                                dto.setBusinessLicenseEndTime("");
+                            }else{
+                                dto.setBusinessTermIsLong((byte)0);
+                                dto.setBusinessLicenseEndTime(timeArray[1]);
+                            }
+                        }
+                    }
+                }
+                if(jsonObject.get("taxpayer_identification_number") != null){
+                    dto.setCompanyTaxNo(jsonObject.get("taxpayer_identification_number").toString());
+                }
+                if(jsonObject.get("type_of_company") != null){
+                    dto.setCompanyType(jsonObject.get("type_of_company").toString());
+                }
+                if(jsonObject.get("unified_credit_code") != null){
+                    dto.setUnifiedCreditCode(String.valueOf(jsonObject.get("unified_credit_code")));
+                }
+                if(jsonObject.get("company_name") != null){
+                    dto.setCompanyName(jsonObject.get("company_name").toString());
+                }
+                if(jsonObject.get("registration_time") != null){
+                    dto.setEstablishTime(jsonObject.get("registration_time").toString());
+                }
+                if(jsonObject.get("registered_address") != null){
+                    dto.setCompanyAddress(jsonObject.get("registered_address").toString());
+                }
+                if(jsonObject.get("business_scope") != null){
+                    dto.setBusinessScope(jsonObject.get("business_scope").toString());
+                }
+                if(jsonObject.get("registered_capital") != null){
+                    dto.setRegisteredCapital(jsonObject.get("registered_capital").toString());
+                }
+                if(jsonObject.get("legal_representative") != null){
+                    dto.setLegalRepresentative(jsonObject.get("legal_representative").toString());
+                }
+                if(jsonObject.get("business_registration_number") != null){
+                    dto.setBusinessRegistrationNumber(jsonObject.get("business_registration_number").toString());
+                }
+                if(jsonObject.get("taxpayer_qualification") != null){
+                    dto.setTaxpayerQualification(jsonObject.get("taxpayer_qualification").toString());
+                }
+                if(jsonObject.get("company_status") != null){
+                    dto.setCompanyStatus(jsonObject.get("company_status").toString());
+                }
+                if(jsonObject.get("organization_code") != null){
+                    dto.setOrganizationCode(jsonObject.get("organization_code").toString());
+                }
+                if(jsonObject.get("industry") != null){
+                    dto.setIndustry(jsonObject.get("industry").toString());
+                }
+                if(jsonObject.get("staff_size") != null){
+                    dto.setStaffSize(jsonObject.get("staff_size").toString());
+                }
+                if(jsonObject.get("registration_authority") != null){
+                    dto.setRegistrationAuthority(jsonObject.get("registration_authority").toString());
+                }
+                if(jsonObject.get("english_name") != null){
+                    dto.setEnglishName(jsonObject.get("english_name").toString());
+                }
+                if(jsonObject.get("approval_date") != null){
+                    dto.setOperatingPeriod(jsonObject.get("approval_date").toString());
+                }
+                if(jsonObject.get("number_of_participants") != null){
+                    dto.setNumberOfParticipants(jsonObject.get("number_of_participants").toString());
+                }
+                if(jsonObject.get("paid_in_capital") != null){
+                    dto.setPaidInCapital(jsonObject.get("paid_in_capital").toString());
+                }
+                break;
+        }
+
+        return dto;
+
+    }
+
+
+
+
+    /**
+     * 把驼峰命名改为数据库命名
+     */
+    private String humpToLine(String str){
+        StringBuffer sb=new StringBuffer();
+        Matcher matcher=humpPattern.matcher(str);
+        while(matcher.find()){
+            matcher.appendReplacement(sb,"_"+matcher.group(0).toLowerCase());
+        }
+        matcher.appendTail(sb);
+        return sb.toString();
+    }
+
+}
