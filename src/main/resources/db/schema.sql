@@ -1,0 +1,2 @@
+-- Schema of the agent back office: the tables and columns that the program's SQL uses.
+-- Loaded by .ci/run (and by the README's start) into database agent; each statement can run again.
