@@ -290,4 +290,14 @@ public class DateUtils {
         dateStr = dateStr + " 23:59:59";
         return dateStr;
     }
+
+    /**
+     * 两个时间相差的天数（按秒计算，不足一天按一天计）
+     * Whole days from start to end, counted in seconds and rounded up, so any end after start
+     * gives at least 1 and an end at or before start gives 0 or less.
+     */
+    public static int daysBetweenBySecond(Date start, Date end) {
+        long seconds = (end.getTime() - start.getTime()) / 1000;
+        return (int) Math.ceil(seconds / 86400.0);
+    }
 }

@@ -50,6 +50,8 @@ public class MybatisConfig {
         mapperXmlLocations.add("classpath*:com/brivinia/**/mapper/*Mapper.xml");
         mapperXmlLocations.add("classpath*:com/brivitra/agent/**/dal/mapper/*.xml");
         mapperXmlLocations.add("classpath*:com/brivitra/agent/**/dao/*.xml");
+        mapperXmlLocations.add("classpath*:com/brivitra/agent/**/dao/mapper/*.xml");
+        mapperXmlLocations.add("classpath*:com/brivitra/agent/**/mvc/dal/*.xml");
         List<Resource> resourceList = new ArrayList<>(256);
         PathMatchingResourcePatternResolver pathMatchingResourcePatternResolver = new PathMatchingResourcePatternResolver();
         for (String url : mapperXmlLocations) {
@@ -82,6 +84,8 @@ public class MybatisConfig {
                 .append("com.brivitra.agent.**.dal.mapper")
                 .append(System.lineSeparator())
                 .append("com.brivitra.agent.**.dao")
+                .append(System.lineSeparator())
+                .append("com.brivitra.agent.**.mvc.dal")
                 .append(System.lineSeparator());
         MapperScannerConfigurer mapperScannerConfigurer = new MapperScannerConfigurer();
         // The factory is given by bean name rather than by reference, so the scanner does not

@@ -103,14 +103,15 @@ public class BaseController {
      * @param resp 响应信息
      * @param fileName 导出的数据文件名称
      */
-    protected <Q extends PageRequest> void downloadExcel(Q param, Function<Q, List<Object>> dataListFunc, ExcelHeader excelHeader, HttpServletResponse resp, String fileName) throws Exception {
+    @SuppressWarnings("unchecked")
+    protected <Q extends PageRequest> void downloadExcel(Q param, Function<Q, ? extends List<?>> dataListFunc, ExcelHeader excelHeader, HttpServletResponse resp, String fileName) throws Exception {
         //修改查询条数，开启导出功能
         Page page = param.getPage();
         // The page is changed in place. Its size becomes EXPORT_SIZE, so one export holds at most
         // 50000 rows, and the page number is kept as passed.
         page.setEveryPageCount(EXPORT_SIZE);
         param.setPage(page);
-        List<Object> dataList = dataListFunc.apply(param);  //查询导出的数据列表
+        List<Object> dataList = (List<Object>) dataListFunc.apply(param);  //查询导出的数据列表
         // With no rows nothing is written, so the client gets an empty body instead of a file.
         if(dataList==null || dataList.size() == 0) return;
         Workbook workbook = ExcelUtils.export(excelHeader, dataList);	//根据表头信息和数据生成workbook实例

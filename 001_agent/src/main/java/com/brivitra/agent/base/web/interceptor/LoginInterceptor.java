@@ -7,7 +7,7 @@ import com.brivitra.agent.base.web.response.Response;
 import com.brivitra.agent.promote.ddd.dal.dto.UserComponentDTO;
 import com.brivitra.agent.promote.ddd.dal.dto.UserLoginInfoDTO;
 import com.brivitra.agent.promote.ddd.query.UserQuery;
-import com.brivitra.commons.BeanUtils;
+import com.brivitra.agent.base.web.common.BeanUtils;
 import com.brivitra.commons.UserLoginInfoResponse;
 import com.brivitra.domain.shared.model.Sex;
 import com.google.gson.Gson;

@@ -13,7 +13,7 @@ import java.lang.annotation.Target;
 public @interface Permissions {
 	
     /**
-     * 权限码
+     * 权限码 (列出多个时具备其一即可)
      */
-    String value();
+    String[] value();
 }

@@ -6,6 +6,7 @@ import com.brivitra.agent.promote.ddd.dal.dto.UserComponentDTO;
 import com.brivitra.commons.UserLoginInfoResponse;
 import com.google.gson.Gson;
 
+import java.util.Arrays;
 import java.util.List;
 
 import javax.servlet.http.HttpServletRequest;
@@ -35,10 +36,10 @@ public class PermissionsInterceptor extends HandlerInterceptorAdapter {
                 if (list == null || list.size() == 0) {
                     return resWriter(response, method);
                 }else{
-                    String attributes = p.value();
-                    CurrentThreadContext.setPermissionCode(attributes);
+                    List<String> attributes = Arrays.asList(p.value());
+                    CurrentThreadContext.setPermissionCode(String.join(",", attributes));
                     for (UserComponentDTO next : list) {
-                    	if (next.getCode().equals(attributes)) {
+                    	if (attributes.contains(next.getCode())) {
                     		return true;
 						}
 					}

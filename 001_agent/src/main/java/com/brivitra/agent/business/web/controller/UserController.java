@@ -25,7 +25,7 @@ import com.brivitra.agent.promote.ddd.domain.service.exception.UserLoginExceptio
 import com.brivitra.agent.promote.ddd.query.UserQuery;
 import com.brivitra.commons.Check;
 import com.brivitra.commons.UserLoginInfoResponse;
-import com.brivitra.commons.config.LoginType;
+import com.brivitra.agent.common.LoginType;
 
 import java.io.IOException;
 import java.util.Date;

@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.brivitra.agent.base.web.controller.BaseController;
 import com.brivitra.agent.base.web.interceptor.Login;
 import com.brivitra.agent.extension.web.response.AdvertisingInfoResponse;
-import com.brivitra.commons.DateUtils;
+import com.brivitra.agent.common.utils.DateUtils;
 import com.brivitra.commons.RandomDigital;
 import com.brivitra.commons.UrlUtils;
 import com.brivitra.commons.UserLoginInfoResponse;

@@ -16,7 +16,7 @@ import com.brivitra.agent.extension.ddd.query.ShowConfigureQuery;
 import com.brivitra.agent.extension.web.request.ShowConfigureFormRequest;
 import com.brivitra.agent.extension.web.request.StopShowConfigureFormRequest;
 import com.brivitra.agent.extension.web.response.ShowConfigureInfoResponse;
-import com.brivitra.commons.BeanUtils;
+import com.brivitra.agent.base.web.common.BeanUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package com.brivitra.agent.patch.web.controller;
 
 import com.brivitra.agent.qrcodepay.sign.ddd.application.SignMybank2LklApplication;
-import com.gexin.fastjson.JSON;
+import com.alibaba.fastjson.JSON;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.GetMapping;

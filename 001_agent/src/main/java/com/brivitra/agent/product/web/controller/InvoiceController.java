@@ -8,7 +8,7 @@ import com.brivitra.agent.product.ddd.application.command.SubmitInvoiceAuditComm
 import com.brivitra.agent.product.ddd.query.ProductQuery;
 import com.brivitra.agent.product.ddd.query.dto.InvoiceApplyInfoDTO;
 import com.brivitra.agent.product.web.request.SubmitInvoiceAuditRequest;
-import com.brivitra.commons.BeanUtils;
+import com.brivitra.agent.base.web.common.BeanUtils;
 import com.brivitra.commons.response.Response;
 import com.brivitra.commons.response.ResponseUtils;
 

@@ -12,7 +12,7 @@ import com.brivitra.agent.product.ddd.query.ProductQuery;
 import com.brivitra.agent.product.web.request.ProductFormRequest;
 import com.brivitra.agent.product.web.request.ProductQueryRequest;
 import com.brivitra.agent.product.web.response.ProductResponse;
-import com.brivitra.commons.BeanUtils;
+import com.brivitra.agent.base.web.common.BeanUtils;
 import com.brivitra.commons.PageUtils;
 import com.brivitra.commons.page.PagingResult;
 import com.brivitra.commons.response.Response;

@@ -12,7 +12,7 @@ import com.brivitra.agent.product.web.request.AppletAuditQueryRequest;
 import com.brivitra.agent.product.web.request.WXAppletPaySwitchUpdateRequest;
 import com.brivitra.agent.product.web.response.AppletResponse;
 import com.brivitra.agent.promote.ddd.dal.dto.AppletProductDTO;
-import com.brivitra.commons.BeanUtils;
+import com.brivitra.agent.base.web.common.BeanUtils;
 import com.brivitra.commons.PageUtils;
 import com.brivitra.commons.page.PagingResult;
 import com.brivitra.commons.response.PageResponse;

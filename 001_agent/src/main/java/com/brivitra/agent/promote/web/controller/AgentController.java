@@ -40,7 +40,7 @@ import com.brivitra.agent.promote.web.response.AgentManagerResponse;
 import com.brivitra.agent.promote.web.response.AgentMerchantResponse;
 import com.brivitra.agent.promote.web.response.AgentResponse;
 import com.brivitra.agent.promote.web.response.SubAgentCommonsResponse;
-import com.brivitra.commons.BeanUtils;
+import com.brivitra.agent.base.web.common.BeanUtils;
 import com.brivitra.commons.PageUtils;
 import com.brivitra.commons.page.PagingResult;
 import com.brivitra.commons.request.Page;

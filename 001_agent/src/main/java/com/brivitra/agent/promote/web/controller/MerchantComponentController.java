@@ -16,7 +16,7 @@ import com.brivitra.agent.promote.web.request.EditMerchantComponentFormRequest;
 import com.brivitra.agent.promote.web.request.MerchantComponentQueryRequest;
 import com.brivitra.agent.promote.web.response.MerchantComponentInfoResponse;
 import com.brivitra.agent.promote.web.response.MerchantComponentResponse;
-import com.brivitra.commons.BeanUtils;
+import com.brivitra.agent.base.web.common.BeanUtils;
 import com.brivitra.commons.PageUtils;
 import com.brivitra.commons.page.PagingResult;
 import com.brivitra.commons.response.Response;

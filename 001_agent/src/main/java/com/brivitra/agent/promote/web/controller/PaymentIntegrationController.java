@@ -1,7 +1,7 @@
 package com.brivitra.agent.promote.web.controller;
 
 import com.brivitra.agent.base.web.controller.BaseController;
-import com.brivitra.agent.promote.mvc.dao.dto.SubAgentResponse;
+import com.brivitra.agent.promote.mvc.dal.dto.SubAgentResponse;
 import com.brivitra.agent.promote.mvc.service.SubAgentQueryService;
 import com.brivitra.agent.promote.mvc.service.condition.IntegrationSubAgentQuery;
 import com.brivitra.agent.promote.mvc.service.exception.BcrmClientApiException;

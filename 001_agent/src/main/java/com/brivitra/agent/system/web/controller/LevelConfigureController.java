@@ -16,7 +16,7 @@ import com.brivitra.agent.system.web.request.LevelConfigureFormRequest;
 import com.brivitra.agent.system.web.request.LevelConfigureQueryRequest;
 import com.brivitra.agent.system.web.response.LevelConfigureInfoResponse;
 import com.brivitra.agent.system.web.response.LevelConfigureResponse;
-import com.brivitra.commons.BeanUtils;
+import com.brivitra.agent.base.web.common.BeanUtils;
 import com.brivitra.partner.platform.common.basic.PagingResult;
 
 import java.util.List;

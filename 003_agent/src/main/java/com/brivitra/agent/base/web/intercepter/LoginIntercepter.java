@@ -1,6 +1,6 @@
 package com.brivitra.agent.base.web.intercepter;
 
-import com.brivitra.agent.base.web.utils.JacksonUtils;
+import com.brivitra.agent.common.JacksonUtils;
 import com.brivitra.agent.common.constant.Constant;
 import com.brivitra.agent.common.domain.application.dto.UserInfoDTO;
 import com.brivitra.agent.common.utils.ThreadContext;

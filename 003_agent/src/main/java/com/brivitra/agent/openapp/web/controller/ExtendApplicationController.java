@@ -15,7 +15,7 @@ import com.brivitra.agent.openapp.web.response.CodeResponse;
 import com.brivitra.agent.openapp.web.response.ExtendApplicationResponse;
 import com.brivitra.agent.openapp.web.response.Response;
 import com.brivitra.agent.openapp.web.response.ResponseUtils;
-import com.brivitra.commons.BeanUtils;
+import com.brivitra.agent.base.web.common.BeanUtils;
 import com.brivitra.partner.platform.common.basic.PagingResult;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.brivitra.agent.promote.web.controller;
 
-import com.brivitra.agent.base.web.controller.BaseController;
+import com.brivitra.agent.base.web.controller.app.BaseController;
 import com.brivitra.agent.base.web.intercepter.Login;
 import com.brivitra.agent.base.web.intercepter.Permission;
 import com.brivitra.agent.promote.mvc.service.SubAgentService;

@@ -23,7 +23,7 @@ import com.brivitra.agent.qrcode.web.response.ListAudioQrcodeResponse;
 import com.brivitra.agent.qrcode.web.response.ListAudioResponse;
 import com.brivitra.agent.qrcode.web.response.ListQrcodeInfo;
 import com.brivitra.agent.qrcode.web.response.ListQrcodeInfoResponse;
-import com.brivitra.commons.BeanUtils;
+import com.brivitra.agent.base.web.common.BeanUtils;
 import com.brivitra.partner.platform.common.basic.PagingResult;
 import com.brivitra.partner.platform.common.basic.Response;
 import com.brivitra.partner.platform.model.InAudioQrcodeRef;

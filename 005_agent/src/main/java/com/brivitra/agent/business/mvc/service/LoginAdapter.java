@@ -1,7 +1,7 @@
 package com.brivitra.agent.business.mvc.service;
 
 import com.brivitra.agent.business.mvc.service.command.LoginVO;
-import com.brivitra.commons.config.LoginType;
+import com.brivitra.agent.common.LoginType;
 import com.brivitra.partner.platform.common.basic.Response;
 
 import org.springframework.beans.factory.annotation.Autowired;

@@ -4,7 +4,7 @@ import com.brivitra.agent.business.mvc.service.command.LoginVO;
 import com.brivitra.agent.common.constant.Constant;
 import com.brivitra.agent.common.constant.LoginConstant;
 import com.brivitra.agent.common.domain.application.dto.UserInfoDTO;
-import com.brivitra.commons.JacksonUtils;
+import com.brivitra.agent.common.JacksonUtils;
 import com.brivitra.partner.platform.model.InBcrmToken;
 import com.brivinia.partner.platform.model.AgentRole;
 import com.fasterxml.jackson.databind.ObjectMapper;

@@ -1,5 +1,6 @@
 package com.brivitra.agent.common.utils.excel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -14,10 +15,10 @@ public class SimpleExcelRow implements ExcelRow {
      * rowDatas must hold at least rowLen objects, because each of the rowLen sheet rows reads its
      * own entry.
      */
-    public SimpleExcelRow(int rowLen, List<Object> rowDatas) {
+    public SimpleExcelRow(int rowLen, List<?> rowDatas) {
 
         this.rowLen = rowLen;
-        this.rowDatas = rowDatas;
+        this.rowDatas = new ArrayList<>(rowDatas);
     }
 
     @Override

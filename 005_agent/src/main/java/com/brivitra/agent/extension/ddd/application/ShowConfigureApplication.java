@@ -9,7 +9,7 @@ import com.brivitra.agent.extension.ddd.domain.model.ShowId;
 import com.brivitra.agent.extension.ddd.domain.repository.ShowRepository;
 import com.brivitra.commons.config.FastdfsConfig;
 import com.brivitra.commons.oss.FastdfsUtils;
-import com.brivitra.commons.sal.AliyunInterface;
+import com.brivitra.agent.common.sal.AliyunInterface;
 import com.brivitra.dddbase.domain.shared.Timestamp;
 
 import java.io.IOException;

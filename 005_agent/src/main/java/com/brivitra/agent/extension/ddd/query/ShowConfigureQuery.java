@@ -4,7 +4,7 @@ import com.brivitra.agent.extension.ddd.dal.condition.ShowConfigureCondition;
 import com.brivitra.agent.extension.ddd.dal.dto.ShowConfigureDTO;
 import com.brivitra.agent.extension.ddd.dal.mapper.ShowConfigureDalMapper;
 import com.brivitra.commons.config.FastdfsConfig;
-import com.brivitra.commons.sal.AliyunInterface;
+import com.brivitra.agent.common.sal.AliyunInterface;
 import com.brivitra.partner.platform.model.InOrderPayPosterTmp;
 import com.brivitra.partner.platform.model.InOrderPayPosterTmpExample;
 

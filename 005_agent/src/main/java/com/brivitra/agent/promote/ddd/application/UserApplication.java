@@ -4,8 +4,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.brivitra.agent.business.ddd.application.command.ModifyMobilePhoneCommand;
 import com.brivitra.agent.business.ddd.application.command.ModifyPasswordCommand;
-import com.brivitra.agent.common.constant.MobileMsg;
-import com.brivitra.agent.common.dto.UserComponentDTO;
+import com.brivitra.agent.common.sal.dto.MobileMsg;
+import com.brivitra.agent.promote.ddd.dal.dto.UserComponentDTO;
 import com.brivitra.agent.common.sal.dto.CodeMsg;
 import com.brivitra.agent.promote.ddd.application.command.AppForceEditPasswordCommand;
 import com.brivitra.agent.promote.ddd.application.command.CheckPwdAddRedisCommand;
@@ -40,7 +40,7 @@ import com.brivitra.agent.promote.ddd.domain.service.exception.PasswordRuleExcep
 import com.brivitra.agent.promote.ddd.domain.service.exception.PasswordVerifyException;
 import com.brivitra.agent.promote.ddd.domain.service.exception.PasswordWrongException;
 import com.brivitra.agent.promote.ddd.query.UserQuery;
-import com.brivitra.commons.DateUtils;
+import com.brivitra.agent.common.utils.DateUtils;
 import com.brivitra.commons.RandomDigital;
 import com.brivitra.commons.RegularCheck;
 import com.brivitra.commons.exception.BaseException;
@@ -198,7 +198,7 @@ public class UserApplication {
     public List<MerchantUserComponentDTO> merchantUserComponentList(Long userId,Long merchantId) throws IOException {
         List<UserComponentDTO> userComonentDTOS= userService.merchantUserComponentList(userId,merchantId);
 
-        List<MerchantUserComponentDTO> respList = com.brivitra.commons.BeanUtils.convertCollection(userComonentDTOS, MerchantUserComponentDTO.class);
+        List<MerchantUserComponentDTO> respList = com.brivitra.agent.base.web.common.BeanUtils.convertCollection(userComonentDTOS, MerchantUserComponentDTO.class);
         return respList;
     }
 

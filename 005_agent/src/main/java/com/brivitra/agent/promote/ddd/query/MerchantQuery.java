@@ -15,7 +15,7 @@ import com.brivitra.agent.promote.ddd.domain.service.exception.ManagerNoExitExce
 import com.brivitra.agent.promote.ddd.domain.service.exception.MerchantException;
 import com.brivitra.agent.promote.ddd.domain.service.exception.MerchantNoAuthorityException;
 import com.brivitra.agent.promote.ddd.query.exception.MerchantNoManagerException;
-import com.brivitra.commons.DateUtils;
+import com.brivitra.agent.common.utils.DateUtils;
 import com.brivitra.commons.page.Page;
 import com.brivitra.commons.page.PagingResult;
 

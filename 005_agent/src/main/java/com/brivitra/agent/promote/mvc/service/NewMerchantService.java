@@ -34,10 +34,10 @@ import com.brivitra.agent.qrcodepay.sign.ddd.dao.mapper.AutoSignCjPayMerchantMap
 import com.brivitra.agent.qrcodepay.sign.ddd.dao.model.AutoSignCjPayMerchant;
 import com.brivitra.agent.qrcodepay.sign.ddd.dao.model.AutoSignCjPayMerchantExample;
 import com.brivitra.agent.qrcodepay.sign.mvc.service.common.SignStatus;
-import com.brivitra.commons.BeanFieldUtils;
-import com.brivitra.commons.BeanUtils;
+import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.mybank.common.BeanFieldUtils;
+import com.brivitra.agent.base.web.common.BeanUtils;
 import com.brivitra.commons.RandomDigital;
-import com.brivitra.commons.config.LoginType;
+import com.brivitra.agent.common.LoginType;
 import com.brivitra.commons.exception.BaseException;
 import com.brivitra.microservice.common.PageResponse;
 import com.brivitra.partner.platform.dao.InAliPayMerchantMapper;

@@ -28,7 +28,7 @@ import com.aliyun.oss.model.OSSObject;
 import com.brivitra.agent.common.sal.AliyunInterface;
 import com.brivitra.agent.common.sal.common.OSSEndpointUtil;
 import com.brivitra.agent.common.sal.dto.AliOpenShopCreate;
-import com.brivitra.agent.common.service.config.FastdfsConfig;
+import com.brivitra.commons.config.FastdfsConfig;
 import com.brivitra.agent.sign.mvc.feignclient.SignAliMerchantOutNetApplicationClient;
 import com.brivitra.agent.sign.mvc.request.AliOutRequest;
 import com.brivitra.commons.exception.BaseException;

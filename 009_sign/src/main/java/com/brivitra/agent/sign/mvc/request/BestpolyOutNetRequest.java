@@ -1,6 +1,6 @@
 package com.brivitra.agent.sign.mvc.request;
 
-import com.brivitra.agent.sign.mvc.model.BestPayMchConfig;
+import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.bestpay.model.BestPayMchConfig;
 import com.brivitra.bestpoly.request.SignBestPolyAuthApplyMoneyRequest;
 import com.brivitra.bestpoly.request.SignBestPolyAuthApplyRequest;
 import com.brivitra.bestpoly.request.SignBestPolyEnterpriseOrgSignMoneyRequest;

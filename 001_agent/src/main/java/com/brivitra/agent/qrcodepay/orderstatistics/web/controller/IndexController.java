@@ -30,7 +30,7 @@ import com.brivitra.agent.qrcodepay.orderstatistics.web.response.LatitudeAndLong
 import com.brivitra.agent.qrcodepay.orderstatistics.web.response.PieResponse;
 import com.brivitra.agent.qrcodepay.orderstatistics.web.response.SubAgentStatisticsResponse;
 import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.mybank.model.MerchantType;
-import com.brivitra.commons.DateUtils;
+import com.brivitra.agent.common.utils.DateUtils;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;

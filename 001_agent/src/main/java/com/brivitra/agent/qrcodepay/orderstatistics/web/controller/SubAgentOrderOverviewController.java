@@ -16,7 +16,7 @@ import com.brivitra.agent.qrcodepay.orderstatistics.web.request.MerchantPayEntry
 import com.brivitra.agent.qrcodepay.orderstatistics.web.response.MerchantOrderOverviewResponse;
 import com.brivitra.agent.qrcodepay.orderstatistics.web.response.MerchantOrderOverviewSumResponse;
 import com.brivitra.agent.qrcodepay.orderstatistics.web.response.MerchantOrderPayEntryOverviewResponse;
-import com.brivitra.commons.BeanUtils;
+import com.brivitra.agent.base.web.common.BeanUtils;
 import com.brivitra.commons.PageUtils;
 import com.brivitra.commons.page.PagingResult;
 import com.brivitra.commons.response.Response;

@@ -58,7 +58,7 @@ import com.brivitra.agent.qrcodepay.sign.web.response.MerchantSignedAdditionalIn
 import com.brivitra.agent.qrcodepay.sign.web.response.RegionAllResponse;
 import com.brivitra.agent.qrcodepay.sign.web.response.RegionResponse;
 import com.brivitra.agent.qrcodepay.sign.web.response.UploadFlieReponse;
-import com.brivitra.commons.BeanUtils;
+import com.brivitra.agent.base.web.common.BeanUtils;
 import com.brivitra.commons.UserLoginInfoResponse;
 import com.brivitra.commons.exception.BaseException;
 import com.brivitra.commons.response.Response;

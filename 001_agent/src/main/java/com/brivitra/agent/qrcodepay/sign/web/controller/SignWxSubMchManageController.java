@@ -193,6 +193,7 @@ public class SignWxSubMchManageController extends BaseController {
     }
 
     @RequestMapping(value = "/status", produces = "application/json;charset=UTF-8")
+    @ResponseBody
     public Response statusList(@RequestParam Integer type) {
         Map<Byte, String> statusList = WxSubMchManage.statusList(type);
         statusList.put((byte) -1, "请选择状态");

@@ -19,7 +19,7 @@ import com.brivitra.agent.qrcodepay.sign.web.request.MerchantRegisterListRequest
 import com.brivitra.agent.qrcodepay.sign.web.request.MerchantSignedListRequest;
 import com.brivitra.agent.qrcodepay.sign.web.request.SearchMerchantRegisterResponse;
 import com.brivitra.agent.qrcodepay.sign.web.request.SubAgentResponse;
-import com.brivitra.commons.BeanFieldUtils;
+import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.mybank.common.BeanFieldUtils;
 import com.brivitra.commons.CJBeanUtils;
 import com.brivitra.commons.PageUtils;
 import com.brivitra.commons.page.PagingResult;

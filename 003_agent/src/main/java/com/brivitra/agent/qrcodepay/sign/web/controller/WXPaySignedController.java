@@ -15,7 +15,7 @@ import com.brivitra.agent.qrcodepay.sign.ddd.query.dto.WXAuditMsgDTO;
 import com.brivitra.agent.qrcodepay.sign.ddd.query.dto.WXPayMerchantInfoDTO;
 import com.brivitra.agent.qrcodepay.sign.web.request.WxPayMerchantSignedRequest;
 import com.brivitra.agent.qrcodepay.sign.web.response.WXPayMerchantResponse;
-import com.brivitra.commons.BeanFieldUtils;
+import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.mybank.common.BeanFieldUtils;
 import com.brivitra.commons.config.AliyunConfig;
 import com.brivitra.commons.config.FastdfsConfig;
 import com.brivitra.partner.platform.common.basic.Response;

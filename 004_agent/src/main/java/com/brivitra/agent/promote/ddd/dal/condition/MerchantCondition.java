@@ -16,6 +16,8 @@ public class MerchantCondition extends QueryCondition {
      */
     private Long managerId;
 
+    private Long subAgentId;
+
     /**
      * 商户ID
      */
@@ -254,5 +256,13 @@ public class MerchantCondition extends QueryCondition {
 
     public void setIndustryCategory(String industryCategory) {
         this.industryCategory = industryCategory;
+    }
+
+    public Long getSubAgentId() {
+        return subAgentId;
+    }
+
+    public void setSubAgentId(Long subAgentId) {
+        this.subAgentId = subAgentId;
     }
 }

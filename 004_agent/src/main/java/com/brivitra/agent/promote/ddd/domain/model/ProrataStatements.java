@@ -12,6 +12,8 @@ public class ProrataStatements extends Entity<ProrataStatementsId> {
 
     /**商户ID*/
     private MerchantId merchantId;
+    private AgentId agentId;
+    private ManagerId managerId;
     /**实际交易笔数*/
     private Integer transactionNumber;
     /**交易金额*/
@@ -94,5 +96,37 @@ public class ProrataStatements extends Entity<ProrataStatementsId> {
     }
 
         public ProrataStatements() {
+    }
+
+    public ProrataStatements(Integer transactionNumber, BigDecimal totalAmount, BigDecimal prorataAmount, Integer yearMonth, Integer type) {
+        this(null, transactionNumber, totalAmount, prorataAmount, yearMonth, type);
+    }
+
+    public AgentId getAgentId() {
+        return agentId;
+    }
+
+    public void setAgentId(AgentId agentId) {
+        this.agentId = agentId;
+    }
+
+    public ManagerId getManagerId() {
+        return managerId;
+    }
+
+    public void setManagerId(ManagerId managerId) {
+        this.managerId = managerId;
+    }
+
+    public void setTransactionNumber(Integer transactionNumber) {
+        this.transactionNumber = transactionNumber;
+    }
+
+    public void setTotalAmount(BigDecimal totalAmount) {
+        this.totalAmount = totalAmount;
+    }
+
+    public void setProrataAmount(BigDecimal prorataAmount) {
+        this.prorataAmount = prorataAmount;
     }
 }

@@ -1,9 +1,9 @@
 package com.brivitra.agent.promote.ddd.domain.model;
 
-import com.brivitra.commons.DateUtils;
+import com.brivitra.agent.common.utils.DateUtils;
 import com.brivitra.dddbase.Entity;
-import com.brivitra.domain.shared.model.Address;
-import com.brivitra.domain.shared.model.Contact;
+import com.brivitra.agent.common.model.Address;
+import com.brivitra.agent.common.model.Contact;
 
 import java.math.BigDecimal;
 import java.util.Date;

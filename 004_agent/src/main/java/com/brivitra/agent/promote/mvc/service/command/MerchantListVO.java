@@ -1,6 +1,6 @@
 package com.brivitra.agent.promote.mvc.service.command;
 
-import com.brivitra.agent.common.dto.UserInfoDTO;
+import com.brivitra.agent.common.domain.application.dto.UserInfoDTO;
 import com.brivitra.microservice.common.Page;
 import lombok.Data;
 

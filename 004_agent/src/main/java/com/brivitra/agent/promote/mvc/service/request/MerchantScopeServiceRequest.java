@@ -1,6 +1,6 @@
 package com.brivitra.agent.promote.mvc.service.request;
 
-import com.brivitra.agent.promote.mvc.service.command.MerchantVO;
+import com.brivitra.agent.promote.mvc.service.condition.MerchantVO;
 import lombok.AllArgsConstructor;
 import lombok.Data;
 import lombok.NoArgsConstructor;

@@ -1,6 +1,6 @@
 package com.brivitra.agent.promote.mvc.service.request;
 
-import com.brivitra.agent.common.dto.UserInfoDTO;
+import com.brivitra.agent.common.domain.application.dto.UserInfoDTO;
 import com.brivitra.agent.promote.mvc.service.command.ProrataVO;
 import lombok.Data;
 import lombok.NoArgsConstructor;

@@ -7,7 +7,7 @@ import com.brivitra.agent.business.ddd.domain.service.exception.UploadMaterialEx
 import com.brivitra.commons.config.FastdfsConfig;
 import com.brivitra.commons.exception.BaseException;
 import com.brivitra.commons.oss.FastdfsUtils;
-import com.brivitra.commons.sal.AliyunInterface;
+import com.brivitra.agent.common.sal.AliyunInterface;
 import com.brivitra.partner.platform.dao.InAliIsvMapper;
 import com.brivitra.partner.platform.dao.InAliPayMerchantMapper;
 import com.brivitra.partner.platform.dao.InMerchantMapper;

@@ -19,7 +19,7 @@ import com.brivitra.microservice.riskcontrol.data.captcha.CaptchaDataRiskControl
 import com.brivitra.microservice.riskcontrol.data.captcha.StringCaptchaDataRiskControl;
 import com.brivitra.partner.platform.model.InBcrmToken;
 import com.brivinia.partner.platform.model.AgentRole;
-import com.gexin.fastjson.JSON;
+import com.alibaba.fastjson.JSON;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Base64;

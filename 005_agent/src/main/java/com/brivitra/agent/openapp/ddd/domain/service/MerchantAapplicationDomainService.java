@@ -1,7 +1,7 @@
 package com.brivitra.agent.openapp.ddd.domain.service;
 
 import com.brivitra.agent.openapp.ddd.domain.service.config.ApplicationUploadConfig;
-import com.brivitra.commons.sal.AliyunInterface;
+import com.brivitra.agent.common.sal.AliyunInterface;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;

@@ -6,7 +6,7 @@ import com.brivitra.agent.product.ddd.domain.model.ProductId;
 import com.brivitra.agent.promote.ddd.domain.model.AgentId;
 import com.brivitra.agent.promote.ddd.domain.model.ManagerId;
 import com.brivitra.agent.promote.ddd.domain.model.MerchantId;
-import com.brivitra.commons.JacksonUtils;
+import com.brivitra.agent.common.JacksonUtils;
 import com.brivitra.dddbase.Repository;
 import com.brivitra.partner.platform.dao.InMerchantUseProductMapper;
 import com.brivitra.partner.platform.model.InMerchantUseProduct;

@@ -31,7 +31,7 @@ import com.brivitra.agent.promote.ddd.domain.model.Merchant;
 import com.brivitra.agent.promote.ddd.domain.model.MerchantId;
 import com.brivitra.agent.promote.ddd.domain.repository.MerchantRepository;
 import com.brivitra.commons.HttpUtils;
-import com.brivitra.commons.JacksonUtils;
+import com.brivitra.agent.common.JacksonUtils;
 import com.brivitra.commons.UrlUtils;
 import com.brivitra.commons.exception.BaseException;
 import com.brivitra.commons.service.UploadFileService;

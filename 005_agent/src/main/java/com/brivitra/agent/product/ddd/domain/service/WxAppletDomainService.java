@@ -8,8 +8,8 @@ import com.brivitra.agent.product.ddd.domain.repository.WxAppletPublishRepositor
 import com.brivitra.agent.product.ddd.domain.service.command.WxAppletCheck;
 import com.brivitra.agent.product.ddd.domain.service.dto.WxAppletCheckResult;
 import com.brivitra.commons.AppletVerifyUtils;
-import com.brivitra.commons.HttpMinimalUtils;
-import com.brivitra.commons.JacksonUtils;
+import com.brivitra.agent.common.HttpMinimalUtils;
+import com.brivitra.agent.common.JacksonUtils;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 

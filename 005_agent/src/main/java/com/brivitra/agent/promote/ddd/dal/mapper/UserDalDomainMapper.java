@@ -1,7 +1,7 @@
 package com.brivitra.agent.promote.ddd.dal.mapper;
 
-import com.brivitra.agent.common.dto.UserComponentDTO;
-import com.brivitra.agent.common.dto.UserLoginInfoDTO;
+import com.brivitra.agent.promote.ddd.dal.dto.UserComponentDTO;
+import com.brivitra.agent.promote.ddd.dal.dto.UserLoginInfoDTO;
 import com.brivitra.agent.promote.ddd.dal.dto.MerchantUserInfoDTO;
 import com.brivitra.agent.promote.ddd.dal.dto.PrivilegesMerchantUserDTO;
 import com.brivitra.agent.promote.ddd.dal.dto.SearchMyDetailsDTO;

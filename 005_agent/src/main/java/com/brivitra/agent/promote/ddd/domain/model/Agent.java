@@ -2,7 +2,7 @@ package com.brivitra.agent.promote.ddd.domain.model;
 
 import com.brivitra.agent.common.model.Address;
 import com.brivitra.agent.common.model.Contact;
-import com.brivitra.commons.DateUtils;
+import com.brivitra.agent.common.utils.DateUtils;
 import com.brivitra.dddbase.Entity;
 
 import java.math.BigDecimal;

@@ -13,7 +13,7 @@ import com.brivitra.agent.promote.ddd.domain.model.PrivilegesStatus;
 import com.brivitra.agent.promote.mvc.dao.mapper.AutoMerchantMapper;
 import com.brivitra.agent.promote.mvc.dao.model.AutoMerchant;
 import com.brivitra.agent.promote.mvc.dao.model.AutoMerchantExample;
-import com.brivitra.commons.BeanUtils;
+import com.brivitra.agent.base.web.common.BeanUtils;
 import com.brivitra.dddbase.Repository;
 import com.brivitra.partner.platform.dao.InMerchantMapper;
 import com.brivitra.partner.platform.model.InMerchant;

@@ -1,6 +1,6 @@
 package com.brivitra.agent.promote.ddd.domain.repository;
 
-import com.brivitra.agent.common.dto.UserLoginInfoDTO;
+import com.brivitra.agent.promote.ddd.dal.dto.UserLoginInfoDTO;
 import com.brivitra.agent.promote.ddd.dal.mapper.UserDalDomainMapper;
 import com.brivitra.agent.promote.ddd.domain.model.ManagerId;
 import com.brivitra.agent.promote.ddd.domain.model.PrivilegesPassword;

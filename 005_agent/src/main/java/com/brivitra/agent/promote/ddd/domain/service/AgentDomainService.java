@@ -34,7 +34,7 @@ import com.brivitra.agent.promote.ddd.domain.service.exception.AgentNotEditExcep
 import com.brivitra.agent.promote.ddd.domain.service.exception.ManagerNoExitException;
 import com.brivitra.agent.promote.ddd.domain.service.exception.SubAgentNotExistException;
 import com.brivitra.agent.promote.ddd.domain.service.exception.UserNoExitException;
-import com.brivitra.commons.config.LoginType;
+import com.brivitra.agent.common.LoginType;
 
 import java.util.List;
 

@@ -32,7 +32,7 @@ import com.brivitra.agent.promote.ddd.domain.service.exception.CustomerServiceNo
 import com.brivitra.agent.promote.ddd.domain.service.exception.CustomerServiceNoNameException;
 import com.brivitra.agent.promote.ddd.domain.service.exception.ManagerNoExitException;
 import com.brivitra.commons.RandomDigital;
-import com.brivitra.commons.config.LoginType;
+import com.brivitra.agent.common.LoginType;
 import com.brivitra.partner.platform.model.InUserExample;
 import com.google.gson.Gson;
 

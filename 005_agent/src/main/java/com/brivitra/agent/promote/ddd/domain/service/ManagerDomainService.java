@@ -30,7 +30,7 @@ import com.brivitra.agent.promote.ddd.domain.service.exception.ManagerNoMobilePh
 import com.brivitra.agent.promote.ddd.domain.service.exception.ManagerNoNameException;
 import com.brivitra.agent.promote.ddd.domain.service.exception.UserNoExitException;
 import com.brivitra.commons.RandomDigital;
-import com.brivitra.commons.config.LoginType;
+import com.brivitra.agent.common.LoginType;
 import com.brivitra.partner.platform.model.InUserExample;
 
 import java.util.Date;

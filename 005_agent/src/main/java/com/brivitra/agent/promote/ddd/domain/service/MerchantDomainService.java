@@ -34,7 +34,7 @@ import com.brivitra.agent.promote.ddd.domain.service.exception.MerchantWrongCate
 import com.brivitra.agent.promote.mvc.service.StoreService;
 import com.brivitra.agent.promote.mvc.service.command.StoreCreateVo;
 import com.brivitra.commons.RandomDigital;
-import com.brivitra.commons.config.LoginType;
+import com.brivitra.agent.common.LoginType;
 import com.brivitra.partner.platform.dao.InMerchantMapper;
 import com.brivitra.partner.platform.dao.InOpenMerchantNoMapper;
 import com.brivitra.partner.platform.dao.InOpenOrgMapper;

@@ -33,10 +33,10 @@ import com.brivitra.agent.promote.mvc.dao.model.AutoAuthorizationMerchantRecord;
 import com.brivitra.agent.promote.mvc.dao.model.AutoAuthorizationMerchantRecordExample;
 import com.brivitra.commons.exception.BaseException;
 import com.brivitra.commons.page.Page;
-import com.brivitra.commons.sal.AliyunInterface;
+import com.brivitra.agent.common.sal.AliyunInterface;
 import com.csvreader.CsvReader;
 import com.csvreader.CsvWriter;
-import com.gexin.fastjson.JSON;
+import com.alibaba.fastjson.JSON;
 import com.google.common.util.concurrent.ThreadFactoryBuilder;
 
 import java.io.FileOutputStream;

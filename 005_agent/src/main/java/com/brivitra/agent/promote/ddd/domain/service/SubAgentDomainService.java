@@ -25,7 +25,7 @@ import com.brivitra.agent.promote.ddd.domain.service.command.UpdateSubAgent;
 import com.brivitra.agent.promote.ddd.domain.service.exception.AgentErrorStatusException;
 import com.brivitra.agent.promote.ddd.domain.service.exception.SubAgentNameOrPhoneExistException;
 import com.brivitra.agent.promote.ddd.domain.service.exception.SubAgentNotExistException;
-import com.brivitra.commons.config.LoginType;
+import com.brivitra.agent.common.LoginType;
 
 import java.util.List;
 

@@ -13,6 +13,11 @@ public class AgentExample extends InAgentExample {
         return new Criteria();
     }
 
+    @Override
+    public Criteria createCriteria() {
+        return (Criteria) super.createCriteria();
+    }
+
     public static class Criteria extends InAgentExample.Criteria{
         @Override
         public void addCriterion(String condition) {

@@ -32,8 +32,8 @@ import com.brivitra.partner.platform.model.InRegionAssociate;
 import com.brivitra.partner.platform.model.InRegionAssociateExample;
 import com.brivitra.partner.platform.model.InSignedRegion;
 import com.brivitra.partner.platform.model.InSignedRegionExample;
-import com.gexin.fastjson.JSON;
-import com.gexin.fastjson.JSONObject;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import java.io.BufferedOutputStream;
 import java.io.File;

@@ -27,8 +27,8 @@ import com.brivitra.partner.platform.model.InSignMyBankMerchant;
 import com.brivitra.partner.platform.model.InSignMyBankMerchantExample;
 import com.brivitra.partner.platform.model.InSignedRegion;
 import com.brivitra.partner.platform.model.InSignedRegionExample;
-import com.gexin.fastjson.JSON;
-import com.gexin.fastjson.JSONObject;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
 import java.util.Collections;

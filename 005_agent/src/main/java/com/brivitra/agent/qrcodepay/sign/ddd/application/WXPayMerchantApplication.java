@@ -111,8 +111,8 @@ import com.brivitra.agent.qrcodepay.sign.mvc.service.dto.wxsign.SubjectInfo;
 import com.brivitra.agent.qrcodepay.sign.mvc.service.dto.wxsign.WebInfo;
 import com.brivitra.agent.qrcodepay.sign.mvc.service.dto.wxsign.WeworkInfo;
 import com.brivitra.agent.qrcodepay.sign.mvc.service.dto.wxsign.WxSignDTO;
-import com.brivitra.commons.BeanUtils;
-import com.brivitra.commons.constant.WxAappletConstant;
+import com.brivitra.agent.base.web.common.BeanUtils;
+import com.brivitra.agent.qrcodepay.sign.ddd.application.common.WxAappletConstant;
 import com.brivitra.commons.exception.BaseException;
 import com.brivitra.partner.platform.dao.InPayMerchantChannelMapper;
 import com.brivitra.partner.platform.dao.InSignImageMapper;
@@ -731,7 +731,7 @@ public class WXPayMerchantApplication {
         );
         return new WXPayMerchant(contact,operating,basic,command.getSubjectType(),
                 businessLicense,registerCertificate,organizationCode,command.getCertificateLetterCopy(),
-                legal,settlementAccount,merchantId,null,null,null,null,null,null,null,null,null,
+                legal,settlementAccount,merchantId,null,null,null,null,null,null,null,null,
                 null,null,null,null,null,null,command.getMerchantAppId());
     }
 

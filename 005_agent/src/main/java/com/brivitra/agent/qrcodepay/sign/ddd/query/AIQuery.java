@@ -23,7 +23,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.stereotype.Service;
 import org.springframework.web.bind.annotation.RequestBody;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 /**
  * AI请求处理
@@ -63,9 +63,9 @@ public class AIQuery {
             outSteam.close();
             inStream.close();
             byte[] streamByte = outSteam.toByteArray();
-            BASE64Encoder encoder = new BASE64Encoder();
+            Base64.Encoder encoder = Base64.getMimeEncoder(76, new byte[]{'\n'});
             JSONObject json = new JSONObject();
-            json.put("image", "data:image/png;base64," + encoder.encode(streamByte));
+            json.put("image", "data:image/png;base64," + encoder.encodeToString(streamByte) + (streamByte.length > 0 && streamByte.length % 57 == 0 ? "\n" : ""));
             json.put("imgType", condition.getType());
             String paramsStr = json.toJSONString();
             JSONObject jsonobject = JSONObject.parseObject(HttpUtils.post(host, paramsStr));

@@ -10,6 +10,7 @@ import lombok.NoArgsConstructor;
 @NoArgsConstructor
 public class AuditAliPayMerchantCommand implements Command {
     private Long merchantId;
+    private Long managerId;
     /**
      * Primitive, so 0 after the no-args constructor and never null, unlike the ids.
      */

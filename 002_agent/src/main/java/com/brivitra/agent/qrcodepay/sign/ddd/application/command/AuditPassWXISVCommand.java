@@ -17,6 +17,7 @@ public class AuditPassWXISVCommand implements Command {
      * 商户id
      */
     private Long merchantId;
+    private Long managerId;
 
     /**
      * 子商户号

@@ -74,4 +74,12 @@ public class SubmitMyBankThirdStepCommand {
     private String otherPhoto;
     /*是否同意三方协议*/
     private Byte agreed;
+
+    private String siteCertify;
+
+    private String storeViewPhoto;
+
+    private String storeCashierPhoto;
+
+    private String merchantAgreementPhoto;
 }

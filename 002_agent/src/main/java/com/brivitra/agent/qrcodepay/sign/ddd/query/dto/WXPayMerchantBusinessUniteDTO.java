@@ -1,7 +1,7 @@
 package com.brivitra.agent.qrcodepay.sign.ddd.query.dto;
 
-import com.brivitra.agent.qrcodepay.sign.ddd.dal.dto.WXPayMerchantBusinessDTO;
-import com.brivitra.agent.qrcodepay.sign.ddd.dal.dto.WXPayMerchantBusinessProrataCountDTO;
+import com.brivitra.agent.qrcodepay.sign.ddd.query.dto.WXPayMerchantBusinessDTO;
+import com.brivitra.agent.qrcodepay.sign.ddd.query.dto.WXPayMerchantBusinessProrataCountDTO;
 import com.brivitra.partner.platform.common.basic.Page;
 import lombok.Data;
 

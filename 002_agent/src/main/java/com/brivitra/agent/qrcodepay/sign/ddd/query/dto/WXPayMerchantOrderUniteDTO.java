@@ -1,7 +1,7 @@
 package com.brivitra.agent.qrcodepay.sign.ddd.query.dto;
 
-import com.brivitra.agent.qrcodepay.sign.ddd.dal.dto.WXPayMerchantOrderDTO;
-import com.brivitra.agent.qrcodepay.sign.ddd.dal.dto.WXPayMerchantOrderStatisticsDTO;
+import com.brivitra.agent.qrcodepay.sign.ddd.query.dto.WXPayMerchantOrderDTO;
+import com.brivitra.agent.qrcodepay.sign.ddd.query.dto.WXPayMerchantOrderStatisticsDTO;
 import com.brivitra.partner.platform.common.basic.Page;
 
 import java.util.List;

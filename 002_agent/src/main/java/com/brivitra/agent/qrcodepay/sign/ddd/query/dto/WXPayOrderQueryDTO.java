@@ -1,7 +1,7 @@
 package com.brivitra.agent.qrcodepay.sign.ddd.query.dto;
 
-import com.brivitra.agent.qrcodepay.sign.ddd.dal.dto.WXPayOrderCommonDTO;
-import com.brivitra.agent.qrcodepay.sign.ddd.dal.dto.WXPayOrderStatisticsDTO;
+import com.brivitra.agent.qrcodepay.sign.ddd.query.dto.WXPayOrderCommonDTO;
+import com.brivitra.agent.qrcodepay.sign.ddd.query.dto.WXPayOrderStatisticsDTO;
 import com.brivitra.partner.platform.common.basic.Page;
 
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.brivitra.agent.qrcodepay.orderquery.mvc.dao.dto;
 
-import com.brivitra.agent.common.Dictionary;
+import com.brivitra.agent.common.sal.common.Dictionary;
 import com.brivinia.partner.platform.model.AgentProrataPrice;
 
 import java.util.Date;

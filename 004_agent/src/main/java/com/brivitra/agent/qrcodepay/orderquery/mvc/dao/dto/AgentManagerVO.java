@@ -1,7 +1,7 @@
 package com.brivitra.agent.qrcodepay.orderquery.mvc.dao.dto;
 
 import com.brivitra.agent.common.DataVailParams;
-import com.brivitra.agent.common.Page;
+import com.brivitra.agent.base.web.request.Page;
 import com.brivinia.partner.platform.model.AgentManager;
 
 import java.util.List;
@@ -49,7 +49,7 @@ public class AgentManagerVO extends DataVailParams {
     }
 
     /**
-     * This Page is com.brivitra.agent.common.Page, not the commons Page that
+     * This Page is the request Page (base.web.request), not the commons Page that
      * AgentComponentCommon uses.
      */
     public Page getPage() {

@@ -1,6 +1,6 @@
 package com.brivitra.agent.qrcodepay.orderstatistics.mvc.service.dto;
 
-import com.brivitra.agent.common.Page;
+import com.brivitra.agent.base.web.request.Page;
 import com.brivitra.agent.qrcodepay.orderquery.mvc.service.dto.PayOrderAllSearchResult;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import lombok.Data;

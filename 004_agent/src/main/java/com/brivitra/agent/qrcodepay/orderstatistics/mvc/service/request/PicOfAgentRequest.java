@@ -1,6 +1,6 @@
 package com.brivitra.agent.qrcodepay.orderstatistics.mvc.service.request;
 
-import com.brivitra.agent.qrcodepay.orderstatistics.mvc.dao.dto.PayOrderOverViewVo;
+import com.brivitra.agent.qrcodepay.orderstatistics.mvc.dao.condition.PayOrderOverViewVo;
 import lombok.AllArgsConstructor;
 import lombok.Data;
 import lombok.NoArgsConstructor;

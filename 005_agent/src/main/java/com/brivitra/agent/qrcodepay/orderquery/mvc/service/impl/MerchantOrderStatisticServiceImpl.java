@@ -1,7 +1,7 @@
 package com.brivitra.agent.qrcodepay.orderquery.mvc.service.impl;
 
-import com.brivitra.agent.common.sal.command.Dictionary;
-import com.brivitra.agent.qrcodepay.orderquery.mvc.dao.MerchantOrderStatisticMapper;
+import com.brivitra.agent.common.sal.common.Dictionary;
+import com.brivitra.agent.qrcodepay.orderquery.mvc.dao.AgentProraraPriceCommonMapper;
 import com.brivitra.agent.qrcodepay.orderquery.mvc.dao.condition.PayOrderAllSearch;
 import com.brivitra.agent.qrcodepay.orderquery.mvc.dao.dto.AgentCountOrder;
 import com.brivitra.agent.qrcodepay.orderquery.mvc.dao.dto.AgentManagerCommon;
@@ -40,7 +40,7 @@ public class MerchantOrderStatisticServiceImpl implements MerchantOrderStatistic
     private static final Logger log = LoggerFactory.getLogger(MerchantOrderStatisticServiceImpl.class);
 
     @Autowired
-    private MerchantOrderStatisticMapper agentProraraPriceCommonMapper;
+    private AgentProraraPriceCommonMapper agentProraraPriceCommonMapper;
 
     @Autowired
     private UserService userService;

@@ -3,7 +3,7 @@ package com.brivitra.agent.qrcodepay.orderquery.mvc.service.impl;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.brivitra.agent.business.mvc.service.dto.ClientMemberValue;
-import com.brivitra.agent.common.constant.MobileMsg;
+import com.brivitra.agent.common.sal.dto.MobileMsg;
 import com.brivitra.agent.common.sal.dto.CodeMsg;
 import com.brivitra.agent.qrcodepay.orderquery.mvc.service.RedisService;
 import com.brivinia.partner.platform.model.AgentClientToken;

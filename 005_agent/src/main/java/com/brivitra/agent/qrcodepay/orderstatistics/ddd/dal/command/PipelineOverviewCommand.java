@@ -44,4 +44,11 @@ public abstract class PipelineOverviewCommand extends Page implements Command {
      * 角色门店名
      */
     private String roleName;
+
+    public PipelineOverviewCommand(RoleCommandType roleCommandType, Long agentId, Long subAgentId, Long managerId) {
+        this.roleCommandType = roleCommandType;
+        this.agentId = agentId;
+        this.subAgentId = subAgentId;
+        this.managerId = managerId;
+    }
 }

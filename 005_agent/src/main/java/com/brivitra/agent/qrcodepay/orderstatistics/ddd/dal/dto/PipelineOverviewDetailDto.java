@@ -76,4 +76,14 @@ public class PipelineOverviewDetailDto {
      * 手续费
      */
     private BigDecimal serviceFee;
+
+    /**
+     * A row without a service fee (the filler row of a pay type with no orders).
+     */
+    public PipelineOverviewDetailDto(String merchantName, Integer payType, String typeName, BigDecimal orderAmount, Integer orderNum,
+                                     BigDecimal refundAmount, Integer refundNum, BigDecimal validDealAmount, BigDecimal agentCommission,
+                                     BigDecimal subAgentCommission, BigDecimal customerPaidAmount, BigDecimal onSaleAmount, Date time) {
+        this(merchantName, payType, typeName, orderAmount, orderNum, refundAmount, refundNum, validDealAmount, agentCommission,
+                subAgentCommission, customerPaidAmount, onSaleAmount, time, null);
+    }
 }

@@ -5,7 +5,7 @@ import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.cjpay.model.FieldTyp
 import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.cjpay.model.UploadClientTypeEnum;
 import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.cjpay.model.convert.Converter;
 import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.cjpay.model.convert.NullConverter;
-import com.gexin.fastjson.JSON;
+import com.alibaba.fastjson.JSON;
 import lombok.Data;
 
 import java.lang.reflect.Field;

@@ -2,11 +2,11 @@ package com.brivitra.agent.qrcodepay.sign.ddd.sal.common;
 
 import com.brivitra.agent.qrcodepay.sign.ddd.sal.exception.AggregativeRequestFailException;
 import com.brivitra.agent.qrcodepay.sign.ddd.sal.request.AbstractRequest;
-import com.gexin.fastjson.JSON;
-import com.gexin.fastjson.JSONArray;
-import com.gexin.fastjson.JSONObject;
-import com.gexin.fastjson.TypeReference;
-import com.gexin.fastjson.serializer.SimplePropertyPreFilter;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.TypeReference;
+import com.alibaba.fastjson.serializer.SimplePropertyPreFilter;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -29,7 +29,7 @@ import com.brivitra.agent.qrcodepay.sign.ddd.sal.response.MchSignTemplateRespons
 import com.brivitra.agent.qrcodepay.sign.ddd.sal.response.RegionResponse;
 import com.brivitra.agent.qrcodepay.sign.ddd.sal.response.UploadFileResponse;
 import com.brivitra.microservice.common.SignatureUtils;
-import com.gexin.fastjson.TypeReference;
+import com.alibaba.fastjson.TypeReference;
 
 import org.apache.commons.lang3.RandomStringUtils;
 import org.slf4j.Logger;

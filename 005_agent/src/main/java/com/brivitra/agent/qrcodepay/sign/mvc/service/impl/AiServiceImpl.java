@@ -20,7 +20,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.stereotype.Service;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 @Service
 public class AiServiceImpl implements AiService {
@@ -53,9 +53,9 @@ public class AiServiceImpl implements AiService {
 
             byte[] streamByte = outSteam.toByteArray();
 
-            BASE64Encoder encoder = new BASE64Encoder();
+            Base64.Encoder encoder = Base64.getMimeEncoder(76, new byte[]{'\n'});
             JSONObject json = new JSONObject();
-            json.put("image", "data:image/png;base64," + encoder.encode(streamByte));
+            json.put("image", "data:image/png;base64," + encoder.encodeToString(streamByte) + (streamByte.length > 0 && streamByte.length % 57 == 0 ? "\n" : ""));
             json.put("imgType", condition.getType());
             String paramsStr = json.toJSONString();
 

@@ -18,7 +18,7 @@ import com.brivitra.partner.platform.model.InMerchant;
 import com.brivitra.partner.platform.model.InMerchantExample;
 import com.brivitra.partner.platform.model.InQrcode;
 import com.brivitra.partner.platform.model.InQrcodeExample;
-import com.gexin.fastjson.JSON;
+import com.alibaba.fastjson.JSON;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -39,7 +39,7 @@ import com.brivitra.partner.platform.dao.InWXIsvMapper;
 import com.brivitra.partner.platform.dao.InWxIsvDetailMapper;
 import com.brivitra.partner.platform.model.InWXIsv;
 import com.brivitra.partner.platform.model.InWXIsvExample;
-import com.gexin.fastjson.JSON;
+import com.alibaba.fastjson.JSON;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;

@@ -1,6 +1,12 @@
 package com.brivitra.agent.qrcodepay.sign.ddd.dal.mapper;
 
+import com.brivitra.agent.qrcodepay.sign.ddd.query.condition.AliPayAgentQueryMerchantCondition;
 import com.brivitra.agent.qrcodepay.sign.ddd.query.condition.AliPayMerchantQueryCondition;
+import com.brivitra.agent.qrcodepay.sign.ddd.query.dto.AliCategoryDetailInfoDTO;
+import com.brivitra.agent.qrcodepay.sign.ddd.query.dto.AliISVDTO;
+import com.brivitra.agent.qrcodepay.sign.ddd.query.dto.AliPayMerchantInfoDTO;
+import com.brivitra.agent.qrcodepay.sign.ddd.query.dto.MerchantRegionInfoDTO;
+import com.brivitra.agent.qrcodepay.sign.ddd.query.dto.RejectReasonDto;
 import com.brivitra.agent.qrcodepay.sign.ddd.query.dto.AliMerchantStatusDTO;
 import com.brivitra.agent.qrcodepay.sign.ddd.query.dto.AliPayMerchantListDTO;
 import com.brivitra.partner.platform.dao.InAliPayMerchantMapper;
@@ -52,4 +58,19 @@ public interface AliPayMerchantDalMapper extends InAliPayMerchantMapper {
      */
     AliMerchantStatusDTO serchAliMerchantByMerchantId(Long merchantId);
 
+    AliPayMerchantInfoDTO selectAliPayMerchantInfo(@Param("condition") AliPayAgentQueryMerchantCondition condition);
+
+    List<MerchantRegionInfoDTO> selectAliRegionByParentId(@Param("pId") Integer pId);
+
+    String selectAliRegionName(@Param("code") Integer code);
+
+    String selectAliCategoryName(@Param("value") String value);
+
+    AliCategoryDetailInfoDTO selectAliCategoryDetail(@Param("id") String id);
+
+    List<AliCategoryDetailInfoDTO> selectAliCategoryByParentId(@Param("pId") Long pId);
+
+    List<AliISVDTO> selectAliIsvList();
+
+    RejectReasonDto selectAliRejectReason(@Param("merchantId") Long merchantId);
 }

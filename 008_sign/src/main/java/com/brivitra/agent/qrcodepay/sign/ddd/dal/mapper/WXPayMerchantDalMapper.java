@@ -6,6 +6,7 @@ import com.brivitra.agent.qrcodepay.sign.ddd.query.dto.WXPayMerchantInfoDTO;
 import com.brivitra.agent.qrcodepay.sign.ddd.query.dto.WXPayMerchantListDTO;
 import com.brivitra.partner.platform.dao.InWXPayMerchantMapper;
 
+import java.util.Date;
 import java.util.List;
 
 import org.apache.ibatis.annotations.Param;
@@ -53,4 +54,7 @@ public interface WXPayMerchantDalMapper extends InWXPayMerchantMapper{
      * @return
      */
     List<WXAuditMsgDTO> selectWXAuditMsgByWXPayMerchantId(Long wxPayMerchantId);
+
+    int insertWXAuditMsg(@Param("wxPayMerchantId") Long wxPayMerchantId, @Param("managerId") Long managerId,
+                         @Param("message") String message, @Param("createTime") Date createTime);
 }

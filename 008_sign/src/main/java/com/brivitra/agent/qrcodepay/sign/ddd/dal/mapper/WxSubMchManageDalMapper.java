@@ -8,6 +8,9 @@ import com.brivitra.agent.qrcodepay.sign.ddd.query.dto.WxSubMchManageInfoDTO;
 
 import java.util.List;
 
+import org.apache.ibatis.annotations.Param;
+import java.util.Map;
+
 public interface WxSubMchManageDalMapper {
 
     /**
@@ -29,4 +32,18 @@ public interface WxSubMchManageDalMapper {
     WxSubMchManageInfoDTO searchWXSubMchManageInfo(WxSubMchManageInfoCondition wxSubMchManageInfoCondition);
 
     List<WxISVDTO> selectIsvList();
+
+    /**
+     * One wx_sub_mch_manage row (column name -> value).
+     */
+    Map<String, Object> selectWxSubMchManageById(@Param("id") Long id);
+
+    int updateWxSubMchManage(Map<String, Object> row);
+
+    int deleteWxSubMchManageById(@Param("id") Long id);
+
+    /**
+     * One wx_isv row (column name -> value).
+     */
+    Map<String, Object> selectWxIsvById(@Param("id") Long id);
 }

@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.brivitra.agent.qrcodepay.sign.mvc.mq.message.SignPaymentEventRequest;
 import com.brivitra.agent.qrcodepay.sign.mvc.service.SignMerchantSuccessService;
 import com.brivitra.agent.qrcodepay.sign.mvc.service.config.RocketMqConfig;
-import com.brivitra.commons.JacksonUtils;
+import com.brivitra.agent.common.JacksonUtils;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.util.List;

@@ -3,7 +3,7 @@ package com.brivitra.agent.qrcodepay.sign.mvc.mq.comsumer;
 import com.brivitra.agent.qrcodepay.sign.mvc.mq.message.SignPaymentEventRequest;
 import com.brivitra.agent.qrcodepay.sign.mvc.service.SignPaymentEventService;
 import com.brivitra.agent.qrcodepay.sign.mvc.service.config.RocketMqConfig;
-import com.brivitra.commons.JacksonUtils;
+import com.brivitra.agent.common.JacksonUtils;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.util.List;

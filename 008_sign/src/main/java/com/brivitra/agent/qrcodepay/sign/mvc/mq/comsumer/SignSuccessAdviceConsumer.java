@@ -5,7 +5,7 @@ import com.brivitra.agent.qrcodepay.sign.mvc.service.SignSuccessAdviceService;
 import com.brivitra.agent.qrcodepay.sign.mvc.service.config.RocketMqConfig;
 import com.brivitra.agent.qrcodepay.sign.mvc.service.dto.ReturnMessage;
 import com.brivitra.agent.qrcodepay.sign.mvc.service.dto.ReturnMessageDTO;
-import com.brivitra.commons.JacksonUtils;
+import com.brivitra.agent.common.JacksonUtils;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.util.List;

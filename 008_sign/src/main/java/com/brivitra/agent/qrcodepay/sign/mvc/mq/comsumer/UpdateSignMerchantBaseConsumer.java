@@ -4,12 +4,14 @@ import com.alibaba.fastjson.JSON;
 import com.brivitra.agent.qrcodepay.sign.mvc.mq.message.UpdateSignMerchantBaseRequest;
 import com.brivitra.agent.qrcodepay.sign.mvc.service.UpdateSignMerchantBaseService;
 import com.brivitra.agent.qrcodepay.sign.mvc.service.config.RocketMqConfig;
-import com.brivitra.commons.JacksonUtils;
+import com.brivitra.agent.common.JacksonUtils;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
+import java.util.List;
 import java.util.UUID;
 
 import org.apache.rocketmq.client.consumer.DefaultMQPushConsumer;
+import org.apache.rocketmq.client.consumer.listener.ConsumeConcurrentlyContext;
 import org.apache.rocketmq.client.consumer.listener.ConsumeConcurrentlyStatus;
 import org.apache.rocketmq.client.exception.MQClientException;
 import org.apache.rocketmq.common.consumer.ConsumeFromWhere;
@@ -55,7 +57,7 @@ public class UpdateSignMerchantBaseConsumer {
         consumer.setConsumeFromWhere(ConsumeFromWhere.CONSUME_FROM_LAST_OFFSET);
         //设置为集群消费模式
         consumer.setMessageModel(MessageModel.CLUSTERING);
-        consumer.registerMessageListener((list, context) -> {
+        consumer.registerMessageListener((List<MessageExt> list, ConsumeConcurrentlyContext context) -> {
             // One failure returns RECONSUME_LATER for the whole batch, so earlier messages in it
             // are delivered again. updateSignMerchantBase must therefore tolerate repeated
             // merchant and channel pairs.

@@ -2,7 +2,7 @@ package com.brivitra.agent.qrcodepay.sign.mvc.mq.producer;
 
 import com.brivitra.agent.qrcodepay.sign.mvc.service.config.RocketMqConfig;
 import com.brivitra.agent.qrcodepay.sign.mvc.service.dto.ReturnMessageDTO;
-import com.brivitra.commons.JacksonUtils;
+import com.brivitra.agent.common.JacksonUtils;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import org.apache.rocketmq.client.exception.MQBrokerException;

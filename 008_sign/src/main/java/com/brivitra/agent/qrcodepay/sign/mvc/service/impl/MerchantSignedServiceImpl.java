@@ -28,7 +28,7 @@ import com.brivitra.agent.qrcodepay.sign.mvc.service.dto.ImageDTO;
 import com.brivitra.agent.qrcodepay.sign.mvc.service.dto.MerchantSignedInfoDTO;
 import com.brivitra.agent.qrcodepay.sign.mvc.service.dto.OpenMerchantNoDTO;
 import com.brivitra.commons.RandomDigital;
-import com.brivitra.commons.config.LoginType;
+import com.brivitra.agent.common.LoginType;
 import com.brivitra.commons.exception.BaseException;
 import com.brivitra.commons.page.PagingResult;
 import com.brivitra.partner.platform.dao.InMerchantMapper;

@@ -11,7 +11,7 @@ import com.brivitra.agent.qrcodepay.sign.mvc.service.common.SignUtils;
 import com.brivitra.agent.qrcodepay.sign.mvc.service.common.WxSignStatus;
 import com.brivitra.agent.qrcodepay.sign.mvc.service.config.RocketMqConfig;
 import com.brivitra.agent.qrcodepay.sign.mvc.service.dto.ReturnMessageDTO;
-import com.brivitra.commons.JacksonUtils;
+import com.brivitra.agent.common.JacksonUtils;
 import com.brivitra.partner.platform.dao.InAliPayMerchantMapper;
 import com.brivitra.partner.platform.dao.InMerchantMapper;
 import com.brivitra.partner.platform.dao.InMerchantRegisterMapper;

@@ -41,9 +41,9 @@ import com.brivitra.agent.qrcodepay.sign.mvc.service.dto.SignAuditMsg;
 import com.brivitra.agent.qrcodepay.sign.mvc.service.dto.SignLklPolyMerchant;
 import com.brivitra.agent.qrcodepay.sign.mvc.service.dto.SignMyBankMerchantInfo;
 import com.brivitra.agent.qrcodepay.sign.mvc.service.dto.WxPayMerchant;
-import com.brivitra.commons.BeanUtils;
+import com.brivitra.agent.base.web.common.BeanUtils;
 import com.brivitra.commons.BigDecimalUtils;
-import com.brivitra.commons.JacksonUtils;
+import com.brivitra.agent.common.JacksonUtils;
 import com.brivitra.commons.config.AliyunConfig;
 import com.brivitra.commons.config.FastdfsConfig;
 import com.brivitra.commons.exception.BaseException;
@@ -1000,7 +1000,7 @@ public class SignPaymentEventServiceImpl implements SignPaymentEventService {
        if(inSignMyBankFees!=null&&inSignMyBankFees.size()>0){
            inSignMyBankFees.forEach(fee->{
                MyBankServiceFee serviceFee=new MyBankServiceFee(fee.getId(),fee.getMerchantId(),"1".equals(fee.getChannelType())?MyBankServiceFee.ChannelType.WECHAT:MyBankServiceFee.ChannelType.ALIPAY,
-                       "T0".equals(fee.getChannelType())?MyBankServiceFee.FeeType.T0: MyBankServiceFee.FeeType.T1,fee.getFeeValue());
+                       "T0".equals(fee.getFeeType())?MyBankServiceFee.FeeType.T0: MyBankServiceFee.FeeType.T1,fee.getFeeValue());
                serviceFees.add(serviceFee);
            });
        }

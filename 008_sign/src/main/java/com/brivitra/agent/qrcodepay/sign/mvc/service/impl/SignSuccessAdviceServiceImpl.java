@@ -6,7 +6,7 @@ import com.brivitra.agent.qrcodepay.sign.mvc.service.common.ReturnStatus;
 import com.brivitra.agent.qrcodepay.sign.mvc.service.dto.ReturnMessage;
 import com.brivitra.agent.qrcodepay.sign.mvc.service.dto.ReturnMessageDTO;
 import com.brivitra.commons.HttpService;
-import com.brivitra.commons.JacksonUtils;
+import com.brivitra.agent.common.JacksonUtils;
 import com.brivitra.partner.platform.dao.InMerchantRegisterMapper;
 import com.brivitra.partner.platform.dao.InMerchantRegisterReturnBackrMapper;
 import com.brivitra.partner.platform.model.InMerchantRegister;

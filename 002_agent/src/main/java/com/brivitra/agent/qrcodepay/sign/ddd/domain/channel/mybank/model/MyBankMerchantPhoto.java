@@ -52,4 +52,10 @@ public class MyBankMerchantPhoto {
      * 其他资质图片
      */
     private String otherPhoto;
+
+    private String storeViewPhoto;
+
+    private String storeCashierPhoto;
+
+    private String merchantAgreementPhoto;
 }

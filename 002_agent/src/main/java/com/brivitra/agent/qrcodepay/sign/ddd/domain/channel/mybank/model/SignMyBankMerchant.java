@@ -263,6 +263,16 @@ public class SignMyBankMerchant extends Entity<SignMyBankMerchantId> {
         this.update();
     }
 
+    /**
+     * Rejected by MyBank: keeps the merchant number and ISV data of the answer.
+     */
+    public void reject(String merchantNum, Long isvId, String isvName) {
+        this.merchantNum = merchantNum;
+        this.isvId = isvId;
+        this.isvName = isvName;
+        reject();
+    }
+
     public void signed() {
         this.signStatus = SignStatus.APPROVED;
         this.signedTime = new Date();

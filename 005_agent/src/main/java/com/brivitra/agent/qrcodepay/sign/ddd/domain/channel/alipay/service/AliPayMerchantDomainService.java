@@ -26,7 +26,7 @@ import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.alipay.service.excep
 import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.exception.IllegalOperationException;
 import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.share.service.PayConfigurationDomainService;
 import com.brivitra.commons.exception.BaseException;
-import com.brivitra.commons.sal.AliyunInterface;
+import com.brivitra.agent.common.sal.AliyunInterface;
 import com.brivitra.partner.platform.dao.InAliIsvMapper;
 import com.brivitra.partner.platform.dao.InAliPayMerchantMapper;
 import com.brivitra.partner.platform.dao.InPayMerchantChannelMapper;

@@ -57,7 +57,7 @@ import com.brivitra.commons.config.AliyunConfig;
 import com.brivitra.commons.config.FastdfsConfig;
 import com.brivitra.commons.exception.BaseException;
 import com.brivitra.commons.oss.FastdfsUtils;
-import com.brivitra.commons.sal.AliyunInterface;
+import com.brivitra.agent.common.sal.AliyunInterface;
 import com.brivitra.commons.service.exception.UploadFileException;
 
 import java.io.File;

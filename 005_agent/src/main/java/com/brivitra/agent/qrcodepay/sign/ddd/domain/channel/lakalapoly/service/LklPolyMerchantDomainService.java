@@ -25,7 +25,7 @@ import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.lakalapoly.service.e
 import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.share.model.SignAuditMSg;
 import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.share.repository.SignAuditMSgRepository;
 import com.brivitra.agent.qrcodepay.sign.mvc.service.BcrmGeTuiService;
-import com.brivitra.commons.JacksonUtils;
+import com.brivitra.agent.common.JacksonUtils;
 import com.brivitra.commons.config.AliyunConfig;
 import com.brivitra.commons.config.FastdfsConfig;
 import com.brivitra.commons.exception.BaseException;

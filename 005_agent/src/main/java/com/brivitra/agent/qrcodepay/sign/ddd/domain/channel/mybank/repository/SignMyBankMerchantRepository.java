@@ -168,7 +168,7 @@ public class SignMyBankMerchantRepository implements Repository<SignMyBankMercha
     }
 
     public SignMyBankMerchant fromChannelMerchantNo(String channelMerchantNo) {
-        if (StringUtils.isNotBlank(channelMerchantNo)) {
+        if (StringUtils.isBlank(channelMerchantNo)) {
             throw new IllegalArgumentException("channel merchant no is null!");
         }
         InSignMyBankMerchantExample example = new InSignMyBankMerchantExample();

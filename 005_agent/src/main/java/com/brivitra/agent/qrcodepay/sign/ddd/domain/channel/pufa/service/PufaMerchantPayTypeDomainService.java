@@ -12,7 +12,7 @@ import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.pufa.service.excepti
 import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.pufa.service.exception.PufaMerchantPayTypeBillRateOutOfBoundsException;
 import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.pufa.service.exception.PufaMerchantPayTypeBillRateUpdateException;
 import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.pufa.service.exception.PufaMerchantPayTypeNotExistException;
-import com.brivitra.commons.DateUtils;
+import com.brivitra.agent.common.utils.DateUtils;
 import com.brivitra.polypay.xingye.PolyClient;
 import com.brivitra.polypay.xingye.PolyModelClient;
 import com.brivitra.polypay.xingye.request.PolyMerchantPayAddRequest;

@@ -15,8 +15,8 @@ import com.brivitra.agent.qrcodepay.sign.mvc.service.common.SignStatus;
 import com.brivitra.polypay.dto.mybank.MerchantFeeDTO;
 import com.brivitra.polypay.mybank.request.MyBankMerchantApplyRequest;
 import com.brivitra.polypay.mybank.response.MyBankMerchantApplyResponse;
-import com.gexin.fastjson.JSONArray;
-import com.gexin.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.math.RoundingMode;
 import java.util.List;

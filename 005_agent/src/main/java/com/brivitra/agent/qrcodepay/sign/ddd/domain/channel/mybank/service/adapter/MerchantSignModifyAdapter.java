@@ -12,8 +12,8 @@ import com.brivitra.commons.exception.BaseException;
 import com.brivitra.polypay.GenerateResponse;
 import com.brivitra.polypay.dto.mybank.MerchantFeeDTO;
 import com.brivitra.polypay.mybank.request.MyBankMerchantUpdateRequest;
-import com.gexin.fastjson.JSON;
-import com.gexin.fastjson.JSONObject;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.List;
 

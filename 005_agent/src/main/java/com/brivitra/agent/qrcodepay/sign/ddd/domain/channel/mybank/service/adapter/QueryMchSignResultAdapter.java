@@ -16,8 +16,8 @@ import com.brivitra.commons.exception.BaseException;
 import com.brivitra.polypay.dto.mybank.WechatChannelDTO;
 import com.brivitra.polypay.mybank.request.MyBankMerchantResultQueryRequest;
 import com.brivitra.polypay.mybank.response.MyBankMerchantResultQueryResponse;
-import com.gexin.fastjson.JSON;
-import com.gexin.fastjson.JSONObject;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.Base64;
 import java.util.List;

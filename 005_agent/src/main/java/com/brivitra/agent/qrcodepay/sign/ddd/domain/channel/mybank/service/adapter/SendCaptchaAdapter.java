@@ -10,7 +10,7 @@ import com.brivitra.agent.qrcodepay.sign.ddd.sal.request.SendCaptchaRequest;
 import com.brivitra.commons.exception.BaseException;
 import com.brivitra.polypay.mybank.request.MybankSendSmsCodeRequest;
 import com.brivitra.polypay.mybank.response.MybankSendSmsCodeResponse;
-import com.gexin.fastjson.JSON;
+import com.alibaba.fastjson.JSON;
 
 import org.apache.commons.lang3.RandomStringUtils;
 import org.slf4j.Logger;

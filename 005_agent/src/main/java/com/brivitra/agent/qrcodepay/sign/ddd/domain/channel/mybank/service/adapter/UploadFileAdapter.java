@@ -8,7 +8,7 @@ import com.brivitra.agent.qrcodepay.sign.ddd.sal.request.UploadFileUrlRequest;
 import com.brivitra.agent.qrcodepay.sign.ddd.sal.response.UploadFileResponse;
 import com.brivitra.polypay.mybank.request.MyBankUploadAttachmentRequest;
 import com.brivitra.polypay.mybank.response.MyBankUploadAttachmentResponse;
-import com.gexin.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 
 import org.apache.commons.lang3.RandomStringUtils;
 import org.slf4j.Logger;

@@ -1,0 +1,12 @@
+package com.brivitra.agent.promote.web.request;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class AddMerchantRoleFormRequest {
+
+    private String code;
+    private String name;
+}

@@ -1,0 +1,10 @@
+package com.brivitra.agent.promote.web.request;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class AgentReportsCommon {
+
+}

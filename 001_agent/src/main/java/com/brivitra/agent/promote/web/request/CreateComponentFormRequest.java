@@ -1,0 +1,23 @@
+package com.brivitra.agent.promote.web.request;
+
+import lombok.Getter;
+import lombok.Setter;
+
+import org.hibernate.validator.constraints.NotBlank;
+
+@Getter
+@Setter
+public class CreateComponentFormRequest {
+
+    @NotBlank(message = "{required.message}")
+    private String name;
+
+    @NotBlank(message = "{required.message}")
+    private String code;
+    private String description;
+    private String url;
+    private String state;
+    private Byte isIndex;
+    private Integer menuSort;
+    private String showName;
+}

@@ -1,0 +1,38 @@
+package com.brivitra.agent.promote.web.request;
+
+import javax.validation.Valid;
+import javax.validation.constraints.NotNull;
+import javax.validation.constraints.Pattern;
+
+import lombok.Getter;
+import lombok.Setter;
+
+import org.hibernate.validator.constraints.NotBlank;
+
+@Getter
+@Setter
+public class CustomerServiceUpdateFormRequest {
+
+    @Valid
+    @NotNull(message = "{required.message}")
+    private CustomerServiceCommon customerServiceCommon;
+
+    @Getter
+    @Setter
+    public static class CustomerServiceCommon {
+
+        @NotNull(message = "{id.null}")
+        private Long id;
+
+        @NotBlank(message = "{required.message}")
+        private String name;
+
+        @NotBlank(message = "{phone.null}")
+        @Pattern(regexp="^(1[3|4|5|6|7|8|9][0-9])\\d{8}$", message = "{phone.format.error}")
+        private String mobilePhone;
+
+        private String email;
+
+        private Integer sex;
+    }
+}

@@ -1,0 +1,13 @@
+package com.brivitra.agent.promote.web.request;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class EditMerchantRoleFormRequest {
+
+    private Long id;
+    private String name;
+    private String code;
+}

@@ -1,0 +1,22 @@
+package com.brivitra.agent.qrcodepay.orderstatistics.web.request;
+
+import com.brivitra.commons.request.PageRequest;
+import com.fasterxml.jackson.annotation.JsonFormat;
+
+import java.util.Date;
+import java.util.List;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class PipelineOverviewListQueryRequest extends PageRequest {
+
+    @JsonFormat(pattern = "yyyy-MM-dd", timezone = "GMT+8")
+    private Date startTime;
+    @JsonFormat(pattern = "yyyy-MM-dd", timezone = "GMT+8")
+    private Date endTime;
+    private String merchantName;
+    private List<Integer> payTypes;
+}

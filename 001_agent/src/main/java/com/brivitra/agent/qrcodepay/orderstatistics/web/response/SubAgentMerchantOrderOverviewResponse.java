@@ -1,0 +1,20 @@
+package com.brivitra.agent.qrcodepay.orderstatistics.web.response;
+
+import java.math.BigDecimal;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class SubAgentMerchantOrderOverviewResponse {
+
+    private Long merchantId;
+    private String merchantName;
+    private String subAgentName;
+    private Integer orderNum;
+    private BigDecimal orderAmount;
+    private Integer refundNum;
+    private BigDecimal refundAmount;
+    private BigDecimal prorata;
+}

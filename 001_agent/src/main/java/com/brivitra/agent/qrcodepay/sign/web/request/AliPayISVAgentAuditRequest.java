@@ -1,0 +1,11 @@
+package com.brivitra.agent.qrcodepay.sign.web.request;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class AliPayISVAgentAuditRequest {
+
+    private Long merchantId;
+}

@@ -1,0 +1,13 @@
+package com.brivitra.agent.qrcodepay.sign.web.request;
+
+import com.brivitra.commons.request.PageRequest;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class PayConfigurationRequest extends PageRequest {
+
+    private String merchantName;
+}

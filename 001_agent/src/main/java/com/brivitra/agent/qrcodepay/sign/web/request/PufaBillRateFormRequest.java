@@ -1,0 +1,19 @@
+package com.brivitra.agent.qrcodepay.sign.web.request;
+
+import javax.validation.constraints.NotNull;
+
+import lombok.Getter;
+import lombok.Setter;
+
+import org.hibernate.validator.constraints.NotBlank;
+
+@Getter
+@Setter
+public class PufaBillRateFormRequest {
+
+    @NotNull(message = "{id.null}")
+    private Long id;
+
+    @NotBlank(message = "{required.message}")
+    private String billRate;
+}

@@ -1,0 +1,38 @@
+package com.brivitra.agent.qrcodepay.sign.web.response;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class WXNumberResponse {
+
+    private Long agentId;
+    private Long pAgentId;
+    private Long id;
+    private String name;
+    private String contact;
+    private String mobilePhone;
+    private String email;
+    private String category;
+    private Integer status;
+    private Integer province;
+    private Integer city;
+    private String dis;
+    private String address;
+    private String agentName;
+    private String managerName;
+    private Long customerServiceId;
+    private String customerServiceName;
+    private String flagId;
+    private String subMchId;
+    private String aliUserId;
+    private String merchantUserName;
+    private String logoUrl;
+    private BigDecimal payProrata;
+    private Date createTime;
+    private Date updateTime;
+}

@@ -1,0 +1,22 @@
+package com.brivitra.agent.system.web.response;
+
+import java.util.Date;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class ScheduleJobResponse {
+
+    private Long id;
+    private String jobName;
+    private String jobGroup;
+    private String beanName;
+    private String methodName;
+    private String params;
+    private String cronExpression;
+    private Integer status;
+    private String remark;
+    private Date createTime;
+}

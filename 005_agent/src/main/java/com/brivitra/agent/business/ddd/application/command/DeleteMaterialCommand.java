@@ -1,0 +1,15 @@
+package com.brivitra.agent.business.ddd.application.command;
+
+import lombok.AllArgsConstructor;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+/**
+ * Deletes the material with this id.
+ */
+@Data
+@NoArgsConstructor
+@AllArgsConstructor
+public class DeleteMaterialCommand {
+    private Long id;
+}

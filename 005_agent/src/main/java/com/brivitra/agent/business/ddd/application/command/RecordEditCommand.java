@@ -1,0 +1,12 @@
+package com.brivitra.agent.business.ddd.application.command;
+
+import lombok.Data;
+
+/**
+ * RecordEditCommand.
+ */
+@Data
+public class RecordEditCommand {
+    private Long customerServiceId;
+    private Long id;
+}

@@ -1,0 +1,10 @@
+package com.brivitra.agent.business.ddd.dal.condition;
+
+import lombok.Data;
+
+/**
+ * AdvertisingCheckCondition.
+ */
+@Data
+public class AdvertisingCheckCondition {
+}

@@ -1,0 +1,10 @@
+package com.brivitra.agent.business.ddd.query.request;
+
+import lombok.Data;
+
+/**
+ * AdvertisingDetailQueryIdRequest.
+ */
+@Data
+public class AdvertisingDetailQueryIdRequest {
+}

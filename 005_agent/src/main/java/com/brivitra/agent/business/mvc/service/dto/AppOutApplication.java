@@ -1,0 +1,10 @@
+package com.brivitra.agent.business.mvc.service.dto;
+
+import lombok.Data;
+
+/**
+ * AppOutApplication.
+ */
+@Data
+public class AppOutApplication {
+}

@@ -1,0 +1,10 @@
+package com.brivitra.agent.business.mvc.service.request;
+
+import lombok.Data;
+
+/**
+ * CheckCaptchaCodeRequest.
+ */
+@Data
+public class CheckCaptchaCodeRequest {
+}

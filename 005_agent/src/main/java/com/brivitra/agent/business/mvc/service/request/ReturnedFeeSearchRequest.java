@@ -1,0 +1,10 @@
+package com.brivitra.agent.business.mvc.service.request;
+
+import lombok.Data;
+
+/**
+ * ReturnedFeeSearchRequest.
+ */
+@Data
+public class ReturnedFeeSearchRequest {
+}

@@ -1,0 +1,10 @@
+package com.brivitra.agent.business.mvc.service.request;
+
+import lombok.Data;
+
+/**
+ * WaitReturnFeeSearchRequest.
+ */
+@Data
+public class WaitReturnFeeSearchRequest {
+}

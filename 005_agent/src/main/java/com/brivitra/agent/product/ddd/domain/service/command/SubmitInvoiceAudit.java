@@ -1,0 +1,14 @@
+package com.brivitra.agent.product.ddd.domain.service.command;
+
+import lombok.Data;
+
+/**
+ * SubmitInvoiceAudit.
+ */
+@Data
+public class SubmitInvoiceAudit {
+    private Long productAuditId;
+    private Integer status;
+    private Long managerId;
+    private String rejectReason;
+}

@@ -1,0 +1,31 @@
+package com.brivitra.agent.promote.ddd.application.command;
+
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+@Data
+@NoArgsConstructor
+public class AddSonComponentCommand {
+
+    private Long productId;
+
+    private String name;
+
+    private String code;
+
+    private String description;
+
+    private String url;
+
+    private String state;
+
+    private Byte isIndex;
+
+    private Integer menuSort;
+
+    private Byte plat;
+
+    private Long parentId;
+
+    private String type;
+}

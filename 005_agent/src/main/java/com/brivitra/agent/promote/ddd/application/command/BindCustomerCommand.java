@@ -1,0 +1,13 @@
+package com.brivitra.agent.promote.ddd.application.command;
+
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+@Data
+@NoArgsConstructor
+public class BindCustomerCommand {
+
+    private Long agentId;
+
+    private Long customerServiceId;
+}

@@ -1,0 +1,25 @@
+package com.brivitra.agent.promote.ddd.application.command;
+
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+@Data
+@NoArgsConstructor
+public class CreateComponentCommand {
+
+    private String name;
+
+    private String code;
+
+    private String description;
+
+    private String url;
+
+    private String state;
+
+    private Byte isIndex;
+
+    private Integer menuSort;
+
+    private String showName;
+}

@@ -1,0 +1,9 @@
+package com.brivitra.agent.promote.ddd.application.command;
+
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+@Data
+@NoArgsConstructor
+public class CreateStoreApiCommand {
+}

@@ -1,0 +1,15 @@
+package com.brivitra.agent.promote.ddd.application.command;
+
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+@Data
+@NoArgsConstructor
+public class EditMerchantRoleCommand {
+
+    private Long id;
+
+    private String name;
+
+    private String code;
+}

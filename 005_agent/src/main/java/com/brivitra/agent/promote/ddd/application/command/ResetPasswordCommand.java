@@ -1,0 +1,15 @@
+package com.brivitra.agent.promote.ddd.application.command;
+
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+@Data
+@NoArgsConstructor
+public class ResetPasswordCommand {
+
+    private Long agentId;
+
+    private Boolean agentReset;
+
+    private String password;
+}

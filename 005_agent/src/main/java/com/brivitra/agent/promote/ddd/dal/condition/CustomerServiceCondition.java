@@ -1,0 +1,17 @@
+package com.brivitra.agent.promote.ddd.dal.condition;
+
+import com.brivitra.partner.platform.common.basic.QueryCondition;
+
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+@Data
+@NoArgsConstructor
+public class CustomerServiceCondition extends QueryCondition {
+
+    private Integer enable;
+
+    private String mobilePhone;
+
+    private String name;
+}

@@ -1,0 +1,19 @@
+package com.brivitra.agent.promote.ddd.dal.condition;
+
+import com.brivitra.partner.platform.common.basic.QueryCondition;
+
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+@Data
+@NoArgsConstructor
+public class ManagerCondition extends QueryCondition {
+
+    private Integer status;
+
+    private String managerName;
+
+    private Integer sex;
+
+    private String mobilePhone;
+}

@@ -1,0 +1,11 @@
+package com.brivitra.agent.promote.ddd.dal.condition;
+
+import com.brivitra.partner.platform.common.basic.QueryCondition;
+
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+@Data
+@NoArgsConstructor
+public class MerchantRoleCondition extends QueryCondition {
+}

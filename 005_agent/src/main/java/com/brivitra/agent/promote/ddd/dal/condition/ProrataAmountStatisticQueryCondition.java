@@ -1,0 +1,19 @@
+package com.brivitra.agent.promote.ddd.dal.condition;
+
+import com.brivitra.partner.platform.common.basic.QueryCondition;
+
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+@Data
+@NoArgsConstructor
+public class ProrataAmountStatisticQueryCondition extends QueryCondition {
+
+    private Long agentId;
+
+    private Long managerId;
+
+    private Integer type;
+
+    private Integer yearMonth;
+}

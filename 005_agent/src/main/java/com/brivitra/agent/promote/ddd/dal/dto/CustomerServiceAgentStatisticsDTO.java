@@ -1,0 +1,15 @@
+package com.brivitra.agent.promote.ddd.dal.dto;
+
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+@Data
+@NoArgsConstructor
+public class CustomerServiceAgentStatisticsDTO {
+
+    private Long id;
+
+    private String name;
+
+    private Integer agentCount;
+}

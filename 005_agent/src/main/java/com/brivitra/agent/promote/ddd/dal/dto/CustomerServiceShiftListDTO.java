@@ -1,0 +1,15 @@
+package com.brivitra.agent.promote.ddd.dal.dto;
+
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+@Data
+@NoArgsConstructor
+public class CustomerServiceShiftListDTO {
+
+    private Long id;
+
+    private String name;
+
+    private String companyName;
+}

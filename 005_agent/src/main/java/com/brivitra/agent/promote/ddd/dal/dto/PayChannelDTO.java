@@ -1,0 +1,9 @@
+package com.brivitra.agent.promote.ddd.dal.dto;
+
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+@Data
+@NoArgsConstructor
+public class PayChannelDTO {
+}

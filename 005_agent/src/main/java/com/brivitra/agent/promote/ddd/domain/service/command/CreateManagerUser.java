@@ -1,0 +1,27 @@
+package com.brivitra.agent.promote.ddd.domain.service.command;
+
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+@Data
+@NoArgsConstructor
+public class CreateManagerUser {
+
+    private String password;
+
+    private String username;
+
+    private Long storeId;
+
+    private Long merchantId;
+
+    private String portrait;
+
+    private Byte sex;
+
+    private String mobilePhone;
+
+    private String realname;
+
+    private Byte merchantEnable;
+}

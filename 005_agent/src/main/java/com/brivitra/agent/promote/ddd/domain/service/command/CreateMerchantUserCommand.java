@@ -1,0 +1,9 @@
+package com.brivitra.agent.promote.ddd.domain.service.command;
+
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+@Data
+@NoArgsConstructor
+public class CreateMerchantUserCommand {
+}

@@ -1,0 +1,30 @@
+package com.brivitra.agent.promote.ddd.domain.service.command;
+
+import java.math.BigDecimal;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+@Data
+@NoArgsConstructor
+public class UpdateAgent {
+
+    private Long id;
+
+    private String companyName;
+
+    private String mobilePhone;
+
+    private String name;
+
+    private Integer province;
+
+    private Integer city;
+
+    private String address;
+
+    private Integer level;
+
+    private BigDecimal payProrata;
+
+    private Long managerId;
+}

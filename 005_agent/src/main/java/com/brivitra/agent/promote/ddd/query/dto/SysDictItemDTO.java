@@ -1,0 +1,13 @@
+package com.brivitra.agent.promote.ddd.query.dto;
+
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+@Data
+@NoArgsConstructor
+public class SysDictItemDTO {
+
+    private String code;
+
+    private String name;
+}

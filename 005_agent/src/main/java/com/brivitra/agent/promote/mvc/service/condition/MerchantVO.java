@@ -1,0 +1,14 @@
+package com.brivitra.agent.promote.mvc.service.condition;
+
+
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+@Data
+@NoArgsConstructor
+public class MerchantVO {
+
+    private Long agentId;
+
+    private Long id;
+}

@@ -1,0 +1,10 @@
+package com.brivitra.agent.promote.mvc.service.condition;
+
+
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+@Data
+@NoArgsConstructor
+public class StrongAgentQueryCondition extends PageQuery {
+}

@@ -1,0 +1,12 @@
+package com.brivitra.agent.promote.mvc.service.model;
+
+import com.alipay.api.AlipayResponse;
+import com.alipay.api.internal.mapping.ApiField;
+import lombok.Data;
+
+/**
+ * 蓝海活动修改响应
+ */
+@Data
+public class AliLanHaiEditResponse extends AlipayResponse {
+}

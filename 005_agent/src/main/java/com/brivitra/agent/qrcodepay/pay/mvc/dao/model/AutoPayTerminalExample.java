@@ -1,0 +1,22 @@
+package com.brivitra.agent.qrcodepay.pay.mvc.dao.model;
+
+import com.brivitra.partner.platform.common.basic.BaseExample;
+import com.brivitra.partner.platform.common.basic.GeneratedCriteria;
+
+/**
+ * Query builder for pay_terminal (alias pt).
+ */
+public class AutoPayTerminalExample extends BaseExample<AutoPayTerminalExample.Criteria> {
+
+    @Override
+    protected Criteria createCriteriaInternal() {
+        return new Criteria();
+    }
+
+    public static class Criteria extends GeneratedCriteria {
+        public Criteria andValueEqualTo(Byte value) {
+            addCriterion("pt.`value` =", value, "value");
+            return this;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.brivitra.agent.qrcodepay.sign.ddd.application.command;
+
+import lombok.Data;
+
+@Data
+public class SignImageCommand {
+}

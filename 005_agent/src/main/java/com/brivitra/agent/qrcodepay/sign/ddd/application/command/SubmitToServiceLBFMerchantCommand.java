@@ -1,0 +1,9 @@
+package com.brivitra.agent.qrcodepay.sign.ddd.application.command;
+
+import lombok.Data;
+
+@Data
+public class SubmitToServiceLBFMerchantCommand {
+
+    private Long id;
+}

@@ -1,0 +1,19 @@
+package com.brivitra.agent.qrcodepay.sign.ddd.query.dto;
+
+import lombok.Data;
+
+@Data
+public class AliPayMerchantInfoDTO {
+    private Long id;
+    private Long merchantId;
+    private String merchantName;
+    private String agentName;
+    private String isvName;
+    private Byte signStatus;
+    private Byte openShopStatus;
+    private String address;
+    private String mainShopName;
+    private String branchShopName;
+    private String contactNumber;
+    private String errorMsg;
+}

@@ -1,0 +1,12 @@
+package com.brivitra.agent.qrcodepay.sign.ddd.query.dto;
+
+import lombok.Data;
+
+@Data
+public class CjMerchantDTO {
+    private Long id;
+    private Long merchantId;
+    private String merchantName;
+    private Byte status;
+    private Long operationManagerId;
+}

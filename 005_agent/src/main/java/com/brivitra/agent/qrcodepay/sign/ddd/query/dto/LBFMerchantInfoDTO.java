@@ -1,0 +1,75 @@
+package com.brivitra.agent.qrcodepay.sign.ddd.query.dto;
+
+import java.math.BigDecimal;
+import java.util.Date;
+import lombok.Data;
+
+@Data
+public class LBFMerchantInfoDTO {
+
+    private Integer encrypted;
+    private String mobilePhone;
+    private String accountNumber;
+    private Long id;
+    private Long merchantId;
+    private String installmentNumber;
+    private Date merchantNumberTime;
+    private Date applicationTime;
+    private byte signStatus;
+    private String rejectReason;
+    private String schedule;
+    private String requestId;
+    private Integer payChannelId;
+    private Date createTime;
+    private Date updateTime;
+    private Long creator;
+    private String lbfMerchantName;
+    private String corporateRepresentative;
+    private String category;
+    private String fax;
+    private String contact;
+    private String telephone;
+    private String email;
+    private String businessAddress;
+    private String registeredAddress;
+    private Byte businessSiteNature;
+    private Date leaseTime;
+    private BigDecimal businessSiteArea;
+    private Date startBusinessTime;
+    private BigDecimal businessHours;
+    private BigDecimal bankcardTurnover;
+    private BigDecimal salesslipTurnover;
+    private BigDecimal lfqTurnover;
+    private String parentCompanyName;
+    private Byte independentStores;
+    private String accountBank;
+    private String accountName;
+    private String accountBankNumber;
+    private String businessProduct;
+    private String remark;
+    private String imgLintel;
+    private String imgLintelPath;
+    private String imgIndoorPanorama;
+    private String imgIndoorPanoramaPath;
+    private String imgCommodity;
+    private String imgCommodityPath;
+    private String imgCheckstand;
+    private String imgCheckstandPath;
+    private String imgLegalpersonFront;
+    private String imgLegalpersonFrontPath;
+    private String imgLegalpersonContrary;
+    private String imgLegalpersonContraryPath;
+    private String licenseType;
+    private String imgLicenseTranscript;
+    private String imgLicenseTranscriptPath;
+    private String imgPayee;
+    private String imgPayeePath;
+    private String imgAccount;
+    private String imgAccountPath;
+    private String imgOrganization;
+    private String imgOrganizationPath;
+    private String imgTaxRegistration;
+    private String imgTaxRegistrationPath;
+    private String imgOthers;
+    private String imgOthersPath;
+}

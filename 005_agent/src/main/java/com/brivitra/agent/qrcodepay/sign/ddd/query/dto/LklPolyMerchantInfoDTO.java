@@ -1,0 +1,70 @@
+package com.brivitra.agent.qrcodepay.sign.ddd.query.dto;
+
+import java.util.Date;
+import java.math.BigDecimal;
+import lombok.Data;
+
+@Data
+public class LklPolyMerchantInfoDTO {
+
+    private Long merchantId;
+    private String imgBusinessLicence;
+    private String lakalaMerchantName;
+    private String businessLicenseNumber;
+    private Byte certificateType;
+    private String imgIdCardFront;
+    private String legalRepresentativeName;
+    private String certificateNumber;
+    private String idCard;
+    private String imgIdCardBehind;
+    private Integer certificateIsLong;
+    private Date certificateStart;
+    private Date certificateEnd;
+    private String imgPersonalPhoto;
+    private String imgLintel;
+    private String imgStore;
+    private String imgCashier;
+    private String imgAgreement;
+    private String imgBankCard;
+    private Byte accountKind;
+    private String accountName;
+    private String accountNo;
+    private String openningBankName;
+    private String openningBankNo;
+    private String clearingBankNo;
+    private String bizName;
+    private String contactMobile;
+    private String address;
+    private String bizContent;
+    private String mccCode;
+    private String provinceCode;
+    private String cityCode;
+    private String countyCode;
+    private String settlePeriod;
+    private String feeRange;
+    private BigDecimal alipayWalletFee;
+    private BigDecimal unionpayWalletFee;
+    private BigDecimal wechatPayFee;
+    private String unionpayWalletFeeConfig;
+    private String registeredAddress;
+    private Long id;
+    private String merchantName;
+    private Byte signStatus;
+    private String message;
+    private Byte merchantType;
+    private BigDecimal debitRate;
+    private String imgPassport;
+    private String imgIdCardFrontPath;
+    private String imgIdCardBehindPath;
+    private String imgPassportPath;
+    private String imgBankCardPath;
+    private String imgBusinessLicencePath;
+    private String imgPersonalPhotoPath;
+    private String imgLintelPath;
+    private String imgStorePath;
+    private String imgCashierPath;
+    private String imgAgreementPath;
+    private String mccCodeFullName;
+    private String bizContentFullName;
+    private String registeredAddressFullName;
+}

@@ -1,0 +1,7 @@
+package com.brivitra.agent.qrcodepay.sign.ddd.query.dto;
+
+import lombok.Data;
+
+@Data
+public class MchSignTemplateDTO {
+}

@@ -1,0 +1,9 @@
+package com.brivitra.agent.qrcodepay.sign.ddd.query.dto;
+
+import lombok.Data;
+
+@Data
+public class SignPufaBankIndirectDTO {
+
+    private Byte status;
+}

@@ -1,0 +1,10 @@
+package com.brivitra.agent.qrcodepay.sign.ddd.query.dto;
+
+import lombok.Data;
+
+@Data
+public class SysDictItemDTO {
+
+    private String code;
+    private String name;
+}

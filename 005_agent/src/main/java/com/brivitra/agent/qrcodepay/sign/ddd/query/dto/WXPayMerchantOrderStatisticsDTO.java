@@ -1,0 +1,14 @@
+package com.brivitra.agent.qrcodepay.sign.ddd.query.dto;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+import lombok.Data;
+
+@Data
+public class WXPayMerchantOrderStatisticsDTO {
+    private Integer totalOrderCount;
+    private BigDecimal totalAmount;
+    private BigDecimal totalRefundAmount;
+    private BigDecimal totalEarnings;
+}

@@ -1,0 +1,7 @@
+package com.brivitra.agent.qrcodepay.sign.ddd.sal.response;
+
+import lombok.Data;
+
+@Data
+public class MchSignTemplateResponse {
+}

@@ -1,0 +1,10 @@
+package com.brivitra.agent.qrcodepay.sign.ddd.sal.response;
+
+import lombok.Data;
+
+@Data
+public class UploadFileResponse {
+
+    private String key;
+    private String url;
+}

@@ -1,0 +1,10 @@
+package com.brivitra.agent.system.ddd.query.request;
+
+import lombok.Data;
+
+/**
+ * SearchALiIsvInfoQueryRequest.
+ */
+@Data
+public class SearchALiIsvInfoQueryRequest {
+}

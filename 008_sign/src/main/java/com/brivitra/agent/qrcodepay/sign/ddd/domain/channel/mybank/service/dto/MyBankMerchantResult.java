@@ -1,0 +1,18 @@
+package com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.mybank.service.dto;
+
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+@Data
+@NoArgsConstructor
+public class MyBankMerchantResult {
+
+    private boolean success;
+    private String message;
+    private String msg;
+
+    public MyBankMerchantResult(boolean success, String msg) {
+        this.success = success;
+        this.msg = msg;
+    }
+}

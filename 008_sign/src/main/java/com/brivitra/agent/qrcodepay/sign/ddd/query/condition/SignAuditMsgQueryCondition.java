@@ -1,0 +1,11 @@
+package com.brivitra.agent.qrcodepay.sign.ddd.query.condition;
+
+import com.brivitra.partner.platform.common.basic.QueryCondition;
+import lombok.Data;
+
+@Data
+public class SignAuditMsgQueryCondition extends QueryCondition {
+
+    private Long merchantId;
+    private Long payChannelId;
+}

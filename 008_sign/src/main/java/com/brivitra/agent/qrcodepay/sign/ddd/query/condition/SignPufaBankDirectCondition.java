@@ -1,0 +1,9 @@
+package com.brivitra.agent.qrcodepay.sign.ddd.query.condition;
+
+import com.brivitra.partner.platform.common.basic.QueryCondition;
+import lombok.Data;
+
+@Data
+public class SignPufaBankDirectCondition extends QueryCondition {
+
+}

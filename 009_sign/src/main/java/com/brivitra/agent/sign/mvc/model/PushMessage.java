@@ -1,0 +1,10 @@
+package com.brivitra.agent.sign.mvc.model;
+
+import lombok.Data;
+
+/**
+ * The message of an app push request to agent-sign (no caller in the program sends one).
+ */
+@Data
+public class PushMessage {
+}

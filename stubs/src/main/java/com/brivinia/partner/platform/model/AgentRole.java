@@ -1,0 +1,17 @@
+package com.brivinia.partner.platform.model;
+
+/**
+ * Stand-in for the maker's partner-platform data-access library: record AgentRole.
+ */
+public class AgentRole {
+    private Long id;
+    private String code;
+    private String name;
+
+    public Long getId() { return id; }
+    public void setId(Long id) { this.id = id; }
+    public String getCode() { return code; }
+    public void setCode(String code) { this.code = code; }
+    public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
+}

@@ -1,0 +1,7 @@
+package com.brivitra.partner.platform.dao;
+
+/**
+ * Stand-in for the maker's partner-platform data-access library: MyBatis mapper InWxIsvDetailMapper.
+ */
+public interface InWxIsvDetailMapper {
+}

@@ -1,0 +1,14 @@
+package com.brivitra.partner.platform.model;
+
+/**
+ * Stand-in for the maker's partner-platform data-access library: record InCategoryDetail (table `category_detail`).
+ */
+public class InCategoryDetail {
+    private Long id;
+    private String value;
+
+    public Long getId() { return id; }
+    public void setId(Long id) { this.id = id; }
+    public String getValue() { return value; }
+    public void setValue(String value) { this.value = value; }
+}

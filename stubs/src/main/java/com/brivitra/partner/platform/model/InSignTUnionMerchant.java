@@ -1,0 +1,8 @@
+package com.brivitra.partner.platform.model;
+
+/**
+ * Stand-in for the maker's partner-platform data-access library: record InSignTUnionMerchant.
+ */
+public class InSignTUnionMerchant {
+
+}

@@ -1,0 +1,8 @@
+package com.brivitra.statisticsquery.web.controller;
+
+/**
+ * Stand-in for SearchOrderStatisticsChartsInterface, an API interface of the maker's outside service statistics-query that
+ * a Feign client in 004 extends. The program calls none of its operations, so none are declared.
+ */
+public interface SearchOrderStatisticsChartsInterface {
+}

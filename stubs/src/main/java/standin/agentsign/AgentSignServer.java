@@ -1,0 +1,303 @@
+package standin.agentsign;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import standin.channel.Ids;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Stand-in for the outside merchant-signing service agent-sign (the server side of 009's Feign
+ * interfaces). It serves only the calls the program makes: the six Alipay calls of
+ * SignAliMerchantOutNetApplication under /ali-outnet-application, which 006's AliyunInterfaceImpl
+ * sends as AliOutRequest JSON (ISV credentials plus one Alipay SDK request). Instead of calling the
+ * Alipay gateway it answers as the gateway would, from the request: an uploaded image gets an id
+ * derived from its content, an opened shop gets an apply id and shop id derived from its store id
+ * and the merchant's app_auth_token, and the later state, shop list and shop detail queries report
+ * the shops that were opened. Everything is kept in memory for the life of the process.
+ * Run: java -cp target/classes:$(cat target/classpath.txt) standin.agentsign.AgentSignServer [port]
+ */
+public class AgentSignServer {
+
+    private static final String BASE = "/ali-outnet-application";
+
+    /** Opened shops by apply id. */
+    private final Map<String, JSONObject> shops = new ConcurrentHashMap<>();
+    /** Uploaded images by image id (size in bytes). */
+    private final Map<String, Integer> images = new ConcurrentHashMap<>();
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("agent-sign.port", 18081);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        AgentSignServer standIn = new AgentSignServer();
+        server.createContext("/", standIn::handle);
+        server.start();
+        System.out.println("agent-sign stand-in listening on 127.0.0.1:" + port);
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        JSONObject answer;
+        int status = 200;
+        try {
+            if (!"POST".equals(ex.getRequestMethod())) {
+                status = 405;
+                answer = error("method " + ex.getRequestMethod() + " not allowed");
+            } else {
+                JSONObject body = JSON.parseObject(new String(read(ex.getRequestBody()), StandardCharsets.UTF_8));
+                answer = dispatch(path, body == null ? new JSONObject() : body);
+                if (answer == null) {
+                    status = 404;
+                    answer = error("no such end point " + path);
+                }
+            }
+        } catch (RuntimeException e) {
+            status = 400;
+            answer = error(e.toString());
+        }
+        byte[] out = answer.toJSONString().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        ex.sendResponseHeaders(status, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    JSONObject dispatch(String path, JSONObject body) {
+        switch (path) {
+            case BASE + "/ali-upload-image":
+                return uploadImage(body.getJSONObject("alipayOfflineMaterialImageUploadRequest"));
+            case BASE + "/ali-open-shop":
+                return openShop(body.getJSONObject("alipayOfflineMarketShopCreateRequest"));
+            case BASE + "/ali-open-state-active":
+                return applyState(body.getJSONObject("alipayOfflineMarketApplyorderBatchqueryRequest"));
+            case BASE + "/ali-auth-token-state":
+                return tokenState(body.getJSONObject("alipayOpenAuthTokenAppQueryRequest"), body.getString("appId"));
+            case BASE + "/ali-getshop-id":
+                return shopIds(body.getJSONObject("alipayOfflineMarketShopBatchqueryRequest"));
+            case BASE + "/ali-getshop-pass":
+                return shopDetail(body.getJSONObject("alipayOfflineMarketShopQuerydetailRequest"));
+            default:
+                return null;
+        }
+    }
+
+    // ---------------------------------------------------------------- Alipay calls
+
+    private JSONObject uploadImage(JSONObject req) {
+        if (req == null) {
+            return gatewayError("40001", "isv.missing-request", "missing image upload request");
+        }
+        JSONObject item = req.getJSONObject("imageContent");
+        String content = item == null ? null : item.getString("content");
+        if (content == null || content.isEmpty()) {
+            return gatewayError("40001", "isv.missing-image-content", "image_content is required");
+        }
+        byte[] bytes = Base64.getDecoder().decode(content);
+        String imageId = Ids.hex(bytes, 32);
+        images.put(imageId, bytes.length);
+        JSONObject r = success();
+        r.put("imageId", imageId);
+        return withBody(r, "alipay_offline_material_image_upload_response");
+    }
+
+    private JSONObject openShop(JSONObject req) {
+        String token = token(req);
+        JSONObject biz = biz(req);
+        if (token == null) {
+            return gatewayError("40001", "isv.missing-app-auth-token", "app_auth_token is required");
+        }
+        String storeId = first(biz, "store_id", "storeId");
+        String mainShopName = first(biz, "main_shop_name", "mainShopName");
+        if (storeId == null || mainShopName == null) {
+            return withBody(gatewayError("40004", "INVALID_PARAMETER", "store_id and main_shop_name are required"),
+                    "alipay_offline_market_shop_create_response");
+        }
+        String applyId = "2" + Ids.digits("apply:" + token + ":" + storeId, 19);
+        JSONObject shop = new JSONObject();
+        shop.put("applyId", applyId);
+        shop.put("shopId", "2" + Ids.digits("shop:" + token + ":" + storeId, 15));
+        shop.put("token", token);
+        shop.put("storeId", storeId);
+        shop.put("mainShopName", mainShopName);
+        shop.put("branchShopName", first(biz, "branch_shop_name", "branchShopName"));
+        shop.put("address", first(biz, "address"));
+        shop.put("categoryId", first(biz, "category_id", "categoryId"));
+        shops.put(applyId, shop);
+        JSONObject r = success();
+        r.put("applyId", applyId);
+        r.put("auditStatus", "AUDITING");
+        return withBody(r, "alipay_offline_market_shop_create_response");
+    }
+
+    private JSONObject applyState(JSONObject req) {
+        JSONObject biz = biz(req);
+        JSONArray ids = biz == null ? null : biz.getJSONArray(biz.containsKey("apply_ids") ? "apply_ids" : "applyIds");
+        if (ids == null || ids.isEmpty()) {
+            return withBody(gatewayError("40004", "INVALID_PARAMETER", "apply_ids is required"),
+                    "alipay_offline_market_applyorder_batchquery_response");
+        }
+        JSONArray infos = new JSONArray();
+        for (Object id : ids) {
+            JSONObject shop = shops.get(String.valueOf(id));
+            JSONObject info = new JSONObject();
+            info.put("applyId", String.valueOf(id));
+            info.put("bizType", "SHOP");
+            if (shop == null) {
+                info.put("status", "FAIL");
+                info.put("resultCode", "APPLY_NOT_EXIST");
+                info.put("resultDesc", "no shop application " + id);
+            } else {
+                info.put("status", "SUCCESS");
+                info.put("bizId", shop.getString("shopId"));
+                info.put("requestId", shop.getString("storeId"));
+                info.put("resultCode", "SUCCESS");
+            }
+            infos.add(info);
+        }
+        JSONObject r = success();
+        r.put("bizOrderInfos", infos);
+        r.put("currentPageNo", 1);
+        r.put("pageSize", infos.size());
+        r.put("totalItems", infos.size());
+        r.put("totalPageNo", 1);
+        return withBody(r, "alipay_offline_market_applyorder_batchquery_response");
+    }
+
+    private JSONObject tokenState(JSONObject req, String appId) {
+        JSONObject biz = biz(req);
+        String token = first(biz, "app_auth_token", "appAuthToken");
+        if (token == null) {
+            return withBody(gatewayError("40004", "INVALID_PARAMETER", "app_auth_token is required"),
+                    "alipay_open_auth_token_app_query_response");
+        }
+        JSONObject r = success();
+        r.put("status", token.trim().isEmpty() ? "invalid" : "valid");
+        r.put("userId", "2088" + Ids.digits("user:" + token, 12));
+        r.put("authAppId", appId);
+        r.put("expiresIn", 31536000L);
+        return withBody(r, "alipay_open_auth_token_app_query_response");
+    }
+
+    private JSONObject shopIds(JSONObject req) {
+        String token = token(req);
+        if (token == null) {
+            return gatewayError("40001", "isv.missing-app-auth-token", "app_auth_token is required");
+        }
+        List<String> ids = new ArrayList<>();
+        for (JSONObject shop : shops.values()) {
+            if (token.equals(shop.getString("token"))) {
+                ids.add(shop.getString("shopId"));
+            }
+        }
+        JSONObject r = success();
+        r.put("shopIds", ids);
+        r.put("currentPageno", "1");
+        r.put("totalPageno", "1");
+        return withBody(r, "alipay_offline_market_shop_batchquery_response");
+    }
+
+    private JSONObject shopDetail(JSONObject req) {
+        String token = token(req);
+        String shopId = first(biz(req), "shop_id", "shopId");
+        for (JSONObject shop : shops.values()) {
+            if (shop.getString("shopId").equals(shopId) && (token == null || token.equals(shop.getString("token")))) {
+                JSONObject r = success();
+                r.put("shopId", shopId);
+                r.put("auditStatus", "AUDIT_SUCCESS");
+                r.put("storeId", shop.getString("storeId"));
+                r.put("mainShopName", shop.getString("mainShopName"));
+                r.put("branchShopName", shop.getString("branchShopName"));
+                r.put("address", shop.getString("address"));
+                r.put("categoryId", shop.getString("categoryId"));
+                return withBody(r, "alipay_offline_market_shop_querydetail_response");
+            }
+        }
+        JSONObject r = gatewayError("40004", "SHOP_NOT_EXIST", "no shop " + shopId + " for this authorisation");
+        r.put("auditStatus", "AUDIT_FAILED");
+        return withBody(r, "alipay_offline_market_shop_querydetail_response");
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private static String token(JSONObject req) {
+        JSONObject text = req == null ? null : req.getJSONObject("textParams");
+        String t = text == null ? null : text.getString("app_auth_token");
+        return t == null || t.trim().isEmpty() ? null : t;
+    }
+
+    private static JSONObject biz(JSONObject req) {
+        if (req == null) {
+            return null;
+        }
+        String biz = req.getString("bizContent");
+        if (biz == null && req.getJSONObject("textParams") != null) {
+            biz = req.getJSONObject("textParams").getString("biz_content");
+        }
+        return biz == null ? null : JSON.parseObject(biz);
+    }
+
+    private static String first(JSONObject o, String... keys) {
+        if (o == null) {
+            return null;
+        }
+        for (String k : keys) {
+            if (o.get(k) != null) {
+                return o.getString(k);
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject success() {
+        JSONObject r = new JSONObject(true);
+        r.put("code", "10000");
+        r.put("msg", "Success");
+        return r;
+    }
+
+    private static JSONObject gatewayError(String code, String subCode, String subMsg) {
+        JSONObject r = new JSONObject(true);
+        r.put("code", code);
+        r.put("msg", "40001".equals(code) ? "Missing Required Arguments" : "Business Failed");
+        r.put("subCode", subCode);
+        r.put("subMsg", subMsg);
+        return r;
+    }
+
+    /** The gateway's own reply text, as the SDK keeps it in the response body. */
+    private static JSONObject withBody(JSONObject r, String name) {
+        JSONObject gateway = new JSONObject(true);
+        gateway.put(name, new JSONObject(r));
+        r.put("body", gateway.toJSONString());
+        return r;
+    }
+
+    private static JSONObject error(String message) {
+        JSONObject r = new JSONObject(true);
+        r.put("error", message);
+        return r;
+    }
+
+    private static byte[] read(InputStream in) throws IOException {
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        byte[] b = new byte[8192];
+        for (int n; (n = in.read(b)) > 0; ) {
+            buf.write(b, 0, n);
+        }
+        return buf.toByteArray();
+    }
+}
