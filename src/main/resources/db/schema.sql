@@ -2275,3 +2275,7 @@ CREATE TABLE IF NOT EXISTS `prorata_sync_log` (
   PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 ALTER TABLE `sign_xing_ye_merchant` MODIFY COLUMN `mch_id` VARCHAR(255);
+
+-- partner-platform stand-in tables (stubs In*Mapper.xml): added columns and corrected column types
+ALTER TABLE `ali_isv` MODIFY COLUMN `new_prorata` DOUBLE;
+ALTER TABLE `sign_ali_auth_merchant` MODIFY COLUMN `isv_id` BIGINT;

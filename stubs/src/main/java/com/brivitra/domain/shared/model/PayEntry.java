@@ -7,7 +7,9 @@ public enum PayEntry {
     CARDPAY("银行卡", 2),
     BESTPAY("翼支付", 3),
     LBFPAY("乐百分", 4),
-    UNIONPAY("银联二维码", 5);
+    UNIONPAY("银联二维码", 5),
+    MSCARDPAY("储值", 6),
+    CASHPAY("现金", 7);
 
     public final String name;
     public final int value;

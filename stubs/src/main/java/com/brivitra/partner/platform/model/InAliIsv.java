@@ -1,6 +1,5 @@
 package com.brivitra.partner.platform.model;
 
-import java.math.BigDecimal;
 import java.util.Date;
 
 /**
@@ -12,7 +11,7 @@ public class InAliIsv {
     private String appid;
     private Date effectTime;
     private String name;
-    private BigDecimal newProrata;
+    private Double newProrata;
     private String pid;
     private String publicKey;
     private String signType;
@@ -28,8 +27,8 @@ public class InAliIsv {
     public void setEffectTime(Date effectTime) { this.effectTime = effectTime; }
     public String getName() { return name; }
     public void setName(String name) { this.name = name; }
-    public BigDecimal getNewProrata() { return newProrata; }
-    public void setNewProrata(BigDecimal newProrata) { this.newProrata = newProrata; }
+    public Double getNewProrata() { return newProrata; }
+    public void setNewProrata(Double newProrata) { this.newProrata = newProrata; }
     public String getPid() { return pid; }
     public void setPid(String pid) { this.pid = pid; }
     public String getPublicKey() { return publicKey; }

@@ -8,7 +8,7 @@ import java.util.Date;
 public class InSignAliAuthMerchant {
     private Long id;
     private Date createTime;
-    private String isvId;
+    private Long isvId;
     private String isvName;
     private Long merchantId;
     private String merchantNum;
@@ -20,8 +20,8 @@ public class InSignAliAuthMerchant {
     public void setId(Long id) { this.id = id; }
     public Date getCreateTime() { return createTime; }
     public void setCreateTime(Date createTime) { this.createTime = createTime; }
-    public String getIsvId() { return isvId; }
-    public void setIsvId(String isvId) { this.isvId = isvId; }
+    public Long getIsvId() { return isvId; }
+    public void setIsvId(Long isvId) { this.isvId = isvId; }
     public String getIsvName() { return isvName; }
     public void setIsvName(String isvName) { this.isvName = isvName; }
     public Long getMerchantId() { return merchantId; }

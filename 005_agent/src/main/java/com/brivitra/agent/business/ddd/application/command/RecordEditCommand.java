@@ -9,4 +9,7 @@ import lombok.Data;
 public class RecordEditCommand {
     private Long customerServiceId;
     private Long id;
+    private Long agentId;
+    private String content;
+    private String mobilePhone;
 }

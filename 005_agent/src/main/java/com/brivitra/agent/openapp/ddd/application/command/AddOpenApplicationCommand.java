@@ -9,4 +9,8 @@ import lombok.Data;
 @Data
 public class AddOpenApplicationCommand {
     private ManagerId managerId;
+    private String name;
+    private Integer displayTerminal;
+    private String url;
+    private String icon;
 }

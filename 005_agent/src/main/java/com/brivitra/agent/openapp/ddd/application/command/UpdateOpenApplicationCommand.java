@@ -9,4 +9,8 @@ import lombok.Data;
 @Data
 public class UpdateOpenApplicationCommand {
     private OpenApplicationId openApplicationId;
+    private String name;
+    private Integer displayTerminal;
+    private String url;
+    private String icon;
 }

@@ -1,5 +1,6 @@
 package com.brivitra.agent.promote.ddd.application.command;
 
+import java.math.BigDecimal;
 import lombok.Data;
 import lombok.NoArgsConstructor;
 
@@ -36,4 +37,12 @@ public class CreateAgentCommand {
     private String customerServiceName;
 
     private Integer allocation;
+
+    private Integer province;
+
+    private Integer city;
+
+    private String address;
+
+    private BigDecimal payProrata;
 }

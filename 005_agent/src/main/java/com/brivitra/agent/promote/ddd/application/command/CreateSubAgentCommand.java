@@ -1,5 +1,6 @@
 package com.brivitra.agent.promote.ddd.application.command;
 
+import java.math.BigDecimal;
 import lombok.Data;
 import lombok.NoArgsConstructor;
 
@@ -12,4 +13,18 @@ public class CreateSubAgentCommand {
     private Long managerId;
 
     private Long agentId;
+
+    private String companyName;
+
+    private String contact;
+
+    private String contactPhone;
+
+    private Integer province;
+
+    private Integer city;
+
+    private String address;
+
+    private BigDecimal payProrata;
 }

@@ -53,7 +53,7 @@ public class AliAuthMerchant {
         m.merchantId = in.getMerchantId() == null ? null : new MerchantId(in.getMerchantId());
         m.payChannelId = in.getPayChannelId();
         m.signStatus = AliSignStatus.getByCode(in.getSignStatus());
-        m.isvId = in.getIsvId() == null ? null : Long.valueOf(in.getIsvId());
+        m.isvId = in.getIsvId();
         m.isvName = in.getIsvName();
         m.merchantNum = in.getMerchantNum();
         m.createTime = in.getCreateTime();
@@ -67,7 +67,7 @@ public class AliAuthMerchant {
         in.setMerchantId(merchantId == null ? null : merchantId.getId());
         in.setPayChannelId(payChannelId);
         in.setSignStatus(signStatus == null ? null : signStatus.code);
-        in.setIsvId(isvId == null ? null : String.valueOf(isvId));
+        in.setIsvId(isvId);
         in.setIsvName(isvName);
         in.setMerchantNum(merchantNum);
         in.setCreateTime(createTime);
