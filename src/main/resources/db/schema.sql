@@ -2279,3 +2279,8 @@ ALTER TABLE `sign_xing_ye_merchant` MODIFY COLUMN `mch_id` VARCHAR(255);
 -- partner-platform stand-in tables (stubs In*Mapper.xml): added columns and corrected column types
 ALTER TABLE `ali_isv` MODIFY COLUMN `new_prorata` DOUBLE;
 ALTER TABLE `sign_ali_auth_merchant` MODIFY COLUMN `isv_id` BIGINT;
+-- merchant: a merchant of a top-level agent has no parent agent or customer service; MerchantRepository reads both as numbers
+ALTER TABLE `merchant` ALTER COLUMN `p_agent_id` SET DEFAULT 0;
+ALTER TABLE `merchant` ALTER COLUMN `customer_service_id` SET DEFAULT 0;
+-- component.type holds the menu type text ("menu", ...) that Components writes; a database made before the VARCHAR column was added may still have it as INT
+ALTER TABLE `component` MODIFY COLUMN `type` VARCHAR(255) NULL;

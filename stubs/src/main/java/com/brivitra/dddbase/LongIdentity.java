@@ -13,7 +13,7 @@ public abstract class LongIdentity implements java.io.Serializable {
         this.id = id;
     }
 
-    public Long getId() {
+    public long getId() {
         return id;
     }
 

@@ -1,5 +1,7 @@
 package com.brivitra.agent.promote.ddd.application.command;
 
+import java.math.BigDecimal;
+
 import lombok.Data;
 import lombok.NoArgsConstructor;
 
@@ -12,4 +14,24 @@ public class CreateMerchantCommand {
     private Long agentId;
 
     private Long managerId;
+
+    private String name;
+
+    private String category;
+
+    private String contact;
+
+    private String mobilePhone;
+
+    private String email;
+
+    private Integer province;
+
+    private Integer city;
+
+    private String dis;
+
+    private String address;
+
+    private BigDecimal payProrata;
 }

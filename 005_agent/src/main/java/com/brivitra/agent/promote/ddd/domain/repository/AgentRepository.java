@@ -174,12 +174,12 @@ public class AgentRepository implements Repository<Agent, AgentId> {
     }
 
     public Agent convertToDomain(InAgent inAgent) {
-        // Id wrappers are always built, even from null columns, so the ids on the result are never
-        // null but may hold null.
+        // Null recommend, customer service and parent columns give null ids (as wrap() writes them).
         return new Agent(new AgentId(inAgent.getId()),
                 inAgent.getCompanyName(), new Contact(inAgent.getContact(), inAgent.getContactPhone()),
-                new ManagerId(inAgent.getManagerId()), new ManagerId(inAgent.getRecommendId()), new ManagerId(inAgent.getCustomerServiceId()),
-                new AgentId(inAgent.getpId()), PromoteStatus.getStatus(inAgent.getStatus()), Level.getLevel(inAgent.getLevel()), Term.getTerm(inAgent.getTerm()),
+                new ManagerId(inAgent.getManagerId()), inAgent.getRecommendId() == null ? null : new ManagerId(inAgent.getRecommendId()),
+                inAgent.getCustomerServiceId() == null ? null : new ManagerId(inAgent.getCustomerServiceId()),
+                inAgent.getpId() == null ? null : new AgentId(inAgent.getpId()), PromoteStatus.getStatus(inAgent.getStatus()), Level.getLevel(inAgent.getLevel()), Term.getTerm(inAgent.getTerm()),
                 new Address(inAgent.getProvince(), inAgent.getCity(), "", inAgent.getAddress()),
                 inAgent.getJoinTime(), inAgent.getEndTime(), inAgent.getCreateTime(), inAgent.getUpdateTime(), 
                 inAgent.getProrata(), inAgent.getProrataAlipay(), inAgent.getBonusRate(), inAgent.getPayProrata());

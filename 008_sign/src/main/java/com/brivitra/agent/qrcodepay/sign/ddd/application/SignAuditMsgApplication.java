@@ -18,12 +18,14 @@ public class SignAuditMsgApplication {
     private SignAuditMsgDomainService signAuditMsgDomainService;
 
     /**
-     * Copies same-named properties into CreateAuditMsg; fields the command lacks stay unset. No
-     * transaction is declared here.
+     * Copies the command into CreateAuditMsg: the reject reason becomes the message and the
+     * manager its creator. No transaction is declared here.
      */
     public void rejectAliAuth(RejectSignMerchantCommand command){
         CreateAuditMsg serviceCommand = new CreateAuditMsg();
         BeanUtils.copyProperties(command,serviceCommand);
+        serviceCommand.setMessage(command.getRejectReason());
+        serviceCommand.setCreator(command.getManagerId());
         signAuditMsgDomainService.rejectAliAuth(serviceCommand);
     }
 

@@ -8,7 +8,7 @@ import lombok.Data;
 @Data
 public class SubmitInvoiceAudit {
     private Long productAuditId;
-    private Integer status;
+    private Long status;
     private Long managerId;
     private String rejectReason;
 }

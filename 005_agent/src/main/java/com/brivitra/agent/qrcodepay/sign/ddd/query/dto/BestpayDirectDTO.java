@@ -4,4 +4,8 @@ import lombok.Data;
 
 @Data
 public class BestpayDirectDTO {
+
+    private Long id;
+
+    private String regionValue;
 }

@@ -10,7 +10,7 @@ import org.springframework.context.annotation.Configuration;
 public class BeanConfigure {
 
     @Bean
-    public PolyClient polyClientFactory(){
+    public PolyClient polyClientFactory(CustomerConstant settingsFirst){
         // The key is read once, when this bean is built; later changes to CUSTOMER_KEY are not
         // seen.
         return new PolyModelClient(CustomerConstant.CUSTOMER_KEY);

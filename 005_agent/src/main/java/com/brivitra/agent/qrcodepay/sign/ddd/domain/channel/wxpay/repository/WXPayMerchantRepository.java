@@ -373,9 +373,8 @@ public class WXPayMerchantRepository implements com.brivitra.dddbase.Repository<
         // A code is generated only when the domain value is blank. A non-blank business code is
         // not copied, so the column stays null in the record.
         if (StringUtils.isBlank(wxPayMerchant.getBusinessCode())) {
-            // The merchant id prefix is used only when both the MerchantId and its value are
-            // non-null.
-            in.setBusinessCode(generateBusinessCode(merchantId == null || merchantId.getId() == null ? null : String.valueOf(merchantId.getId())));
+            // The merchant id prefix is used only when the MerchantId is non-null.
+            in.setBusinessCode(generateBusinessCode(merchantId == null ? null : String.valueOf(merchantId.getId())));
         }
 
         in.setApplymentId(wxPayMerchant.getApplymentId());

@@ -33,7 +33,7 @@ public class PayMerchantChannelRepository implements Repository<PayMerchantChann
         // The update is keyed on the entity id, so a missing id throws here, while transform alone
         // would skip it.
         InPayMerchantChannel in = transform(payMerchantChannel);
-        in.setId(payMerchantChannel.getId().getId().intValue());
+        in.setId((int) payMerchantChannel.getId().getId());
         // Selective update: fields left null on the row, such as a null merchant or status, keep
         // their stored values.
         inPayMerchantChannelMapper.updateByPrimaryKeySelective(in);
@@ -71,7 +71,7 @@ public class PayMerchantChannelRepository implements Repository<PayMerchantChann
     private InPayMerchantChannel transform(PayMerchantChannel payMerchantChannel) {
         InPayMerchantChannel in = new InPayMerchantChannel();
         if (payMerchantChannel.getId() != null) {
-            in.setId(payMerchantChannel.getId().getId().intValue());
+            in.setId((int) payMerchantChannel.getId().getId());
         }
         if (payMerchantChannel.getMerchantId() != null) {
             in.setMerchantId(payMerchantChannel.getMerchantId().getId());
@@ -88,7 +88,7 @@ public class PayMerchantChannelRepository implements Repository<PayMerchantChann
      */
     public void delete(PayMerchantChannelId id) {
         Validate.notNull(id);
-        inPayMerchantChannelMapper.deleteByPrimaryKey(id.getId().intValue());
+        inPayMerchantChannelMapper.deleteByPrimaryKey((int) id.getId());
     }
 
 }

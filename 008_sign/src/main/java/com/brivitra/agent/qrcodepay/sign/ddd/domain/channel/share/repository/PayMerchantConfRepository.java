@@ -32,7 +32,7 @@ public class PayMerchantConfRepository implements Repository<PayMerchantConf, Pa
         // Pay type and pay entry values are cast to byte for the row columns.
         inPayMerchantConf.setPayType((byte) payMerchantConf.getPayType().value);
         inPayMerchantConf.setPayEntry((byte) payMerchantConf.getPayEntry().value);
-        inPayMerchantConf.setPayChannelId(payMerchantConf.getPayChannelId().getId().intValue());
+        inPayMerchantConf.setPayChannelId((int) payMerchantConf.getPayChannelId().getId());
         inPayMerchantConfMapper.updateByPrimaryKeySelective(inPayMerchantConf);
     }
 
@@ -43,7 +43,7 @@ public class PayMerchantConfRepository implements Repository<PayMerchantConf, Pa
         inPayMerchantConf.setMerchantId(payMerchantConf.getMerchantId().getId());
         inPayMerchantConf.setPayType((byte) payMerchantConf.getPayType().value);
         inPayMerchantConf.setPayEntry((byte) payMerchantConf.getPayEntry().value);
-        inPayMerchantConf.setPayChannelId(payMerchantConf.getPayChannelId().getId().intValue());
+        inPayMerchantConf.setPayChannelId((int) payMerchantConf.getPayChannelId().getId());
         inPayMerchantConfMapper.insertSelective(inPayMerchantConf);
     }
 }
