@@ -410,7 +410,7 @@ public class SignBestMerchantController {
         }
 
         // 第一步时 结束时间和长期 2者必选一个
-        if (Objects.equals(bestpayMchSubmitPersonalRequest.getStep(), BestpaySignedValidateFlag.FIRST_SETP_STRICT) &&
+        if (Objects.equals(bestpayMchSubmitPersonalRequest.getStep(), BestpaySignedValidateFlag.FIRST_SETP_STRICT.value) &&
                 Objects.equals(bestpayMchSubmitPersonalRequest.getOperatingPeriodDeadline(), null) &&
                 Objects.equals(bestpayMchSubmitPersonalRequest.getOperatingPeriodIsLong(), null)) {
             return Response.failure("", "请填写结束时间或者勾选长期");
@@ -512,7 +512,7 @@ public class SignBestMerchantController {
         }
 
         // 第一步时 结束时间和长期 2者必选一个
-        if (Objects.equals(bestpayMchSubmitPersonalRequest.getStep(), BestpaySignedValidateFlag.FIRST_SETP_STRICT) &&
+        if (Objects.equals(bestpayMchSubmitPersonalRequest.getStep(), BestpaySignedValidateFlag.FIRST_SETP_STRICT.value) &&
                 Objects.equals(bestpayMchSubmitPersonalRequest.getOperatingPeriodDeadline(), null) &&
                 Objects.equals(bestpayMchSubmitPersonalRequest.getOperatingPeriodIsLong(), null)) {
             return Response.failure("", "请填写结束时间或者勾选长期");

@@ -1,0 +1,63 @@
+package com.brivitra.agent.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/** Signed-merchant lists and info, registration lists, sub-agent choice and fee updates (/app/merchant/signed-*, /app/signed-merchant). */
+public class AppSignedMerchantTest extends AppTestSupport {
+
+    static final long MER = 7_506_300L, AG = 7_506_400L, MGR = 7_506_500L, REG = 7_506_600L;
+    private String t;
+
+    @Before
+    public void data() throws Exception {
+        jdbcTemplate.update("delete from merchant where id = ?", MER);
+        jdbcTemplate.update("delete from agent where id in (?, ?)", AG, AG + 1);
+        jdbcTemplate.update("delete from merchant_register where id = ?", REG);
+        jdbcTemplate.update("delete from open_org where org_id = 'AppSignedMerchantTest'");
+        jdbcTemplate.update("insert into agent(id, company_name, level, status, manager_id, term) values (?, 'AppSignedMerchantTest-a', 1, 2, ?, 0)", AG, MGR);
+        jdbcTemplate.update("insert into agent(id, company_name, level, status, manager_id, p_id, term) values (?, 'AppSignedMerchantTest-sub', 0, 2, ?, ?, 0)", AG + 1, MGR, AG);
+        jdbcTemplate.update("insert into merchant(id, name, agent_id, manager_id, status) values (?, 'AppSignedMerchantTest-m', ?, ?, 0)", MER, AG, MGR);
+        t = token(AG, MGR, "0003", "010002", "010005", "611001");
+    }
+
+    @Test
+    public void signedListAndInfoShowChannelStatuses() throws Exception {
+        JsonNode list = form(t, "/app/merchant/signed-list-agent-its", "agentId", AG, "version", "2.0");
+        assertEquals(list.toString(), 1, list.at("/data/total").asInt());
+        assertEquals("AppSignedMerchantTest-m", list.at("/data/items/0/merchantName").asText());
+        assertEquals(0, list.at("/data/items/0/wxSigned").asInt());
+        JsonNode old = form(t, "/app/merchant/signed-list-agent-its", "agentId", AG);
+        assertEquals(old.toString(), 0, old.at("/data/total").asInt());
+        JsonNode info = form(t, "/app/merchant/signed-info-agent-its/" + MER, "version", "2.0");
+        assertEquals(info.toString(), "AppSignedMerchantTest-m", info.at("/data/merchantName").asText());
+    }
+
+    @Test
+    public void registrationsSubAgentsAndManagersSignedList() throws Exception {
+        jdbcTemplate.update("insert into open_org(org_id, agent_id) values ('AppSignedMerchantTest', ?)", AG);
+        jdbcTemplate.update("insert into merchant_register(id, org_id, name, status, return_url) values (?, 'AppSignedMerchantTest', 'AppSignedMerchantTest-r', 1, 'http://example.com/r')", REG);
+        JsonNode reg = form(t, "/app/signed-merchant/agent-register-list", "merchantName", "AppSignedMerchantTest");
+        assertEquals(reg.toString(), REG, reg.at("/data/registerList/0/registerId").asLong());
+        assertEquals("http://example.com/r", reg.at("/data/registerList/0/enteringUrl").asText());
+        JsonNode subs = form(t, "/app/signed-merchant/sub-list-agent-its", "subAgentName", "AppSignedMerchantTest");
+        assertEquals(subs.toString(), "AppSignedMerchantTest-sub", subs.at("/data/0/subAgentName").asText());
+        JsonNode list = form(t, "/app/signed-merchant/list-agent-its", "agentId", AG, "version", "2.0");
+        assertTrue(list.toString(), list.toString().contains("AppSignedMerchantTest-m"));
+    }
+
+    @Test
+    public void feeUpdatesCheckTheRange() throws Exception {
+        JsonNode lkl = json(t, "/app/merchant/updateLklFee", "{\"merchantId\":" + MER + ",\"wechatPayFee\":0.1,\"alipayWalletFee\":0.3}");
+        assertEquals(lkl.toString(), "微信费率必须在0.2%到0.6%", msg(lkl));
+        JsonNode mybank = json(t, "/app/merchant/updateMyBankFee", "{\"merchantId\":" + MER + ",\"wechatPayFee\":0.3,\"alipayWalletFee\":0.9}");
+        assertEquals(mybank.toString(), "支付宝费率必须在0.2%到0.6%", msg(mybank));
+        assertFalse(json(t, "/app/merchant/updateMyBankFee", "{\"merchantId\":" + MER + ",\"wechatPayFee\":0.3,\"alipayWalletFee\":0.3}").get("success").asBoolean());
+    }
+}

@@ -1,0 +1,67 @@
+package com.brivitra.agent.web;
+
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+import com.brivitra.agent.WebTestSupport;
+import org.junit.Before;
+import org.junit.Test;
+import org.springframework.http.MediaType;
+import org.springframework.mock.web.MockHttpSession;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+
+/** Dashboards, order overviews, order details and the order pipeline overview of an agent's merchants (001 index, /agent-order-overview, /agent-order-detail, /order-pipeline-overview). */
+public class OrderWebTest extends WebTestSupport {
+
+    private static final long ME = 7_600_901L;
+    private static final String QUERY = "{\"page\":{\"pageNO\":1,\"everyPageCount\":10},\"query\":{\"agentId\":" + ME + "}}";
+    private final MockHttpSession session = backOfficeSession(ME, ME, "015", "0318", "0381", "220000", "220001");
+
+    @Before
+    public void orders() {
+        jdbcTemplate.update("delete from agent_prorata_price where merchant_id in (?, ?)", ME, ME + 1);
+        jdbcTemplate.update("delete from agent where p_id = ?", ME);
+        jdbcTemplate.update("replace into agent (id, manager_id, term, company_name, level, status) values (?, 0, 0, 'OrderWebTest', 1, 2)", ME);
+        jdbcTemplate.update("replace into agent (id, manager_id, term, company_name, level, status, p_id) values (?, 0, 0, 'OrderWebTest-sub', 0, 2, ?)", ME + 1, ME);
+        jdbcTemplate.update("replace into manager (id, agent_id, name, mobile_phone, sex, status, type) values (?, ?, 'OrderWebTest', '13760000909', 1, 0, 1)", ME, ME);
+        jdbcTemplate.update("replace into merchant (id, name, agent_id, manager_id, status) values (?, 'OrderWebTest-m1', ?, ?, 0)", ME, ME, ME);
+        jdbcTemplate.update("replace into merchant (id, name, agent_id, p_agent_id, manager_id, status) values (?, 'OrderWebTest-m2', ?, ?, ?, 0)", ME + 1, ME + 1, ME, ME);
+        jdbcTemplate.update("insert into agent_prorata_price (merchant_id, agent_id, type, count, price, refund_count, refund_price, prorata, count_time)"
+                + " values (?, ?, 0, 3, 300, 1, 20, 1.5, '2030-01-02'), (?, ?, 1, 2, 50, 0, 0, 0.5, '2030-01-03')", ME, ME, ME + 1, ME + 1);
+    }
+
+    private MockHttpServletRequestBuilder json(String url, String body) {
+        return post(url).session(session).contentType(MediaType.APPLICATION_JSON).content(body);
+    }
+
+    @Test
+    public void agentDashboardCountsSubAgentsAndMerchants() throws Exception {
+        mockMvc.perform(post("/agent-index/statistics").session(session))
+                .andExpect(jsonPath("$.data.totalSubAgentCount").value(1)).andExpect(jsonPath("$.data.totalMerchantCount").value(2));
+    }
+
+    @Test
+    public void agentOverviewSumsTheAgentsMerchants() throws Exception {
+        mockMvc.perform(json("/agent-order-overview/agent-overview-all", QUERY))
+                .andExpect(jsonPath("$.data.dataList[0].orderAmount").value(300.0)).andExpect(jsonPath("$.data.dataList[0].orderNum").value(3))
+                .andExpect(jsonPath("$.data.dataList[1].orderAmount").value(50.0)).andExpect(jsonPath("$.data.page.totalCount").value(2));
+    }
+
+    @Test
+    public void orderDetailsAreSummedAndListedPerMerchantAndDay() throws Exception {
+        MockHttpSession detail = backOfficeSession(ME, ME, "0345", "0346");
+        mockMvc.perform(post("/agent-order-detail/detail-sum-all").session(detail).contentType(MediaType.APPLICATION_JSON).content(QUERY))
+                .andExpect(jsonPath("$.data.orderAmount").value(350.0)).andExpect(jsonPath("$.data.refundNum").value(1));
+        mockMvc.perform(post("/agent-order-detail/detail-all").session(detail).contentType(MediaType.APPLICATION_JSON).content(QUERY))
+                .andExpect(jsonPath("$.data.dataList[0].merchantName").value("OrderWebTest-m2"));
+    }
+
+    @Test
+    public void pipelineTotalsSplitTheAgentsOwnAndItsSubAgentsMerchants() throws Exception {
+        mockMvc.perform(json("/order-pipeline-overview/order-count-data-agent-merchant-its", "{}"))
+                .andExpect(jsonPath("$.data.orderAmount").value(300.0)).andExpect(jsonPath("$.data.refundAmount").value(20.0));
+        mockMvc.perform(json("/order-pipeline-overview/order-count-data-agent-sub-its", "{}")).andExpect(jsonPath("$.data.orderAmount").value(50.0));
+        mockMvc.perform(json("/order-pipeline-overview/order-count-data-agent-merchant-its", "{\"startTime\":\"2030-01-04\"}"))
+                .andExpect(jsonPath("$.data.orderAmount").value(0));
+    }
+}

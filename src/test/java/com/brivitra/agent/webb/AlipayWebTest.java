@@ -1,0 +1,59 @@
+package com.brivitra.agent.webb;
+
+import static org.junit.Assert.assertEquals;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+import com.brivitra.agent.WebTestSupport;
+import org.junit.Before;
+import org.junit.Test;
+import org.springframework.http.MediaType;
+import org.springframework.mock.web.MockHttpSession;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+
+/** Alipay onboarding: open-shop applications and auth merchants (001 /alipay-apply, /ali-auth-signed). */
+public class AlipayWebTest extends WebTestSupport {
+
+    private static final long ID = 7_700_900L;
+    private static final String NAME = "AlipayWebTest";
+    private final MockHttpSession session = backOfficeSession(ID, ID, "173001", "173002", "173006", "173007", "173008");
+
+    @Before
+    public void rows() {
+        jdbcTemplate.update("replace into agent (id, company_name, status) values (?, ?, 2)", ID, NAME);
+        jdbcTemplate.update("replace into manager (id, agent_id, name, status) values (?, ?, ?, 1)", ID, ID, NAME);
+        jdbcTemplate.update("replace into merchant (id, name, agent_id, p_agent_id, manager_id, customer_service_id, status, contact, mobile_phone, address, flag_id, category) values (?, ?, ?, 0, ?, ?, 1, 'c', '13770000900', 'a', 'AWT7700900', 'awt7')", ID, NAME, ID, ID, ID);
+        jdbcTemplate.update("replace into category (id, full_value, full_name) values (?, 'awt7', 'AlipayWebTest-cat')", ID);
+        jdbcTemplate.update("delete from sign_ali_auth_merchant where merchant_id = ?", ID);
+        jdbcTemplate.update("insert into sign_ali_auth_merchant (id, merchant_id, pay_channel_id, sign_status) values (?, ?, 12, 2)", ID, ID);
+        jdbcTemplate.update("delete from sign_audit_msg where merchant_id = ?", ID);
+        jdbcTemplate.update("delete from pay_merchant_channel where merchant_id = ?", ID);
+    }
+
+    private MockHttpServletRequestBuilder json(String url, String body) {
+        return post(url).session(session).contentType(MediaType.APPLICATION_JSON).content(body);
+    }
+
+    private int status() {
+        return jdbcTemplate.queryForObject("select sign_status from sign_ali_auth_merchant where id = ?", Integer.class, ID);
+    }
+
+    @Test
+    public void authMerchantIsListedAndAcceptedThroughTheChannel() throws Exception {
+        mockMvc.perform(json("/ali-auth-signed/search-agent-its", "{\"page\":{\"pageNO\":1,\"everyPageCount\":10}}"))
+                .andExpect(jsonPath("$.data.items[0].merchantName").value(NAME));
+        mockMvc.perform(json("/ali-auth-signed/search-all", "{\"merchantName\":\"" + NAME + "\",\"signStatus\":[2],\"page\":{\"pageNO\":1,\"everyPageCount\":10}}"))
+                .andExpect(jsonPath("$.data.items[0].signStatusText").exists());
+        mockMvc.perform(post("/ali-auth-signed/accepted/" + ID).session(session)).andExpect(jsonPath("$.success").value(true));
+        assertEquals(3, status());
+        assertEquals(1, (int) jdbcTemplate.queryForObject("select count(*) from pay_merchant_channel where merchant_id = ? and pay_channel_id = 12", Integer.class, ID));
+    }
+
+    @Test
+    public void authMerchantIsRejectedWithItsReason() throws Exception {
+        mockMvc.perform(json("/ali-auth-signed/rejected", "{\"rejectReason\":\"" + NAME + "\"}")).andExpect(jsonPath("$.success").value(false));
+        mockMvc.perform(json("/ali-auth-signed/rejected", "{\"merchantId\":" + ID + ",\"rejectReason\":\"" + NAME + "\"}")).andExpect(jsonPath("$.success").value(true));
+        assertEquals(4, status());
+        mockMvc.perform(post("/ali-auth-signed/search-reject-reason-all/" + ID).session(session)).andExpect(jsonPath("$.data[0].message").value(NAME));
+    }
+}

@@ -1,0 +1,47 @@
+package com.brivitra.agent.webb;
+
+import static org.junit.Assert.assertEquals;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+import com.brivitra.agent.WebTestSupport;
+import org.junit.Before;
+import org.junit.Test;
+import org.springframework.http.MediaType;
+import org.springframework.mock.web.MockHttpSession;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+
+/** Bestpay onboarding (001 /best-signed). */
+public class BestpayWebTest extends WebTestSupport {
+
+    private static final long ID = 7_701_200L;
+    private static final String NAME = "BestpayWebTest";
+    private final MockHttpSession session = backOfficeSession(ID, ID);
+
+    @Before
+    public void rows() {
+        jdbcTemplate.update("replace into agent (id, company_name, status) values (?, ?, 2)", ID, NAME);
+        jdbcTemplate.update("replace into manager (id, agent_id, name, status) values (?, ?, ?, 1)", ID, ID, NAME);
+        jdbcTemplate.update("replace into merchant (id, name, agent_id, p_agent_id, manager_id, customer_service_id, status) values (?, ?, ?, 0, ?, ?, 1)", ID, NAME, ID, ID, ID);
+        jdbcTemplate.update("replace into sign_best_merchant (id, merchant_id, merchant_name, status, version, encrypted) values (?, ?, 'bp7', 2, 1, 0)", ID, ID);
+        jdbcTemplate.update("delete from bestpay_audit_msg where bestpay_merchant_id = ?", ID);
+    }
+
+    private MockHttpServletRequestBuilder json(String url, String body) {
+        return post(url).session(session).contentType(MediaType.APPLICATION_JSON).content(body);
+    }
+
+    @Test
+    public void bestpaySigningIsListedForTheAgentAndRejected() throws Exception {
+        mockMvc.perform(json("/best-signed/search-agent", "{\"page\":{\"pageNO\":1,\"everyPageCount\":10}}")).andExpect(jsonPath("$.data.items[0].merchantName").value("bp7"));
+        mockMvc.perform(json("/best-signed/rejected", "{\"id\":" + ID + ",\"rejectedMsg\":\"" + NAME + "\"}")).andExpect(jsonPath("$.success").value(true));
+        assertEquals(4, (int) jdbcTemplate.queryForObject("select status from sign_best_merchant where id = ?", Integer.class, ID));
+        assertEquals(NAME, jdbcTemplate.queryForObject("select message from bestpay_audit_msg where bestpay_merchant_id = ?", String.class, ID));
+    }
+
+    @Test
+    public void listForAnUnknownManagerIsRefused() throws Exception {
+        mockMvc.perform(post("/best-signed/search-agent").session(backOfficeSession(ID, ID + 99)).contentType(MediaType.APPLICATION_JSON).content("{\"page\":{\"pageNO\":1,\"everyPageCount\":10}}"))
+                .andExpect(jsonPath("$.success").value(false));
+    }
+}

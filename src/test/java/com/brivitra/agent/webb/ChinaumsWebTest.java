@@ -1,0 +1,36 @@
+package com.brivitra.agent.webb;
+
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+import com.brivitra.agent.WebTestSupport;
+import org.junit.Before;
+import org.junit.Test;
+import org.springframework.http.MediaType;
+import org.springframework.mock.web.MockHttpSession;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+
+/** Chinaums onboarding (001 /chainums-signed). */
+public class ChinaumsWebTest extends WebTestSupport {
+
+    private static final long ID = 7_701_000L;
+    private static final String NAME = "ChinaumsWebTest";
+    private static final String PAGE = "\"page\":{\"pageNO\":1,\"everyPageCount\":10}";
+    private final MockHttpSession session = backOfficeSession(ID, ID, "172002", "172017", "175002", "175016");
+
+    @Before
+    public void rows() {
+        jdbcTemplate.update("replace into merchant (id, name, agent_id, p_agent_id, manager_id, customer_service_id, status) values (?, ?, ?, 0, ?, ?, 1)", ID, NAME, ID, ID, ID);
+        jdbcTemplate.update("replace into sign_chinaums_merchant (id, merchant_id, pay_channel_id, status, chinaums_number) values (?, ?, 16, 1, null)", ID, ID);
+    }
+
+    private MockHttpServletRequestBuilder json(String url, String body) {
+        return post(url).session(session).contentType(MediaType.APPLICATION_JSON).content(body);
+    }
+
+    @Test
+    public void chinaumsMerchantIsListedAndANumberIsRequired() throws Exception {
+        mockMvc.perform(json("/chainums-signed/search-agent-its", "{" + PAGE + "}")).andExpect(jsonPath("$.data.items[0].merchantName").value(NAME));
+        mockMvc.perform(json("/chainums-signed/update-chinaums-number", "{\"id\":" + ID + "}")).andExpect(jsonPath("$.success").value(false));
+    }
+}

@@ -1,0 +1,55 @@
+package com.brivitra.agent.webb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+import com.brivitra.agent.WebTestSupport;
+import org.junit.Before;
+import org.junit.Test;
+import org.springframework.http.MediaType;
+import org.springframework.mock.web.MockHttpSession;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+
+/** Lakala onboarding: poly and indirect (001 /lkl-poly-signed, /la-cara). */
+public class LakalaWebTest extends WebTestSupport {
+
+    private static final long ID = 7_701_100L;
+    private static final String NAME = "LakalaWebTest";
+    private final MockHttpSession session = backOfficeSession(ID, ID, "111003", "111004", "111005", "174002", "174020");
+
+    @Before
+    public void rows() {
+        jdbcTemplate.update("replace into agent (id, company_name, status) values (?, ?, 2)", ID, NAME);
+        jdbcTemplate.update("replace into merchant (id, name, agent_id, p_agent_id, manager_id, customer_service_id, status) values (?, ?, ?, 0, ?, ?, 1)", ID, NAME, ID, ID, ID);
+        jdbcTemplate.update("replace into sign_la_cara (id, merchant_id, pay_channel_id, status, la_cara_status, mch_id) values (?, ?, 6, 1, 2, 'lk7')", ID, ID);
+        jdbcTemplate.update("delete from sign_lkl_poly_merchant where merchant_id = ?", ID);
+        jdbcTemplate.update("insert into sign_lkl_poly_merchant (id, merchant_id, sign_status) values (?, ?, 2)", ID, ID);
+        jdbcTemplate.update("delete from sign_audit_msg where merchant_id = ?", ID);
+    }
+
+    private MockHttpServletRequestBuilder json(String url, String body) {
+        return post(url).session(session).contentType(MediaType.APPLICATION_JSON).content(body);
+    }
+
+    @Test
+    public void indirectSigningIsListedShownAndRejectedUnlessInAudit() throws Exception {
+        mockMvc.perform(json("/la-cara/search", "{\"page\":{\"pageNO\":1,\"everyPageCount\":1000}}"))
+                .andExpect(jsonPath("$.data.applyLaCaraLists[?(@.id == " + ID + ")].merchantName").value(NAME));
+        mockMvc.perform(post("/la-cara/rejected").session(session).param("laCaraId", "" + ID)).andExpect(jsonPath("$.success").value(true));
+        assertEquals(3, (int) jdbcTemplate.queryForObject("select la_cara_status from sign_la_cara where id = ?", Integer.class, ID));
+        jdbcTemplate.update("update sign_la_cara set status = 2, la_cara_status = 4 where id = ?", ID);
+        mockMvc.perform(post("/la-cara/rejected").session(session).param("laCaraId", "" + ID)).andExpect(jsonPath("$.success").value(true));
+        assertEquals(4, (int) jdbcTemplate.queryForObject("select la_cara_status from sign_la_cara where id = ?", Integer.class, ID));
+    }
+
+    @Test
+    public void polySigningIsListedAndRejectedWithAMessage() throws Exception {
+        mockMvc.perform(json("/lkl-poly-signed/search-agent-its", "{\"page\":{\"pageNO\":1,\"everyPageCount\":10}}")).andExpect(jsonPath("$.data.items[0].merchantName").value(NAME));
+        mockMvc.perform(post("/lkl-poly-signed/reject").session(session).param("message", NAME)).andExpect(jsonPath("$.success").value(false));
+        mockMvc.perform(post("/lkl-poly-signed/reject").session(session).param("id", "" + ID).param("message", NAME)).andExpect(jsonPath("$.success").value(true));
+        assertNotEquals(2, (int) jdbcTemplate.queryForObject("select sign_status from sign_lkl_poly_merchant where id = ?", Integer.class, ID));
+        assertEquals(NAME, jdbcTemplate.queryForObject("select message from sign_audit_msg where merchant_id = ? and pay_channel_id = 13", String.class, ID));
+    }
+}

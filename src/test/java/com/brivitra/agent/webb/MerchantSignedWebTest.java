@@ -1,0 +1,99 @@
+package com.brivitra.agent.webb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.fileUpload;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+import com.brivitra.agent.WebTestSupport;
+import org.junit.Before;
+import org.junit.Test;
+import org.springframework.http.MediaType;
+import org.springframework.mock.web.MockHttpSession;
+import org.springframework.mock.web.MockMultipartFile;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+
+/** Generic onboarding steps, uploads, AI detection, regions, categories, pay configuration, pay channels, channel transfer. */
+public class MerchantSignedWebTest extends WebTestSupport {
+
+    private static final long ID = 7_700_700L;
+    private static final String NAME = "MerchantSignedWebTest";
+    private final MockHttpSession session = backOfficeSession(ID, ID, "611003", "611004", "611005", "611006", "121001", "121002");
+
+    @Before
+    public void rows() {
+        jdbcTemplate.update("replace into merchant (id, name, agent_id, status) values (?, ?, ?, 1)", ID, NAME, ID);
+        jdbcTemplate.update("delete from sign_merchant_base_info where merchant_id = ?", ID);
+        jdbcTemplate.update("delete from pay_merchant_conf where merchant_id = ?", ID);
+        jdbcTemplate.update("delete from pay_merchant_channel where merchant_id = ?", ID);
+        jdbcTemplate.update("replace into pay_channel (id, name, code, status) values (?, ?, 'wb7', 1)", ID, NAME);
+        jdbcTemplate.update("insert into pay_merchant_channel (merchant_id, pay_channel_id, is_signed) values (?, ?, 1)", ID, ID);
+    }
+
+    private MockHttpServletRequestBuilder json(String url, String body) {
+        return post(url).session(session).contentType(MediaType.APPLICATION_JSON).content(body);
+    }
+
+    @Test
+    public void basicStepIsSavedAndFetched() throws Exception {
+        mockMvc.perform(json("/merchant-signed/save-basic", "{\"merchantId\":" + ID + ",\"businessMerchantName\":\"" + NAME + "\",\"shortName\":\"ms\",\"contactMobile\":\"13770000700\"}"))
+                .andExpect(jsonPath("$.success").value(true));
+        mockMvc.perform(json("/merchant-signed/fetch-basic", "{\"merchantId\":" + ID + "}"))
+                .andExpect(jsonPath("$.data.businessMerchantName").value(NAME)).andExpect(jsonPath("$.data.contactMobile").value("13770000700"));
+        mockMvc.perform(json("/merchant-signed/fetch-additional", "{\"merchantId\":" + ID + "}")).andExpect(jsonPath("$.data.businessMerchantName").value(NAME));
+        assertEquals("ms", jdbcTemplate.queryForObject("select short_name from sign_merchant_base_info where merchant_id = ?", String.class, ID));
+    }
+
+    @Test
+    public void basicStepWithBadMobileOrMissingFieldIsRefused() throws Exception {
+        String full = "{\"merchantId\":" + ID + ",\"businessMerchantName\":\"n\",\"shortName\":\"s\",\"myBankMccCode\":\"m\",\"contactName\":\"c\",\"contactMobile\":\"12\","
+                + "\"servicePhoneNo\":\"1\",\"contactEmail\":\"e\",\"merchantProvince\":\"p\",\"merchantCity\":\"c\",\"merchantDistrict\":\"d\",\"merchantAddress\":\"a\",\"contactWxNumber\":\"w\",\"merchantType\":\"1\"}";
+        mockMvc.perform(json("/merchant-signed/submit-basic", full)).andExpect(jsonPath("$.success").value(false));
+        mockMvc.perform(json("/merchant-signed/submit-basic", full.replace("\"shortName\":\"s\",", ""))).andExpect(jsonPath("$.success").value(false));
+        assertEquals(0, (int) jdbcTemplate.queryForObject("select count(*) from sign_merchant_base_info where merchant_id = ?", Integer.class, ID));
+    }
+
+    @Test
+    public void fileIsUploadedAndAiDetectionRefusesABadLink() throws Exception {
+        MockMultipartFile file = new MockMultipartFile("file", NAME + ".png", "image/png", NAME.getBytes("UTF-8"));
+        String link = objectMapper.readTree(mockMvc.perform(fileUpload("/upload/upload-file").file(file).session(session)).andReturn().getResponse().getContentAsString()).at("/data/link").asText();
+        assertTrue(link, link.endsWith(".png"));
+        mockMvc.perform(fileUpload("/merchant-signed/upload-file").file(file).param("comment", "c7").session(session))
+                .andExpect(jsonPath("$.data.comment").value("c7")).andExpect(jsonPath("$.data.previewLink").isNotEmpty());
+        mockMvc.perform(json("/ai/detection", "{\"previewLink\":\"file:///etc/hostname\",\"type\":\"1\"}")).andExpect(jsonPath("$.success").value(false));
+    }
+
+    @Test
+    public void regionsAndCategoriesAreListed() throws Exception {
+        jdbcTemplate.update("replace into region (id, pid, code, name, level) values (?, 0, '770000', 'MSW-p', 1), (?, ?, '770100', 'MSW-c', 2)", ID, ID + 1, ID);
+        mockMvc.perform(json("/merchant-signed/cities", "{\"code\":\"770000\"}")).andExpect(jsonPath("$.data[0].name").value("MSW-c"));
+        jdbcTemplate.update("replace into category (id, pid, level, type, name, value) values (?, 0, 1, 77, 'MSW-top', 'v1'), (?, ?, 2, 77, 'MSW-sub', 'v2')", ID, ID + 1, ID);
+        mockMvc.perform(post("/category/list/77").session(session))
+                .andExpect(jsonPath("$.data[0].name").value("MSW-top")).andExpect(jsonPath("$.data[0].children[0].value").value("v2"));
+    }
+
+    @Test
+    public void payConfigurationIsListedAndReplaced() throws Exception {
+        mockMvc.perform(json("/pay-configuration/list", "{\"page\":{\"pageNO\":1,\"everyPageCount\":10}}"))
+                .andExpect(jsonPath("$.data.payConfigurationList[0].merchantName").value(NAME));
+        mockMvc.perform(post("/pay-configuration/modify").session(session).param("merchantId", "" + ID)
+                .param("payMerchantConfJson", "{\"modifyPayMerchantConfs\":[{\"payType\":2,\"payEntry\":0,\"payChannelId\":" + ID + "}]}"))
+                .andExpect(jsonPath("$.success").value(true));
+        assertEquals(ID, (long) jdbcTemplate.queryForObject("select pay_channel_id from pay_merchant_conf where merchant_id = ? and pay_type = 2 and pay_entry = 0", Long.class, ID));
+        mockMvc.perform(post("/pay-configuration/modify").session(session).param("merchantId", "" + ID)
+                .param("payMerchantConfJson", "{\"modifyPayMerchantConfs\":[{\"payType\":2,\"payChannelId\":1}]}"))
+                .andExpect(jsonPath("$.success").value(false));
+        assertEquals(ID, (long) jdbcTemplate.queryForObject("select pay_channel_id from pay_merchant_conf where merchant_id = ?", Long.class, ID));
+    }
+
+    @Test
+    public void transferSwitchMovesLakalaMerchantsToTheNewChannel() throws Exception {
+        jdbcTemplate.update("delete from sign_lkl_poly_merchant where merchant_id = ?", ID);
+        jdbcTemplate.update("insert into sign_lkl_poly_merchant (merchant_id, sign_status) values (?, 4)", ID);
+        jdbcTemplate.update("insert into pay_merchant_conf (merchant_id, pay_channel_id, pay_type, pay_entry) values (?, 14, 2, 0)", ID);
+        mockMvc.perform(get("/patch/pay-channel-transfer/switch")).andExpect(jsonPath("$").value(true));
+        assertEquals(13, (int) jdbcTemplate.queryForObject("select pay_channel_id from pay_merchant_conf where merchant_id = ?", Integer.class, ID));
+    }
+}

@@ -1,0 +1,75 @@
+package com.brivitra.agent.webb;
+
+import static org.junit.Assert.assertEquals;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+import com.brivitra.agent.WebTestSupport;
+import java.util.Map;
+import org.junit.Before;
+import org.junit.Test;
+import org.springframework.http.MediaType;
+import org.springframework.mock.web.MockHttpSession;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+
+/** WeChat Pay onboarding and sub-merchant management (001 /wx-pay, /wx-manage). */
+public class WxPayWebTest extends WebTestSupport {
+
+    private static final long ID = 7_700_800L;
+    private static final String NAME = "WxPayWebTest";
+    private final MockHttpSession session = backOfficeSession(ID, ID, "0601", "0602", "0625", "0645", "101001", "101003", "101004", "101005", "101007", "102002", "102003", "102004", "103002", "103003", "103004");
+
+    @Before
+    public void rows() {
+        jdbcTemplate.update("replace into agent (id, company_name, status) values (?, ?, 2)", ID, NAME);
+        jdbcTemplate.update("replace into manager (id, agent_id, name, status) values (?, ?, ?, 1)", ID, ID, NAME);
+        jdbcTemplate.update("replace into merchant (id, name, agent_id, p_agent_id, manager_id, customer_service_id, status) values (?, ?, ?, 0, ?, ?, 1)", ID, NAME, ID, ID, ID);
+        jdbcTemplate.update("update merchant set sub_mch_id = null, openid = null where id = ?", ID);
+        jdbcTemplate.update("replace into wx_pay_merchant (id, merchant_id, merchant_name, status, encrypted) values (?, ?, 'wxm7', 1, 0)", ID, ID);
+        jdbcTemplate.update("delete from authorization_merchant_record where merchant_id = ?", ID);
+        jdbcTemplate.update("replace into wx_sub_mch_manage (id, merchant_id, merchant_shortname, status) values (?, ?, 'wx7', 0)", ID, ID);
+    }
+
+    private MockHttpServletRequestBuilder json(String url, String body) {
+        return post(url).session(session).contentType(MediaType.APPLICATION_JSON).content(body);
+    }
+
+    private Map<String, Object> row() {
+        return jdbcTemplate.queryForMap("select status, contact, err_msg from wx_sub_mch_manage where id = ?", ID);
+    }
+
+    @Test
+    public void subMerchantIsListedFilledInSubmittedAndRejected() throws Exception {
+        String page = "\"page\":{\"pageNO\":1,\"everyPageCount\":10}";
+        mockMvc.perform(json("/wx-manage/search-agent", "{\"agentId\":" + ID + "," + page + "}"))
+                .andExpect(jsonPath("$.data.applyWxSubMchManageLists[0].merchantName").value(NAME))
+                .andExpect(jsonPath("$.data.applyWxSubMchManageLists[0].agentName").value(NAME));
+        mockMvc.perform(json("/wx-manage/search-manager", "{" + page + "}")).andExpect(jsonPath("$.data.applyWxSubMchManageLists[0].merchantShortname").value("wx7"));
+        mockMvc.perform(json("/wx-manage/create-manager", "{\"id\":" + ID + ",\"contact\":\"c7\",\"contactPhone\":\"13770000800\",\"submitFlag\":1}")).andExpect(jsonPath("$.success").value(true));
+        assertEquals("c7", row().get("contact"));
+        assertEquals(1, ((Number) row().get("status")).intValue());
+        mockMvc.perform(post("/wx-manage/delete").session(session).param("subMchManageId", "" + ID)).andExpect(jsonPath("$.success").value(false));
+        mockMvc.perform(post("/wx-manage/rejected").session(session).param("subMchManageId", "" + ID).param("errMsg", NAME)).andExpect(jsonPath("$.success").value(true));
+        assertEquals(4, ((Number) row().get("status")).intValue());
+        assertEquals(NAME, row().get("err_msg"));
+        mockMvc.perform(post("/wx-manage/status").param("type", "1")).andExpect(jsonPath("$.data['1']").value("签约中"));
+        mockMvc.perform(post("/wx-manage/delete").session(session).param("subMchManageId", "" + ID)).andExpect(jsonPath("$.success").value(true));
+        assertEquals(0, (int) jdbcTemplate.queryForObject("select count(*) from wx_sub_mch_manage where id = ?", Integer.class, ID));
+    }
+
+    @Test
+    public void wxPayMerchantIsListedAndABadSubMerchantNumberRefused() throws Exception {
+        mockMvc.perform(json("/wx-pay/merchant", "{\"merchantName\":\"" + NAME + "\",\"page\":{\"pageNO\":1,\"everyPageCount\":10}}"))
+                .andExpect(jsonPath("$.data.items[0].merchantName").value(NAME));
+        mockMvc.perform(post("/wx-pay/info").session(session).param("id", "" + ID)).andExpect(jsonPath("$.data.merchantName").value("wxm7"));
+        mockMvc.perform(post("/wx-pay/openid-save").session(session).param("id", "" + ID).param("openId", "o7").param("subMchId", "123")).andExpect(jsonPath("$.success").value(false));
+        mockMvc.perform(post("/wx-pay/setprorata").session(session).param("id", "" + ID)).andExpect(jsonPath("$.success").value(false));
+    }
+
+    @Test
+    public void subMerchantOfAnotherAgentIsNotFilledIn() throws Exception {
+        jdbcTemplate.update("update merchant set agent_id = ? where id = ?", ID + 1, ID);
+        mockMvc.perform(json("/wx-manage/create-agent", "{\"id\":" + ID + ",\"contact\":\"x\",\"submitFlag\":1}")).andExpect(jsonPath("$.success").value(false));
+        assertEquals(0, ((Number) row().get("status")).intValue());
+    }
+}
