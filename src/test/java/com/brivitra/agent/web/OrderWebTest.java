@@ -15,7 +15,7 @@ public class OrderWebTest extends WebTestSupport {
 
     private static final long ME = 7_600_901L;
     private static final String QUERY = "{\"page\":{\"pageNO\":1,\"everyPageCount\":10},\"query\":{\"agentId\":" + ME + "}}";
-    private final MockHttpSession session = backOfficeSession(ME, ME, "015", "0318", "0381", "220000", "220001");
+    private final MockHttpSession session = backOfficeSession(ME, ME, "015", "0317", "0318", "0381", "220000", "220001");
 
     @Before
     public void orders() {
@@ -45,6 +45,8 @@ public class OrderWebTest extends WebTestSupport {
         mockMvc.perform(json("/agent-order-overview/agent-overview-all", QUERY))
                 .andExpect(jsonPath("$.data.dataList[0].orderAmount").value(300.0)).andExpect(jsonPath("$.data.dataList[0].orderNum").value(3))
                 .andExpect(jsonPath("$.data.dataList[1].orderAmount").value(50.0)).andExpect(jsonPath("$.data.page.totalCount").value(2));
+        mockMvc.perform(json("/agent-order-overview/agent-overview-count-all", QUERY))
+                .andExpect(jsonPath("$.data.amount").value(350.0)).andExpect(jsonPath("$.data.orderCount").value(5)).andExpect(jsonPath("$.data.refundCount").value(1));
     }
 
     @Test

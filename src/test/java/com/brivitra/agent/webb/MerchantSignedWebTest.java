@@ -96,4 +96,14 @@ public class MerchantSignedWebTest extends WebTestSupport {
         mockMvc.perform(get("/patch/pay-channel-transfer/switch")).andExpect(jsonPath("$").value(true));
         assertEquals(13, (int) jdbcTemplate.queryForObject("select pay_channel_id from pay_merchant_conf where merchant_id = ?", Integer.class, ID));
     }
+
+    @Test
+    public void payChannelsOfAMerchantAreListedWithTheirSignState() throws Exception {
+        jdbcTemplate.update("replace into pay_channel (id, name, code, status) values (?, ?, 'msw', 1)", ID, NAME);
+        jdbcTemplate.update("delete from pay_merchant_channel where merchant_id = ?", ID);
+        jdbcTemplate.update("insert into pay_merchant_channel (merchant_id, pay_channel_id, is_signed) values (?, ?, 1)", ID, ID);
+        mockMvc.perform(get("/pay-channel/list-merchant").param("merchantId", String.valueOf(ID)))
+                .andExpect(jsonPath("$.data[0].name").value(NAME)).andExpect(jsonPath("$.data[0].isSigned").value(1));
+        mockMvc.perform(get("/pay-channel/list-all")).andExpect(jsonPath("$.data[?(@.id == " + ID + ")].code").value("msw"));
+    }
 }

@@ -213,8 +213,8 @@ public class SignMessagingTest extends WebTestSupport {
         assertEquals("0", notice.getString("code"));
         assertEquals(1, ((Number) register.get("status")).intValue());
         assertEquals(merchantId, ((Number) register.get("sign_merchant_base_id")).longValue());
-        assertEquals(Integer.valueOf(1), jdbcTemplate.queryForObject(
-                "select return_count from merchant_register_return_backr where merchant_register_id = ?", Integer.class, merchantId));
+        assertEquals(Integer.valueOf(1), await(() -> jdbcTemplate.queryForObject(
+                "select return_count from merchant_register_return_backr where merchant_register_id = ?", Integer.class, merchantId), c -> c != null));
     }
 
     @Test

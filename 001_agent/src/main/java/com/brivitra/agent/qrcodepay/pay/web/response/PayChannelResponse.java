@@ -7,4 +7,13 @@ import lombok.Setter;
 @Setter
 public class PayChannelResponse {
 
+    private Long id;
+
+    private String name;
+
+    private String code;
+
+    private Integer status;
+
+    private Integer isSigned;
 }

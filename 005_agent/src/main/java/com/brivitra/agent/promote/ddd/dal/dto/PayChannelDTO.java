@@ -6,4 +6,14 @@ import lombok.NoArgsConstructor;
 @Data
 @NoArgsConstructor
 public class PayChannelDTO {
+
+    private Long id;
+
+    private String name;
+
+    private String code;
+
+    private Integer status;
+
+    private Integer isSigned;
 }

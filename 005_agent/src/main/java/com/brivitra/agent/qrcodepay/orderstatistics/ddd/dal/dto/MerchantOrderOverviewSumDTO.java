@@ -15,4 +15,10 @@ public class MerchantOrderOverviewSumDTO {
     private Integer refundNum;
     private BigDecimal refundAmount;
     private BigDecimal prorata;
+    /** the totals under the names of the overview sum responses */
+    private BigDecimal amount;
+    private Integer orderCount;
+    private BigDecimal discount;
+    private BigDecimal realPayAmount;
+    private BigDecimal refundCount;
 }
