@@ -77,7 +77,8 @@ public class MerchantSignedWebTest extends WebTestSupport {
     @Test
     public void payConfigurationIsListedAndReplaced() throws Exception {
         mockMvc.perform(json("/pay-configuration/list", "{\"page\":{\"pageNO\":1,\"everyPageCount\":10}}"))
-                .andExpect(jsonPath("$.data.payConfigurationList[0].merchantName").value(NAME));
+                .andExpect(jsonPath("$.data.payConfigurationList[0].merchantName").value(NAME))
+                .andExpect(jsonPath("$.data.payConfigurationList[0].payType[?(@.id == '" + ID + "')].isSigned").value("1"));
         mockMvc.perform(post("/pay-configuration/modify").session(session).param("merchantId", "" + ID)
                 .param("payMerchantConfJson", "{\"modifyPayMerchantConfs\":[{\"payType\":2,\"payEntry\":0,\"payChannelId\":" + ID + "}]}"))
                 .andExpect(jsonPath("$.success").value(true));
