@@ -1,11 +1,12 @@
 package com.brivitra.agent.qrcodepay.orderstatistics.ddd.query;
 
+import static com.brivitra.agent.qrcodepay.orderstatistics.ddd.query.OrderQueryPages.page;
+
 import com.brivitra.agent.qrcodepay.orderstatistics.ddd.dal.condition.AgentOrderDetailCondition;
 import com.brivitra.agent.qrcodepay.orderstatistics.ddd.dal.dto.AgentOrderDetailDTO;
 import com.brivitra.agent.qrcodepay.orderstatistics.ddd.dal.dto.AgentOrderDetailSumDTO;
 import com.brivitra.agent.qrcodepay.orderstatistics.ddd.dal.mapper.OrderStatisticsQueryDalMapper;
 import com.brivitra.commons.page.PagingResult;
-import java.util.List;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
@@ -36,12 +37,5 @@ public class AgentOrderDetailQuery {
         return page(condition.getPageNumber(), condition.getPageSize(),
                 orderStatisticsQueryDalMapper.countAgentOrderDetail(condition),
                 () -> orderStatisticsQueryDalMapper.searchAgentOrderDetail(condition));
-    }
-
-    private static <T> PagingResult<T> page(int pageNumber, int pageSize, int total, java.util.function.Supplier<List<T>> rows) {
-        PagingResult<T> result = new PagingResult<>(pageNumber, pageSize);
-        result.setTotal(total);
-        result.setItems(total > 0 ? rows.get() : new java.util.ArrayList<>());
-        return result;
     }
 }

@@ -1,5 +1,7 @@
 package com.brivitra.agent.qrcodepay.orderstatistics.ddd.query;
 
+import static com.brivitra.agent.qrcodepay.orderstatistics.ddd.query.OrderQueryPages.page;
+
 import com.brivitra.agent.qrcodepay.orderstatistics.ddd.dal.condition.AgentOrderOverviewCondition;
 import com.brivitra.agent.qrcodepay.orderstatistics.ddd.dal.condition.MerchantOrderOverviewCondition;
 import com.brivitra.agent.qrcodepay.orderstatistics.ddd.dal.condition.MerchantOrderPayEntryOverviewCondition;
@@ -11,7 +13,6 @@ import com.brivitra.agent.qrcodepay.orderstatistics.ddd.dal.dto.MerchantOrderPay
 import com.brivitra.agent.qrcodepay.orderstatistics.ddd.dal.dto.MerchantOrderPayEntryOverviewSumDTO;
 import com.brivitra.agent.qrcodepay.orderstatistics.ddd.dal.mapper.OrderStatisticsQueryDalMapper;
 import com.brivitra.commons.page.PagingResult;
-import java.util.List;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
@@ -82,12 +83,5 @@ public class AgentOrderOverviewQuery {
         return page(condition.getPageNumber(), condition.getPageSize(),
                 orderStatisticsQueryDalMapper.countMerchantPayEntryOverview(condition),
                 () -> orderStatisticsQueryDalMapper.searchMerchantPayEntryOverview(condition));
-    }
-
-    private static <T> PagingResult<T> page(int pageNumber, int pageSize, int total, java.util.function.Supplier<List<T>> rows) {
-        PagingResult<T> result = new PagingResult<>(pageNumber, pageSize);
-        result.setTotal(total);
-        result.setItems(total > 0 ? rows.get() : new java.util.ArrayList<>());
-        return result;
     }
 }
