@@ -39,7 +39,7 @@ start() {
   mvn -B -q package -DskipTests
   mkdir -p target/run
   if [ -x stubs/agent-sign.sh ]; then stubs/agent-sign.sh start; fi
-  exec java --add-opens java.base/java.lang=ALL-UNNAMED -DCUSTOMER_PRODUCT_ID=0 -jar target/agent-web-api-1.0.0.jar
+  exec java --add-opens java.base/java.lang=ALL-UNNAMED -DCUSTOMER_PRODUCT_ID=0 -Duser.timezone=GMT+8 -jar target/agent-web-api-1.0.0.jar
 }
 
 stop() {

@@ -2284,3 +2284,12 @@ ALTER TABLE `merchant` ALTER COLUMN `p_agent_id` SET DEFAULT 0;
 ALTER TABLE `merchant` ALTER COLUMN `customer_service_id` SET DEFAULT 0;
 -- component.type holds the menu type text ("menu", ...) that Components writes; a database made before the VARCHAR column was added may still have it as INT
 ALTER TABLE `component` MODIFY COLUMN `type` VARCHAR(255) NULL;
+-- RSA cipher text of a stored phone, id card or account number is 344 characters with the 2048-bit key of the settings
+ALTER TABLE `sign_xing_ye_merchant_detail` MODIFY COLUMN `tel` TEXT, MODIFY COLUMN `customer_phone` TEXT, MODIFY COLUMN `principal_mobile` TEXT, MODIFY COLUMN `id_code` TEXT;
+ALTER TABLE `sign_xing_ye_account` MODIFY COLUMN `tel` TEXT, MODIFY COLUMN `id_card` TEXT, MODIFY COLUMN `account_code` TEXT;
+ALTER TABLE `sign_lbf_merchant` MODIFY COLUMN `mobile_phone` TEXT, MODIFY COLUMN `account_number` TEXT;
+-- LBFMerchantRepository reads encrypted, SignMyBankMerchant writes back mer_status and ylb_status, as numbers: a row written without them holds 0 (not encrypted, disabled, not signed)
+ALTER TABLE `sign_lbf_merchant` ALTER COLUMN `encrypted` SET DEFAULT 0;
+ALTER TABLE `sign_my_bank_merchant` ALTER COLUMN `mer_status` SET DEFAULT 0, ALTER COLUMN `ylb_status` SET DEFAULT 0;
+-- WXPayMerchantRepository reads pay_channel_id and the three sign steps back on every update, which a row written by the app never sets: a new row is on WeChat Pay (1) with its steps not passed ('0')
+ALTER TABLE `wx_pay_merchant` ALTER COLUMN `pay_channel_id` SET DEFAULT 1, ALTER COLUMN `data_audit_status` SET DEFAULT '0', ALTER COLUMN `account_verification_status` SET DEFAULT '0', ALTER COLUMN `agreement_signed_status` SET DEFAULT '0';

@@ -7,9 +7,13 @@ import com.brivitra.commons.UserLoginInfoResponse;
 import com.brivinia.partner.platform.model.AgentRole;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 import org.junit.runner.RunWith;
@@ -87,5 +91,18 @@ public abstract class WebTestSupport {
         stringRedisTemplate.opsForValue().set(token, objectMapper.writeValueAsString(user));
         stringRedisTemplate.opsForValue().set(managerId + "PERMISSION_", objectMapper.writeValueAsString(Arrays.asList(permissionCodes)));
         return token;
+    }
+
+    /** The Bestpay institution row (id 1) and its certificate file, which the Bestpay calls read. */
+    protected Map<String, Object> bestpayConfig() throws IOException {
+        File cert = new File(System.getProperty("java.io.tmpdir"), "agent-test-bestpay.p12");
+        jdbcTemplate.update("INSERT IGNORE INTO bestpay_mch_config (id, institution_code, cert_local_path, cert_password)"
+                + " VALUES (1, '7000201', ?, 'agent-test')", cert.getAbsolutePath());
+        Map<String, Object> conf = jdbcTemplate.queryForMap("SELECT institution_code, cert_local_path FROM bestpay_mch_config WHERE id = 1");
+        File path = new File((String) conf.get("cert_local_path"));
+        if (!path.exists()) {
+            Files.write(path.toPath(), "agent test certificate".getBytes());
+        }
+        return conf;
     }
 }

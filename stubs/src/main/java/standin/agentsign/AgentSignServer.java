@@ -11,13 +11,18 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for the outside merchant-signing service agent-sign (the server side of 009's Feign
@@ -28,37 +33,78 @@ import java.util.concurrent.ConcurrentHashMap;
  * derived from its content, an opened shop gets an apply id and shop id derived from its store id
  * and the merchant's app_auth_token, and the later state, shop list and shop detail queries report
  * the shops that were opened. Everything is kept in memory for the life of the process.
+ * <p>The same server stands in for the other outside services the program calls (hosts from settings):
+ * <ul>
+ * <li>Aliyun OSS (aliyun.oss.endpoint = http://127.0.0.1:18081/oss): the OSS SDK's path-style calls
+ * PUT/GET/DELETE /oss/{bucket}/{key}; PUT keeps the bytes, GET (public read, as paas.oss.access.path
+ * links do) gives them back.</li>
+ * <li>OCR (ai.ocr.url): POST /ocr {image: data URL, imgType}; the picture's text is its content, read as
+ * JSON of the recognised fields (a picture with no such text is not recognised).</li>
+ * <li>Invoice service (invoice.api.domain): POST /api/invoice-apply/apply keeps a merchant's application
+ * (by merchantNum), POST /api/invoice-apply/info?merchantNum= gives it back.</li>
+ * <li>Cloud printer (cloud.printer.url): POST /printer/addDevice (form memberCode, deviceNo) registers it.</li>
+ * <li>WeChat mini-program proxy (applet.proxy.host): POST /applet/submit-audit/orderonline,
+ * /applet/query-audit-result, /applet/release with the signed body "{base64 JSON}.{hex HMAC}" (the
+ * JSON is read, the HMAC not checked); an audit id is given per submission, a submitted audit passes,
+ * the first release of it answers 0, later ones 85052 (already released), none submitted 85019.</li>
+ * <li>After-payment advertising site (advertising.api.domain): GET /advertising answers 200 with the key asked for.</li>
+ * <li>Xingye bank direct gateway (pufa.gateway.url): POST /sppay-interface-war/gateway, a signed merchant submission;
+ * a new merchant gets a merchant number derived from partner and merchant, one sent with its number must be known.</li>
+ * </ul>
  * Run: java -cp target/classes:$(cat target/classpath.txt) standin.agentsign.AgentSignServer [port]
  */
 public class AgentSignServer {
 
     private static final String BASE = "/ali-outnet-application";
+    private static final String OSS = "/oss/";
+    private static final Pattern SIGNED = Pattern.compile("([A-Za-z0-9+/=]+)\\.[0-9a-f]{64}");
 
     /** Opened shops by apply id. */
     private final Map<String, JSONObject> shops = new ConcurrentHashMap<>();
     /** Uploaded images by image id (size in bytes). */
     private final Map<String, Integer> images = new ConcurrentHashMap<>();
+    /** OSS objects by "bucket/key". */
+    private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
+    /** Invoice applications by merchant number. */
+    private final Map<String, JSONObject> invoices = new ConcurrentHashMap<>();
+    /** Registered cloud printers: device number to member code. */
+    private final Map<String, String> printers = new ConcurrentHashMap<>();
+    /** Mini-program audits: audit id to appid; the released audit ids. */
+    private final Map<String, String> audits = new ConcurrentHashMap<>();
+    private final Set<String> released = ConcurrentHashMap.newKeySet();
+    /** Xingye direct merchants: merchant number to the last submission. */
+    private final Map<String, JSONObject> xingyeMerchants = new ConcurrentHashMap<>();
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("agent-sign.port", 18081);
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         AgentSignServer standIn = new AgentSignServer();
         server.createContext("/", standIn::handle);
+        server.createContext("/geocoder/v2/", new standin.map.GeocoderHandler());
         server.start();
         System.out.println("agent-sign stand-in listening on 127.0.0.1:" + port);
     }
 
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
+        if (path.startsWith(OSS)) {
+            oss(ex, path.substring(OSS.length()));
+            return;
+        }
         JSONObject answer;
         int status = 200;
         try {
-            if (!"POST".equals(ex.getRequestMethod())) {
+            JSONObject params = form(ex.getRequestURI().getRawQuery());
+            if ("GET".equals(ex.getRequestMethod()) && path.startsWith("/advertising")) {
+                answer = new JSONObject(true);
+                answer.put("page", path);
+                answer.put("key", params.getString("key"));
+            } else if (!"POST".equals(ex.getRequestMethod())) {
                 status = 405;
                 answer = error("method " + ex.getRequestMethod() + " not allowed");
             } else {
-                JSONObject body = JSON.parseObject(new String(read(ex.getRequestBody()), StandardCharsets.UTF_8));
-                answer = dispatch(path, body == null ? new JSONObject() : body);
+                params.putAll(body(new String(read(ex.getRequestBody()), StandardCharsets.UTF_8)));
+                answer = dispatch(path, params);
                 if (answer == null) {
                     status = 404;
                     answer = error("no such end point " + path);
@@ -90,6 +136,25 @@ public class AgentSignServer {
                 return shopIds(body.getJSONObject("alipayOfflineMarketShopBatchqueryRequest"));
             case BASE + "/ali-getshop-pass":
                 return shopDetail(body.getJSONObject("alipayOfflineMarketShopQuerydetailRequest"));
+            case "/ocr":
+                return ocr(body.getString("image"));
+            case "/api/invoice-apply/apply":
+                invoices.put(required(body, "merchantNum"), body);
+                return invoiceInfo(body.getString("merchantNum"));
+            case "/api/invoice-apply/info":
+                return invoiceInfo(body.getString("merchantNum"));
+            case "/printer/addDevice":
+                printers.put(required(body, "deviceNo"), required(body, "memberCode"));
+                return body;
+            case "/applet/submit-audit/orderonline":
+                return submitAudit(body);
+            case "/applet/query-audit-result":
+                return body.getString("authorizer_appid") != null && body.getString("authorizer_appid").equals(audits.get(body.getString("auditId")))
+                        ? answer(true, 0) : answer(false, "no audit " + body.getString("auditId") + " of this applet");
+            case "/applet/release":
+                return release(required(body, "authorizer_appid"));
+            case "/sppay-interface-war/gateway":
+                return xingyeMerchant(body);
             default:
                 return null;
         }
@@ -231,7 +296,141 @@ public class AgentSignServer {
         return withBody(r, "alipay_offline_market_shop_querydetail_response");
     }
 
+    // ---------------------------------------------------------------- other outside services
+
+    /** OSS: PUT keeps the object, GET gives it back, DELETE drops it; PUT and DELETE must be signed. */
+    private void oss(HttpExchange ex, String object) throws IOException {
+        String method = ex.getRequestMethod();
+        String auth = ex.getRequestHeaders().getFirst("Authorization");
+        byte[] out = new byte[0];
+        int status = 200;
+        if (!"GET".equals(method) && (auth == null || !auth.startsWith("OSS "))) {
+            status = 403;
+            out = ossError("AccessDenied", "the request is not signed");
+        } else if ("PUT".equals(method)) {
+            byte[] bytes = read(ex.getRequestBody());
+            objects.put(object, bytes);
+            ex.getResponseHeaders().set("ETag", "\"" + Ids.hex(bytes, 32).toUpperCase() + "\"");
+        } else if ("DELETE".equals(method)) {
+            objects.remove(object);
+            status = 204;
+        } else if ("GET".equals(method) && objects.containsKey(object)) {
+            out = objects.get(object);
+            ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        } else {
+            status = 404;
+            out = ossError("NoSuchKey", "The specified key does not exist.");
+        }
+        ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static byte[] ossError(String code, String message) {
+        return ("<?xml version=\"1.0\" encoding=\"UTF-8\"?><Error><Code>" + code + "</Code><Message>" + message
+                + "</Message><RequestId>" + Ids.hex(message.getBytes(StandardCharsets.UTF_8), 24) + "</RequestId></Error>")
+                .getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** OCR of a data-URL picture: the text it carries, a JSON object of field names and values, is what is read. */
+    private static JSONObject ocr(String image) {
+        if (image == null || image.indexOf(',') < 0) {
+            throw new IllegalArgumentException("image must be a data URL");
+        }
+        String text = new String(Base64.getMimeDecoder().decode(image.substring(image.indexOf(',') + 1)), StandardCharsets.UTF_8).trim();
+        if (!text.startsWith("{") || !text.endsWith("}")) {
+            return answer(false, "no text recognised in the picture");
+        }
+        return answer(true, JSON.parseObject(text));
+    }
+
+    private JSONObject invoiceInfo(String merchantNum) {
+        JSONObject applied = merchantNum == null ? null : invoices.get(merchantNum);
+        return applied == null ? answer(false, "no invoice application of merchant " + merchantNum) : answer(true, applied);
+    }
+
+    private JSONObject submitAudit(JSONObject vo) {
+        String appid = required(vo, "authorizer_appid");
+        required(vo, "authorizer_refresh_token");
+        String auditId = Ids.digits("audit:" + appid + ":" + vo.getString("appletProductId") + ":" + audits.size(), 9);
+        audits.put(auditId, appid);
+        return answer(true, auditId);
+    }
+
+    private JSONObject release(String appid) {
+        int code = 85019;
+        for (Map.Entry<String, String> audit : audits.entrySet()) {
+            if (audit.getValue().equals(appid)) {
+                code = released.add(audit.getKey()) ? 0 : 85052;
+                if (code == 0) {
+                    break;
+                }
+            }
+        }
+        return answer(true, code);
+    }
+
+    private JSONObject xingyeMerchant(JSONObject body) {
+        JSONObject merchant = body.getJSONObject("merchant");
+        String mchId = merchant == null ? null : merchant.getString("mchId");
+        JSONObject r = new JSONObject(true);
+        r.put("status", "FAIL");
+        if (Ids.blank(body.getString("partner")) || Ids.blank(body.getString("sign")) || merchant == null || merchant.get("merchantId") == null) {
+            r.put("message", "partner, sign and merchant are required");
+        } else if (!Ids.blank(mchId) && !xingyeMerchants.containsKey(mchId)) {
+            r.put("message", "no merchant " + mchId + " at the gateway");
+        } else {
+            mchId = Ids.blank(mchId) ? "755" + Ids.digits("xingye:" + body.getString("partner") + ":" + merchant.getString("merchantId"), 9) : mchId;
+            xingyeMerchants.put(mchId, body);
+            r.put("status", "SUCCESS");
+            r.put("mch_id", mchId);
+        }
+        return r;
+    }
+
+    /** {success, data} as these services answer; a failure carries its message instead of data. */
+    private static JSONObject answer(boolean success, Object dataOrMessage) {
+        JSONObject r = new JSONObject(true);
+        r.put("success", success);
+        r.put(success ? "data" : "msg", dataOrMessage);
+        return r;
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    private static String required(JSONObject o, String key) {
+        String v = o.getString(key);
+        if (Ids.blank(v)) {
+            throw new IllegalArgumentException(key + " is required");
+        }
+        return v;
+    }
+
+    /** A request body: JSON, the applet proxy's signed JSON, or a form. */
+    private static JSONObject body(String text) {
+        String t = text.trim();
+        Matcher signed = SIGNED.matcher(t);
+        if (signed.matches()) {
+            t = new String(Base64.getDecoder().decode(signed.group(1)), StandardCharsets.UTF_8);
+        }
+        return t.startsWith("{") ? JSON.parseObject(t) : form(t);
+    }
+
+    private static JSONObject form(String text) {
+        JSONObject o = new JSONObject(true);
+        for (String pair : text == null ? new String[0] : text.split("&")) {
+            int i = pair.indexOf('=');
+            if (i > 0) {
+                try {
+                    o.put(URLDecoder.decode(pair.substring(0, i), "UTF-8"), URLDecoder.decode(pair.substring(i + 1), "UTF-8"));
+                } catch (UnsupportedEncodingException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        return o;
+    }
 
     private static String token(JSONObject req) {
         JSONObject text = req == null ? null : req.getJSONObject("textParams");

@@ -47,6 +47,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -83,6 +84,9 @@ public final class PolyPayChannel {
     private static final Map<String, InvoiceApplyRequest> TAX = new ConcurrentHashMap<>();
     /** Xingye pay configurations by merchant id and api code. */
     private static final Map<String, MchPayConf> XINGYE = new ConcurrentHashMap<>();
+    /** Xingye merchants applied through the platform, by Xingye merchant number; pictures by picture id. */
+    private static final Map<String, JSONObject> XINGYE_MERCHANTS = new ConcurrentHashMap<>();
+    private static final Map<String, JSONObject> XINGYE_PICS = new ConcurrentHashMap<>();
 
     private static final class MyBank {
         String flagId;
@@ -310,7 +314,7 @@ public final class PolyPayChannel {
 
     /**
      * The poly platform's JSON end points /lakala_merchant/apply and /lakala_merchant/update, as
-     * HttpsClientUtil posts them. Returns the JSON answer.
+     * HttpsClientUtil posts them, and the Xingye ones under /xingye_merchant/. Returns the JSON answer.
      */
     public static String lakalaPolyJson(String path, String body) {
         JSONObject q;
@@ -318,6 +322,9 @@ public final class PolyPayChannel {
             q = JSON.parseObject(body);
         } catch (RuntimeException e) {
             q = null;
+        }
+        if (path.startsWith("/xingye_merchant/")) {
+            return xingyeJson(path, q).toJSONString();
         }
         LklPolyMerchantResponse r = new LklPolyMerchantResponse();
         if (q == null) {
@@ -518,6 +525,45 @@ public final class PolyPayChannel {
     }
 
     // ---------------------------------------------------------------- Xingye (Swiftpass) through the platform
+
+    /**
+     * /xingye_merchant/apply (merchant, bankAccount, merchantDetail: {status, mch_id}, the merchant
+     * number derived from the merchant and its channel unless it already has one) and
+     * /xingye_merchant/upload (merchantId, fileName, Base64 file: {status, pic}, the picture id
+     * derived from the content); a refusal is {status: FAIL, message}.
+     */
+    private static JSONObject xingyeJson(String path, JSONObject q) {
+        JSONObject r = new JSONObject(true);
+        r.put("status", "FAIL");
+        JSONObject merchant = q == null ? null : q.getJSONObject("merchant");
+        if (q == null) {
+            r.put("message", "request body is not JSON");
+        } else if (path.endsWith("/xingye_merchant/apply")) {
+            if (merchant == null || merchant.get("merchantId") == null) {
+                r.put("message", "missing merchant");
+            } else {
+                String mchId = Ids.blank(merchant.getString("mchId"))
+                        ? "755" + Ids.digits("xingyepoly:" + merchant.getString("merchantId") + ":" + merchant.getString("payChannelId"), 9)
+                        : merchant.getString("mchId");
+                XINGYE_MERCHANTS.put(mchId, q);
+                r.put("status", "SUCCESS");
+                r.put("mch_id", mchId);
+            }
+        } else if (path.endsWith("/xingye_merchant/upload")) {
+            String miss = missing(req("merchantId", q.getString("merchantId"), "file", q.getString("file")));
+            if (miss != null) {
+                r.put("message", miss);
+            } else {
+                String pic = Ids.hex(Base64.getDecoder().decode(q.getString("file")), 32);
+                XINGYE_PICS.put(pic, q);
+                r.put("status", "SUCCESS");
+                r.put("pic", pic);
+            }
+        } else {
+            r.put("message", "no such end point " + path);
+        }
+        return r;
+    }
 
     private static GenerateResponse xingyePayAdd(PolyMerchantPayAddRequest q) {
         MerchantPayAddResponse r = new MerchantPayAddResponse();

@@ -32,7 +32,8 @@ public class AppOnboardingTest extends AppTestSupport {
         JsonNode r = json(t, "/app/wx-signed/submit-information-agent-its", "{\"merchantId\":" + MER + ",\"validateFlag\":10,\"contact\":\"AppOnb-wx\"}");
         assertTrue(r.toString(), r.get("success").asBoolean());
         assertEquals(Integer.valueOf(1), jdbcTemplate.queryForObject("select count(*) from wx_pay_merchant where merchant_id = ?", Integer.class, MER));
-        assertTrue(form(t, "/app/wx-signed/search-information-agent-its/" + MER).get("data").has("id"));
+        JsonNode info = form(t, "/app/wx-signed/search-information-agent-its/" + MER);
+        assertEquals(info.toString(), "AppOnb-wx", info.at("/data/contact").asText());
         JsonNode bad = json(t, "/app/wx-signed/submit-information-agent-its", "{\"merchantId\":" + MER + ",\"validateFlag\":11,"
                 + "\"mobilePhone\":\"13800000000\",\"email\":\"a@b.cn\",\"merchantSimpleName\":\"s\",\"category\":\"1,2,3\",\"serviceTelephone\":\"1\"}");
         assertFalse(bad.get("success").asBoolean());
@@ -52,10 +53,13 @@ public class AppOnboardingTest extends AppTestSupport {
 
     @Test
     public void bestpayCompanyStepAndPersonalChecks() throws Exception {
+        bestpayConfig();
         JsonNode r = json(t, "/app/best-signed/submit-information-agent-its", "{\"merchantId\":" + MER + ",\"validateFlag\":10,\"merchantName\":\"AppOnb-best\"}");
         assertTrue(r.toString(), r.get("success").asBoolean());
         assertEquals(Integer.valueOf(1), jdbcTemplate.queryForObject("select count(*) from sign_best_merchant where merchant_id = ?", Integer.class, MER));
-        assertTrue(form(t, "/app/best-signed/search-information-agent-its/" + MER).get("data").has("id"));
+        JsonNode info = form(t, "/app/best-signed/search-information-agent-its/" + MER).get("data");
+        assertTrue(info.toString(), info.has("id"));
+        assertEquals(info.toString(), "AppOnb-best", info.get("merchantName").asText());
         assertEquals("验证标志不能为null", msg(json(t, "/app/best-signed/submit-information-agent-its", "{\"merchantId\":" + MER + "}")));
         assertEquals("进件步骤不能为null", msg(json(t, "/app/best-signed/submit-personal-agent-its", "{\"merchantId\":" + MER + "}")));
         JsonNode personal = json(t, "/app/best-signed/submit-personal-agent-its", "{\"merchantId\":" + MER + ",\"step\":10,\"loginNo\":\"17506000001\"}");

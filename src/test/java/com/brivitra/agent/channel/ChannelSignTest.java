@@ -13,8 +13,6 @@ import com.brivitra.agent.qrcodepay.sign.ddd.application.command.SubmitMyBankThi
 import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.bestpay.service.dto.BestPayCheckResult;
 import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.mybank.model.SignMyBankMerchantId;
 import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.mybank.service.dto.MyBankMerchantResult;
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Map;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -85,14 +83,7 @@ public class ChannelSignTest extends WebTestSupport {
 
     @Test
     public void bestpayPhoneCheckAnswersForTheNumberSent() throws Exception {
-        File cert = new File(System.getProperty("java.io.tmpdir"), "ChannelSignTest-bestpay.p12");
-        jdbcTemplate.update("INSERT IGNORE INTO bestpay_mch_config (id, institution_code, cert_local_path, cert_password)"
-                + " VALUES (1, '7000201', ?, 'ChannelSignTest')", cert.getAbsolutePath());
-        Map<String, Object> conf = jdbcTemplate.queryForMap("SELECT institution_code, cert_local_path FROM bestpay_mch_config WHERE id = 1");
-        File path = new File((String) conf.get("cert_local_path"));
-        if (!path.exists()) {
-            Files.write(path.toPath(), "ChannelSignTest certificate".getBytes());
-        }
+        Map<String, Object> conf = bestpayConfig();
         String phone = "17007000201";
         BestPayCheckResult result = bestpay.checkLoginNo(phone);
         assertEquals("OP" + Ids.digits("operator:" + conf.get("institution_code") + ":" + phone, 12), result.getOperatorNo());

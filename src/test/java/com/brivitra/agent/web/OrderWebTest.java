@@ -66,4 +66,12 @@ public class OrderWebTest extends WebTestSupport {
         mockMvc.perform(json("/order-pipeline-overview/order-count-data-agent-merchant-its", "{\"startTime\":\"2030-01-04\"}"))
                 .andExpect(jsonPath("$.data.orderAmount").value(0));
     }
+
+    @Test
+    public void pipelineDayFilterKeepsThatDayOnly() throws Exception {
+        mockMvc.perform(json("/order-pipeline-overview/order-count-data-agent-sub-its", "{\"startTime\":\"2030-01-03\",\"endTime\":\"2030-01-03\"}"))
+                .andExpect(jsonPath("$.data.orderAmount").value(50.0));
+        mockMvc.perform(json("/order-pipeline-overview/order-count-data-agent-merchant-its", "{\"startTime\":\"2030-01-03\",\"endTime\":\"2030-01-03\"}"))
+                .andExpect(jsonPath("$.data.orderAmount").value(0));
+    }
 }

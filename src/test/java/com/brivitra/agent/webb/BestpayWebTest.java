@@ -1,15 +1,22 @@
 package com.brivitra.agent.webb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.brivitra.agent.WebTestSupport;
+import com.fasterxml.jackson.databind.JsonNode;
+import java.net.Socket;
+import java.util.Map;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+import standin.agentsign.AgentSignServer;
 
 /** Bestpay onboarding (001 /best-signed). */
 public class BestpayWebTest extends WebTestSupport {
@@ -17,6 +24,16 @@ public class BestpayWebTest extends WebTestSupport {
     private static final long ID = 7_701_200L;
     private static final String NAME = "BestpayWebTest";
     private final MockHttpSession session = backOfficeSession(ID, ID);
+
+    /** The store location comes from the map geocoder stand-in on the stand-in server. */
+    @BeforeClass
+    public static void geocoder() throws Exception {
+        try (Socket s = new Socket("127.0.0.1", 18081)) {
+            return;
+        } catch (Exception notListening) {
+            AgentSignServer.main(new String[]{"18081"});
+        }
+    }
 
     @Before
     public void rows() {
@@ -43,5 +60,24 @@ public class BestpayWebTest extends WebTestSupport {
     public void listForAnUnknownManagerIsRefused() throws Exception {
         mockMvc.perform(post("/best-signed/search-agent").session(backOfficeSession(ID, ID + 99)).contentType(MediaType.APPLICATION_JSON).content("{\"page\":{\"pageNO\":1,\"everyPageCount\":10}}"))
                 .andExpect(jsonPath("$.success").value(false));
+    }
+
+    @Test
+    public void storeIsCreatedThenUpdatedWithTheLocationOfItsAddress() throws Exception {
+        jdbcTemplate.update("delete from sign_best_merchant_store where merchant_id = ?", ID);
+        String store = "\"merchantId\":" + ID + ",\"storeSimpleName\":\"s\",\"attributionGrid\":\"g\",\"careerType\":\"1,2\",\"yesNoCampus\":0,"
+                + "\"storeAddress\":\"1,2,3\",\"townshipVillage\":\"v\",\"businessLicenseAddress\":\"b\",\"doorPhoto\":\"d.png\",\"interiorPhoto\":\"i.png\"";
+        mockMvc.perform(json("/best-signed-store/create-agent", "{" + store + ",\"storeName\":\"bp-store\",\"gpsAddress\":\"北京市海淀区上地十街10号\"}"))
+                .andExpect(jsonPath("$.success").value(true));
+        Map<String, Object> created = jdbcTemplate.queryForMap("select id, baidu_gps_address from sign_best_merchant_store where merchant_id = ?", ID);
+        mockMvc.perform(json("/best-signed-store/update-agent", "{" + store + ",\"id\":" + created.get("id") + ",\"storeName\":\"bp-store2\",\"gpsAddress\":\"上海市浦东新区世纪大道100号\"}"))
+                .andExpect(jsonPath("$.success").value(true));
+        JsonNode info = objectMapper.readTree(mockMvc.perform(post("/best-signed-store/info-agent").session(session).param("id", String.valueOf(created.get("id"))))
+                .andReturn().getResponse().getContentAsString()).get("data");
+        assertEquals(info.toString(), "bp-store2", info.get("storeName").asText());
+        assertEquals("上海市浦东新区世纪大道100号", info.get("gpsAddress").asText());
+        JsonNode location = objectMapper.readTree(info.get("baiduGpsAddress").asText());
+        assertTrue(info.toString(), location.has("lng") && location.has("lat"));
+        assertNotEquals(created.get("baidu_gps_address"), info.get("baiduGpsAddress").asText());
     }
 }

@@ -33,4 +33,12 @@ public class ChinaumsWebTest extends WebTestSupport {
         mockMvc.perform(json("/chainums-signed/search-agent-its", "{" + PAGE + "}")).andExpect(jsonPath("$.data.items[0].merchantName").value(NAME));
         mockMvc.perform(json("/chainums-signed/update-chinaums-number", "{\"id\":" + ID + "}")).andExpect(jsonPath("$.success").value(false));
     }
+
+    @Test
+    public void signedMerchantGetsANewNumber() throws Exception {
+        String number = "cu" + System.nanoTime() % 1_000_000_000_000L;
+        jdbcTemplate.update("update sign_chinaums_merchant set status = 3, chinaums_number = 'cu-old' where id = ?", ID);
+        mockMvc.perform(json("/chainums-signed/update-chinaums-number", "{\"id\":" + ID + ",\"chinaumsNumber\":\"" + number + "\"}")).andExpect(jsonPath("$.success").value(true));
+        mockMvc.perform(json("/chainums-signed/search-agent-its", "{" + PAGE + "}")).andExpect(jsonPath("$.data.items[?(@.id == " + ID + ")].chinaumsNumber").value(number));
+    }
 }

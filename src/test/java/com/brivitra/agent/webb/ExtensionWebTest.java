@@ -56,7 +56,9 @@ public class ExtensionWebTest extends WebTestSupport {
     }
 
     @Test
-    public void advertisingLoginAnswersWithoutKeyWhenTheAdServiceIsAbsent() throws Exception {
-        mockMvc.perform(post("/advertising/save-login").session(session)).andExpect(jsonPath("$.success").value(true)).andExpect(jsonPath("$.data.key").doesNotExist());
+    public void ticketingWithoutIdIsCreated() throws Exception {
+        mockMvc.perform(json("/config-ticketing/updateOrCreate", "{\"text\":\"ExtensionWebTest-new\",\"font_size\":9,\"font\":\"serif\"}"))
+                .andExpect(jsonPath("$.success").value(true));
+        assertEquals(9, (int) jdbcTemplate.queryForObject("select font_size from config_ticketing where manager_id = ? and text = 'ExtensionWebTest-new'", Integer.class, ID));
     }
 }

@@ -2,6 +2,7 @@ package com.brivitra.agent.webb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.hamcrest.Matchers.endsWith;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
@@ -12,12 +13,13 @@ import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
-/** Lakala onboarding: poly and indirect (001 /lkl-poly-signed, /la-cara). */
+/** Lakala onboarding: poly, indirect and direct (001 /lkl-poly-signed, /la-cara, /la-cara-direct). */
 public class LakalaWebTest extends WebTestSupport {
 
     private static final long ID = 7_701_100L;
     private static final String NAME = "LakalaWebTest";
-    private final MockHttpSession session = backOfficeSession(ID, ID, "111003", "111004", "111005", "174002", "174020");
+    private final MockHttpSession session = backOfficeSession(ID, ID, "111003", "111004", "111005", "174002", "174020",
+            "151001", "151002", "151003", "151004", "152006");
 
     @Before
     public void rows() {
@@ -37,11 +39,26 @@ public class LakalaWebTest extends WebTestSupport {
     public void indirectSigningIsListedShownAndRejectedUnlessInAudit() throws Exception {
         mockMvc.perform(json("/la-cara/search", "{\"page\":{\"pageNO\":1,\"everyPageCount\":1000}}"))
                 .andExpect(jsonPath("$.data.applyLaCaraLists[?(@.id == " + ID + ")].merchantName").value(NAME));
+        mockMvc.perform(post("/la-cara/info").session(session).param("laCaraId", "" + ID)).andExpect(jsonPath("$.data.id").value(ID));
         mockMvc.perform(post("/la-cara/rejected").session(session).param("laCaraId", "" + ID)).andExpect(jsonPath("$.success").value(true));
         assertEquals(3, (int) jdbcTemplate.queryForObject("select la_cara_status from sign_la_cara where id = ?", Integer.class, ID));
         jdbcTemplate.update("update sign_la_cara set status = 2, la_cara_status = 4 where id = ?", ID);
         mockMvc.perform(post("/la-cara/rejected").session(session).param("laCaraId", "" + ID)).andExpect(jsonPath("$.success").value(true));
         assertEquals(4, (int) jdbcTemplate.queryForObject("select la_cara_status from sign_la_cara where id = ?", Integer.class, ID));
+    }
+
+    @Test
+    public void directSigningIsAppliedShownAndOpenedWithTheMerchantNumber() throws Exception {
+        String mchId = "lkd" + System.nanoTime();
+        jdbcTemplate.update("replace into sign_la_cara (id, merchant_id, pay_channel_id, status, la_cara_status) values (?, ?, 8, 1, 1)", ID + 1, ID);
+        mockMvc.perform(json("/la-cara-direct/create", "{\"id\":" + (ID + 1) + ",\"specialStatus\":0,\"businessLicenseOss\":\"lakala/" + NAME + ".png\"}"))
+                .andExpect(jsonPath("$.success").value(true));
+        mockMvc.perform(post("/la-cara-direct/info").session(session).param("laCaraId", "" + (ID + 1)))
+                .andExpect(jsonPath("$.data.businessLicenseUrl").value(endsWith("lakala/" + NAME + ".png")));
+        mockMvc.perform(post("/la-cara-direct/submit-information-agent").session(session).param("laCaraId", "" + (ID + 1))).andExpect(jsonPath("$.success").value(true));
+        mockMvc.perform(post("/la-cara-direct/audit").session(session).param("laCaraId", "" + (ID + 1)).param("mchId", mchId)).andExpect(jsonPath("$.success").value(true));
+        mockMvc.perform(json("/la-cara-direct/search", "{\"page\":{\"pageNO\":1,\"everyPageCount\":1000}}"))
+                .andExpect(jsonPath("$.data.applyLaCaraLists[?(@.id == " + (ID + 1) + ")].mchId").value(mchId));
     }
 
     @Test

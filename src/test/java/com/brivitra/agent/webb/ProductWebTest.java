@@ -74,7 +74,9 @@ public class ProductWebTest extends WebTestSupport {
     @Test
     public void appletIsListedAndItsPaySwitchChanged() throws Exception {
         mockMvc.perform(json("/wx-applet/manager/list", "{\"merchantName\":\"" + NAME + "\",\"page\":{\"pageNO\":1,\"everyPageCount\":10}}"))
-                .andExpect(jsonPath("$.data.agentProductAudit[0].merchantName").value(NAME));
+                .andExpect(jsonPath("$.data.agentProductAudit[0].merchantName").value(NAME))
+                .andExpect(jsonPath("$.data.agentProductAudit[0].productName").value(NAME + "-p"))
+                .andExpect(jsonPath("$.data.agentProductAudit[0].appid").value("wxa7"));
         mockMvc.perform(json("/wx-applet/update-pay-switch", "{\"id\":" + APPLET + ",\"paySwitch\":1}")).andExpect(jsonPath("$.success").value(true));
         assertEquals(1, (int) jdbcTemplate.queryForObject("select pay_switch from wx_applet_token where id = ?", Integer.class, ID));
         String token = stringRedisTemplate.opsForValue().get("wx_applet_token-" + ID + "-" + PRODUCT);

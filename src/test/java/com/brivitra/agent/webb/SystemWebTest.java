@@ -24,7 +24,7 @@ public class SystemWebTest extends WebTestSupport {
         jdbcTemplate.update("replace into schedule_job_log (id, job_id, bean_name, method_name, status, times) values (?, ?, 'b', 'SystemWebTest', 0, 12)", ID, ID);
         jdbcTemplate.update("replace into operation_log (id, user_name, ip, request_path) values (?, 'SystemWebTest', '10.7.7.1', '/x')", ID);
         jdbcTemplate.update("replace into wx_isv (id, name, mch_id, this_prorata, free_charge_coupon) values (?, 'SystemWebTest-wx', 'm7', 0.2, 0)", ID);
-        jdbcTemplate.update("replace into ali_isv (id, name, pid, this_prorata) values (?, 'SystemWebTest-ali', 'p7', 0.3)", ID);
+        jdbcTemplate.update("replace into ali_isv (id, name, pid, ali_key, public_key, this_prorata) values (?, 'SystemWebTest-ali', 'p7', 'k7', 'pk7', 0.3)", ID);
     }
 
     private MockHttpServletRequestBuilder json(String url, String body) {
@@ -60,6 +60,7 @@ public class SystemWebTest extends WebTestSupport {
     @Test
     public void isvProrataIsListedAndChanged() throws Exception {
         mockMvc.perform(post("/isv/weixin/search").session(session)).andExpect(jsonPath("$.data.agentWXIsvCommons[?(@.id == " + ID + ")].name").value("SystemWebTest-wx"));
+        mockMvc.perform(post("/isv/alipay/search").session(session)).andExpect(jsonPath("$.data.agentAliIsvCommons[?(@.id == " + ID + ")].publicKey").value("pk7"));
         mockMvc.perform(post("/isv/listWx").session(session)).andExpect(jsonPath("$.data[?(@.id == " + ID + ")].name").value("SystemWebTest-wx"));
         mockMvc.perform(post("/isv/listAli").session(session)).andExpect(jsonPath("$.data[?(@.id == " + ID + ")].name").value("SystemWebTest-ali"));
         mockMvc.perform(json("/isv/weixin/edit-prorata", "{\"id\":" + ID + ",\"newProrata\":0.25,\"effectTime\":1893456000000}")).andExpect(jsonPath("$.success").value(true));

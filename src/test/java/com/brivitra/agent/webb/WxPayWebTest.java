@@ -72,4 +72,20 @@ public class WxPayWebTest extends WebTestSupport {
         mockMvc.perform(json("/wx-manage/create-agent", "{\"id\":" + ID + ",\"contact\":\"x\",\"submitFlag\":1}")).andExpect(jsonPath("$.success").value(false));
         assertEquals(0, ((Number) row().get("status")).intValue());
     }
+
+    @Test
+    public void openIdAndSubMerchantNumberAreSaved() throws Exception {
+        String subMchId = "" + (1_000_000_000L + System.nanoTime() % 9_000_000_000L);
+        jdbcTemplate.update("update merchant set sub_mch_id = 'old7' where id = ?", ID);
+        mockMvc.perform(post("/wx-pay/openid-save").session(session).param("id", "" + ID).param("openId", "o7").param("subMchId", subMchId)).andExpect(jsonPath("$.success").value(true));
+        assertEquals(subMchId + " o7", jdbcTemplate.queryForObject("select concat(sub_mch_id, ' ', openid) from merchant where id = ?", String.class, ID));
+        assertEquals("old7", jdbcTemplate.queryForObject("select sub_mch_id from authorization_merchant_record where merchant_id = ?", String.class, ID));
+    }
+
+    @Test
+    public void subMerchantDetailIsShownToItsManagerAndItsAgent() throws Exception {
+        mockMvc.perform(post("/wx-manage/info-manager").session(session).param("subMchManageId", "" + ID)).andExpect(jsonPath("$.data.merchantShortname").value("wx7"));
+        jdbcTemplate.update("update merchant set manager_id = ? where id = ?", ID + 1, ID);
+        mockMvc.perform(post("/wx-manage/info-agent").session(session).param("subMchManageId", "" + ID)).andExpect(jsonPath("$.data.merchantShortname").value("wx7"));
+    }
 }

@@ -1,5 +1,7 @@
 package com.brivitra.agent.common;
 
+import com.brivitra.agent.common.utils.SpringContext;
+
 public class GPSAddressUtil {
 
 
@@ -13,7 +15,7 @@ public class GPSAddressUtil {
     public static String getGPSAddress(String address, String type) throws Exception {
 
         StringBuilder builder = new StringBuilder();
-        builder.append(BAIDU_URI);
+        builder.append(SpringContext.getContext() == null ? BAIDU_URI : SpringContext.getContext().getEnvironment().getProperty("map.geocoder.url", BAIDU_URI));
         builder.append("?output=json");
         builder.append("&ak=" + AK);
         builder.append("&address=" + address);

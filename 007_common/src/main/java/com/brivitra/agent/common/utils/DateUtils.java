@@ -45,7 +45,7 @@ public class DateUtils {
      * @return
      */
     public static Date dateOperation(int time, String p_abbrev, Date date) {
-        // The unit must be exactly "day", "month" or "year"; any other unit, including null,
+        // The unit must be exactly "minute", "day", "month" or "year"; any other unit, including null,
         // returns the same instant. A negative time moves backwards. A null date is caught and
         // null is returned.
         try {
@@ -62,6 +62,8 @@ public class DateUtils {
             } else if (p_abbrev != null && !Objects.equals(p_abbrev, "")
                     && p_abbrev.equals("year")) {
                 calendar.add(Calendar.YEAR, time);
+            } else if ("minute".equals(p_abbrev)) {
+                calendar.add(Calendar.MINUTE, time);
             }
 
             date = calendar.getTime();

@@ -54,7 +54,7 @@ public class ConfigTicketingController extends BaseController{
         BeanUtils.copyProperties(configTicketingRequest,updateOrCreateConfigTicketingCommand);
         // Set after copyProperties, so this value is the one the command carries whatever the copy
         // did.
-        updateOrCreateConfigTicketingCommand.setConfigTicketingId(new ConfigTicketingId(configTicketingRequest.getId()));
+        updateOrCreateConfigTicketingCommand.setConfigTicketingId(configTicketingRequest.getId() == null ? null : new ConfigTicketingId(configTicketingRequest.getId()));
         updateOrCreateConfigTicketingCommand.setManagerId(managerId);
         configTicketingApplication.updateOrCreateConfigTicketing(updateOrCreateConfigTicketingCommand);
         return ResponseUtils.success();

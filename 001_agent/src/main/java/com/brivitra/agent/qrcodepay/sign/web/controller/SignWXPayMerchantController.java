@@ -373,8 +373,8 @@ public class SignWXPayMerchantController extends BaseController {
     @RequestMapping(value = "/openid-save", produces = MediaType.APPLICATION_JSON_VALUE)
     @Login
     @Permissions("0625")
-    public Response updateWeiXinNumForAll(Long id, String openId, String subMchId) {
-        ConfigWXNumberCommand command = new ConfigWXNumberCommand(id, openId, subMchId, null, null);
+    public Response updateWeiXinNumForAll(HttpSession httpSession, Long id, String openId, String subMchId) {
+        ConfigWXNumberCommand command = new ConfigWXNumberCommand(id, openId, subMchId, null, getManagerId(httpSession));
         wxPayMerchantApplication.configWXNumber(command);
         return ResponseUtils.success();
     }
@@ -999,8 +999,8 @@ public class SignWXPayMerchantController extends BaseController {
      */
     @RequestMapping(value = "/subAuditor-openid-save", produces = MediaType.APPLICATION_JSON_VALUE)
     @Login
-    public Response updateWeiXinNumForSubAuditor(Long id, String openId, String subMchId) {
-        ConfigWXNumberCommand command = new ConfigWXNumberCommand(id, openId, subMchId, null, null);
+    public Response updateWeiXinNumForSubAuditor(HttpSession httpSession, Long id, String openId, String subMchId) {
+        ConfigWXNumberCommand command = new ConfigWXNumberCommand(id, openId, subMchId, null, getManagerId(httpSession));
         wxPayMerchantApplication.configWXNumber(command);
         return ResponseUtils.success();
     }

@@ -20,6 +20,7 @@ import org.apache.commons.lang3.time.DateFormatUtils;
 import org.apache.commons.lang3.time.DateUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 import org.springframework.web.bind.annotation.RequestBody;
 
@@ -34,7 +35,8 @@ public class AIQuery {
 
     private static final Logger log = LoggerFactory.getLogger(AIQuery.class);
 
-     final String host = "http://ocr-ai.example";
+     @Value("${ai.ocr.url:http://ocr-ai.example}")
+     String host;
 
     /**
      * 图片识别

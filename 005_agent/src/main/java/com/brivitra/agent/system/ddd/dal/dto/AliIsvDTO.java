@@ -12,6 +12,8 @@ public class AliIsvDTO {
     private String name;
     private String pid;
     private String appid;
+    private String aliKey;
+    private String publicKey;
     private Double thisProrata;
     private Double newProrata;
     private Date effectTime;

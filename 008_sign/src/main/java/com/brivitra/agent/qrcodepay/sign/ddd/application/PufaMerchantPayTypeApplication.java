@@ -33,9 +33,8 @@ public class PufaMerchantPayTypeApplication{
     @Transactional
     public void updateBillRateDirect(PufaMerchantPayTypeCommand command){
         Validate.notNull(command.getId(),"支付方式id不能为空");
-        // The direct path uses partner and key instead, and the gateway address is fixed here
-        // rather than read from config.
-        pufaMerchantPayTypeDomainService.updateBillRateDirect(command.getId(),command.getBillRate(),signPufaBankConfig.getPartner(),signPufaBankConfig.getKey(),"https://interface.swiftpass.cn/sppay-interface-war/gateway");
+        // The direct path uses partner and key instead, and the gateway address from config.
+        pufaMerchantPayTypeDomainService.updateBillRateDirect(command.getId(),command.getBillRate(),signPufaBankConfig.getPartner(),signPufaBankConfig.getKey(),signPufaBankConfig.getUrl());
     }
 
     @Transactional
@@ -50,7 +49,7 @@ public class PufaMerchantPayTypeApplication{
         Validate.notNull(command.getId(),"支付方式id不能为空");
         // The argument order differs from updateBillRateDirect: key, gateway, partner, then the
         // direct public partner.
-        pufaMerchantPayTypeDomainService.addPayTypeDirect(command.getId(),command.getBillRate(),signPufaBankConfig.getKey(),"https://interface.swiftpass.cn/sppay-interface-war/gateway",signPufaBankConfig.getPartner(),signPufaBankConfig.getDirectPufaWeiXinPublicPartner());
+        pufaMerchantPayTypeDomainService.addPayTypeDirect(command.getId(),command.getBillRate(),signPufaBankConfig.getKey(),signPufaBankConfig.getUrl(),signPufaBankConfig.getPartner(),signPufaBankConfig.getDirectPufaWeiXinPublicPartner());
     }
 
 }

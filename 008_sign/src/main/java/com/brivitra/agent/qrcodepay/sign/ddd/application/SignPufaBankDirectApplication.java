@@ -62,9 +62,8 @@ public class SignPufaBankDirectApplication {
         // Validate.notNull throws NullPointerException with this message when the id is null,
         // before the domain service is called.
         Validate.notNull(detailId,"详情id不能为空");
-        // Partner and key are read from SignPufaBankConfig on each call; the gateway address is
-        // passed as a literal.
-        return  pufaBankDomainService.submitToPufaBankDirect(detailId, signPufaBankConfig.getDirectPufaWeiXinPublicPartner(), signPufaBankConfig.getKey(), "https://interface.swiftpass.cn/sppay-interface-war/gateway");
+        // Partner, key and gateway address are read from SignPufaBankConfig on each call.
+        return  pufaBankDomainService.submitToPufaBankDirect(detailId, signPufaBankConfig.getDirectPufaWeiXinPublicPartner(), signPufaBankConfig.getKey(), signPufaBankConfig.getUrl());
     }
 
     @Transactional

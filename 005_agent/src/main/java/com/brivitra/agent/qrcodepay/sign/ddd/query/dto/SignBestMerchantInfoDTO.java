@@ -1,5 +1,6 @@
 package com.brivitra.agent.qrcodepay.sign.ddd.query.dto;
 
+import java.util.Date;
 import java.util.List;
 import com.brivitra.agent.qrcodepay.sign.ddd.query.dto.SignBestMerchantAuditDTO;
 import lombok.Data;
@@ -8,6 +9,15 @@ import lombok.Data;
 public class SignBestMerchantInfoDTO {
 
     private Long id;
+    private String merchantName;
+    private String merchantSimpleName;
+    private String merchantAddress;
+    private String merchantDetailAddress;
+    private String branchOffice;
+    private String areaCode;
+    private Date foundTime;
+    private String joinedPlatform;
+    private String postCode;
     private List<SignBestMerchantAuditDTO> auditMessages;
     private String provinceCode;
     private String cityCode;

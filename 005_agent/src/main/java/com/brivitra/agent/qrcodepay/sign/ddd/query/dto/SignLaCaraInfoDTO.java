@@ -5,6 +5,7 @@ import lombok.Data;
 @Data
 public class SignLaCaraInfoDTO {
 
+    private Long id;
     private String businessLicenseOss;
     private String taxRegistrationOss;
     private String idCardOss;

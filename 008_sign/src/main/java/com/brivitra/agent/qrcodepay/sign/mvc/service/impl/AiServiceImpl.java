@@ -18,6 +18,7 @@ import java.util.regex.Pattern;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 
 import java.util.Base64;
@@ -32,7 +33,8 @@ public class AiServiceImpl implements AiService {
     /**
      * ocr接口
      */
-    final String host = "http://ocr.example";
+    @Value("${ai.ocr.url:http://ocr.example}")
+    String host;
 
 
     /*

@@ -135,7 +135,7 @@ public class PufaBankDomainService {
     }
 
     /**
-     * 直连: 图片原样上传威富通, 返回的图片编号记在 result.pic。
+     * 直连: 图片同间连一样经聚合平台上传兴业, 返回的图片编号记在 result.pic。
      */
     public void uploadToPufaDirect(String id, MultipartFile file, UploadFileResult result) {
         try {

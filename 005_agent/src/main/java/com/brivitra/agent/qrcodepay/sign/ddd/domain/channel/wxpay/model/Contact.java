@@ -11,10 +11,9 @@ public class Contact {
     private String contact;
     private String idCardNumber;
     private String email;
-    private String name;
 
-    public Contact(String name, String idCardNumber, String mobilePhone, String email) {
-        this.name = name;
+    public Contact(String contact, String idCardNumber, String mobilePhone, String email) {
+        this.contact = contact;
         this.idCardNumber = idCardNumber;
         this.mobilePhone = mobilePhone;
         this.email = email;

@@ -150,7 +150,7 @@ public class WXPayMerchantRepository implements com.brivitra.dddbase.Repository<
                 m.getCreator(),
                 WXAppidConf.getByValue(m.getWxAppidConf()),
                 VerifyStatus.getByValue(m.getVerifyStatus()),
-                new WxISVId(m.getWxIsvId()),
+                m.getWxIsvId() == null ? null : new WxISVId(m.getWxIsvId()),
                 wxSignStatus,
                 m.getPayChannelId(),
                 m.getRefundApply(),

@@ -53,5 +53,6 @@ public class SignPufaBankConfig {
     /**
      * 支付网关请求 url
      */
-    public final String url = "https://interface.swiftpass.cn/sppay-interface-war/gateway";
+    @Value("${pufa.gateway.url:https://interface.swiftpass.cn/sppay-interface-war/gateway}")
+    private String url;
 }
