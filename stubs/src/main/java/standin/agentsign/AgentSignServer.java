@@ -48,6 +48,8 @@ import java.util.regex.Pattern;
  * JSON is read, the HMAC not checked); an audit id is given per submission, a submitted audit passes,
  * the first release of it answers 0, later ones 85052 (already released), none submitted 85019.</li>
  * <li>After-payment advertising site (advertising.api.domain): GET /advertising answers 200 with the key asked for.</li>
+ * <li>App push service (getui.push.url): POST /getui/push is accepted when it names client ids and carries a
+ * notification.</li>
  * <li>Xingye bank direct gateway (pufa.gateway.url): POST /sppay-interface-war/gateway, a signed merchant submission;
  * a new merchant gets a merchant number derived from partner and merchant, one sent with its number must be known.</li>
  * </ul>
@@ -155,6 +157,8 @@ public class AgentSignServer {
                 return release(required(body, "authorizer_appid"));
             case "/sppay-interface-war/gateway":
                 return xingyeMerchant(body);
+            case "/getui/push":
+                return push(body);
             default:
                 return null;
         }
@@ -398,6 +402,20 @@ public class AgentSignServer {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** An app push: accepted with a task id when it names its client ids and carries a notification. */
+    private JSONObject push(JSONObject body) {
+        JSONObject audience = body.getJSONObject("audience");
+        JSONArray cids = audience == null ? null : audience.getJSONArray("cid");
+        if (cids == null || cids.isEmpty() || body.getJSONObject("notification") == null) {
+            throw new IllegalArgumentException("audience.cid and notification are required");
+        }
+        JSONObject r = new JSONObject();
+        r.put("code", 0);
+        r.put("msg", "success");
+        r.put("data", new JSONObject().fluentPut("taskid", "task-" + required(body, "request_id")));
+        return r;
+    }
 
     private static String required(JSONObject o, String key) {
         String v = o.getString(key);

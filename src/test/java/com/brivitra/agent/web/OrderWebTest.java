@@ -1,16 +1,20 @@
 package com.brivitra.agent.web;
 
+import static org.junit.Assert.assertEquals;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.brivitra.agent.WebTestSupport;
+import java.io.ByteArrayInputStream;
+import org.apache.poi.hssf.usermodel.HSSFSheet;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.Before;
 import org.junit.Test;
 import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
-/** Dashboards, order overviews, order details and the order pipeline overview of an agent's merchants (001 index, /agent-order-overview, /agent-order-detail, /order-pipeline-overview). */
+/** Dashboards, order overviews, order details and the order pipeline overview of an agent's merchants and the business reports (001 index, /agent-order-overview, /agent-order-detail, /order-pipeline-overview, /business). */
 public class OrderWebTest extends WebTestSupport {
 
     private static final long ME = 7_600_901L;
@@ -73,5 +77,19 @@ public class OrderWebTest extends WebTestSupport {
                 .andExpect(jsonPath("$.data.orderAmount").value(50.0));
         mockMvc.perform(json("/order-pipeline-overview/order-count-data-agent-merchant-its", "{\"startTime\":\"2030-01-03\",\"endTime\":\"2030-01-03\"}"))
                 .andExpect(jsonPath("$.data.orderAmount").value(0));
+    }
+
+    @Test
+    public void agentBusinessRowIsSearchedAndExported() throws Exception {
+        MockHttpSession business = backOfficeSession(ME, ME, "2000", "2002");
+        mockMvc.perform(post("/business/agent-search").session(business).contentType(MediaType.APPLICATION_JSON)
+                .content("{\"page\":{\"pageNO\":1,\"everyPageCount\":10},\"agentCountOrder\":{\"merchantName\":\"OrderWebTest-m1\"}}"))
+                .andExpect(jsonPath("$.data.agentCountOrders[0].agentCountOrder.merchantName").value("OrderWebTest-m1"))
+                .andExpect(jsonPath("$.data.agentCountOrders[0].agentCountOrder.price").value(300.0)).andExpect(jsonPath("$.data.page.totalCount").value(1));
+        byte[] xls = mockMvc.perform(post("/business/agent/export").session(business).param("agentCountOrder.merchantName", "OrderWebTest-m1"))
+                .andReturn().getResponse().getContentAsByteArray();
+        HSSFSheet sheet = new HSSFWorkbook(new ByteArrayInputStream(xls)).getSheetAt(0);
+        assertEquals("OrderWebTest-m1", sheet.getRow(2).getCell(1).getStringCellValue());
+        assertEquals("300.00", sheet.getRow(2).getCell(5).getStringCellValue());
     }
 }

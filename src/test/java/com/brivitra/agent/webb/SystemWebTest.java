@@ -11,12 +11,12 @@ import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
-/** Scheduled jobs, their logs, the operation log (001 /task, /task/timer, /operation) and ISV settings (/isv). */
+/** Scheduled jobs, their logs, the operation log (001 /task, /task/timer, /operation), ISV settings (/isv) and ISV fee rates (/isv-fee-rate). */
 public class SystemWebTest extends WebTestSupport {
 
     private static final long ID = 7_700_100L;
     private static final String QUEUE = "dynamic_task_op_queue";
-    private final MockHttpSession session = backOfficeSession(ID, ID, "10001", "10002", "1401", "1402", "1403", "1404", "1405", "1406", "0300", "0301");
+    private final MockHttpSession session = backOfficeSession(ID, ID, "10001", "10002", "1401", "1402", "1403", "1404", "1405", "1406", "0300", "0301", "0302", "0303", "0304", "0305", "0306");
 
     @Before
     public void rows() {
@@ -70,5 +70,32 @@ public class SystemWebTest extends WebTestSupport {
         mockMvc.perform(post("/isv/weixin/info").session(session).param("id", "" + ID)).andExpect(jsonPath("$.data.newProrata").value(0.25));
         mockMvc.perform(post("/isv/alipay/info").session(session).param("id", "" + ID)).andExpect(jsonPath("$.data.newProrata").value(0.35));
         mockMvc.perform(json("/isv/weixin/edit-prorata", "{\"id\":" + (ID + 99) + ",\"newProrata\":0.1}")).andExpect(jsonPath("$.success").value(false));
+    }
+
+    @Test
+    public void isvFeeRatesAreSavedSwitchedAndReadBack() throws Exception {
+        long isv = System.nanoTime();
+        String key = "\"isvId\":" + isv + ",\"payChannelId\":3,\"payEntry\":1";
+        mockMvc.perform(json("/isv-fee-rate/update-basic-setting", "{" + key + ",\"feeRate\":0.38,\"payFeeRate\":0.2,\"commissionRate\":0.1}"))
+                .andExpect(jsonPath("$.success").value(true));
+        mockMvc.perform(json("/isv-fee-rate/update-senior-setting", "{" + key + ",\"payType\":1,\"feeRate\":0.6,\"payFeeRate\":0.3,\"commissionRate\":0.2}"))
+                .andExpect(jsonPath("$.success").value(true));
+        String newEnable = "select sum(new_enable_setting) from isv_fee_rate_setting where isv_id = ?";
+        mockMvc.perform(json("/isv-fee-rate/disable-senior-setting", "{\"isvId\":" + isv + "}")).andExpect(jsonPath("$.success").value(true));
+        assertEquals(0, (int) jdbcTemplate.queryForObject(newEnable, Integer.class, isv));
+        mockMvc.perform(json("/isv-fee-rate/enable-senior-setting", "{\"isvId\":" + isv + "}")).andExpect(jsonPath("$.success").value(true));
+        assertEquals(2, (int) jdbcTemplate.queryForObject(newEnable, Integer.class, isv));
+        mockMvc.perform(json("/isv-fee-rate/setting", "{" + key + "}"))
+                .andExpect(jsonPath("$.data.basicSetting.feeRate").value(0.38)).andExpect(jsonPath("$.data.basicSetting.commissionRate").value(0.1))
+                .andExpect(jsonPath("$.data.seniorSettingList[0].feeRate").value(0.6)).andExpect(jsonPath("$.data.seniorSettingList[0].payTypeName").value("扫码支付"))
+                .andExpect(jsonPath("$.data.seniorSettingList[1].payType").value(2)).andExpect(jsonPath("$.data.enableSetting").value(true));
+    }
+
+    @Test
+    public void negativeIsvFeeRateIsRefused() throws Exception {
+        long isv = System.nanoTime();
+        mockMvc.perform(json("/isv-fee-rate/update-basic-setting", "{\"isvId\":" + isv + ",\"payChannelId\":3,\"payEntry\":1,\"feeRate\":-0.1,\"payFeeRate\":0.2,\"commissionRate\":0.1}"))
+                .andExpect(jsonPath("$.success").value(false)).andExpect(jsonPath("$.err_msg").value("费率不能小于0"));
+        assertEquals(0, (int) jdbcTemplate.queryForObject("select count(*) from isv_fee_rate_setting where isv_id = ?", Integer.class, isv));
     }
 }
