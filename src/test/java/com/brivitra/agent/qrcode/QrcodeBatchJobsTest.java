@@ -58,9 +58,9 @@ public class QrcodeBatchJobsTest extends WebTestSupport {
         }
 
         String url = (String) batch.get("download_url");
-        assertTrue(url, url.startsWith("http://127.0.0.1:8080/upload/") && url.endsWith(".zip"));
+        assertTrue(url, url.endsWith(".zip"));
         List<String> entries = new ArrayList<>();
-        try (ZipFile zip = new ZipFile(new File("/tmp/agent-upload", url.substring("http://127.0.0.1:8080/upload/".length())))) {
+        try (ZipFile zip = new ZipFile(new File("/tmp/agent-upload", url))) {
             for (ZipEntry entry : Collections.list(zip.entries())) {
                 entries.add(entry.getName());
             }

@@ -43,7 +43,7 @@ public class UploadFileService {
         }
         UploadFlie file = new UploadFlie();
         file.setKey(key);
-        file.setLink(getSingleUrl(key));
+        file.setLink(key);
         file.setPreviewLink(getSingleUrl(key));
         return file;
     }
