@@ -9,6 +9,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
@@ -25,6 +27,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.context.junit4.SpringRunner;
 import org.springframework.test.web.servlet.MockMvc;
+import standin.agentsign.AgentSignServer;
 
 /**
  * Base of the tests that run through the program as it starts: one context for all of them (the
@@ -34,6 +37,16 @@ import org.springframework.test.web.servlet.MockMvc;
 @SpringBootTest(classes = AgentWebApiApplication.class, webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
 @AutoConfigureMockMvc
 public abstract class WebTestSupport {
+
+    /** The stand-in server of the outside services (stubs/agent-sign.sh), started once per JVM unless one is up. */
+    @BeforeClass
+    public static void outsideServices() throws Exception {
+        try (Socket s = new Socket("127.0.0.1", 18081)) {
+            return;
+        } catch (Exception notListening) {
+            AgentSignServer.main(new String[]{"18081"});
+        }
+    }
 
     @Autowired
     protected MockMvc mockMvc;

@@ -42,7 +42,7 @@ import java.util.regex.Pattern;
  * JSON of the recognised fields (a picture with no such text is not recognised).</li>
  * <li>Invoice service (invoice.api.domain): POST /api/invoice-apply/apply keeps a merchant's application
  * (by merchantNum), POST /api/invoice-apply/info?merchantNum= gives it back.</li>
- * <li>Cloud printer (cloud.printer.url): POST /printer/addDevice (form memberCode, deviceNo) registers it.</li>
+ * <li>Cloud printer (cloud.printer.url): POST /printer/addDevice (form memberCode, deviceNo) accepts a device that names both.</li>
  * <li>WeChat mini-program proxy (applet.proxy.host): POST /applet/submit-audit/orderonline,
  * /applet/query-audit-result, /applet/release with the signed body "{base64 JSON}.{hex HMAC}" (the
  * JSON is read, the HMAC not checked); an audit id is given per submission, a submitted audit passes,
@@ -69,8 +69,6 @@ public class AgentSignServer {
     private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
     /** Invoice applications by merchant number. */
     private final Map<String, JSONObject> invoices = new ConcurrentHashMap<>();
-    /** Registered cloud printers: device number to member code. */
-    private final Map<String, String> printers = new ConcurrentHashMap<>();
     /** Mini-program audits: audit id to appid; the released audit ids. */
     private final Map<String, String> audits = new ConcurrentHashMap<>();
     private final Set<String> released = ConcurrentHashMap.newKeySet();
@@ -146,7 +144,8 @@ public class AgentSignServer {
             case "/api/invoice-apply/info":
                 return invoiceInfo(body.getString("merchantNum"));
             case "/printer/addDevice":
-                printers.put(required(body, "deviceNo"), required(body, "memberCode"));
+                required(body, "deviceNo");
+                required(body, "memberCode");
                 return body;
             case "/applet/submit-audit/orderonline":
                 return submitAudit(body);
@@ -401,8 +400,6 @@ public class AgentSignServer {
         return r;
     }
 
-    // ---------------------------------------------------------------- helpers
-
     /** An app push: accepted with a task id when it names its client ids and carries a notification. */
     private JSONObject push(JSONObject body) {
         JSONObject audience = body.getJSONObject("audience");
@@ -416,6 +413,8 @@ public class AgentSignServer {
         r.put("data", new JSONObject().fluentPut("taskid", "task-" + required(body, "request_id")));
         return r;
     }
+
+    // ---------------------------------------------------------------- helpers
 
     private static String required(JSONObject o, String key) {
         String v = o.getString(key);

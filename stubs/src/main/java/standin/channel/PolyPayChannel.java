@@ -84,9 +84,6 @@ public final class PolyPayChannel {
     private static final Map<String, InvoiceApplyRequest> TAX = new ConcurrentHashMap<>();
     /** Xingye pay configurations by merchant id and api code. */
     private static final Map<String, MchPayConf> XINGYE = new ConcurrentHashMap<>();
-    /** Xingye merchants applied through the platform, by Xingye merchant number; pictures by picture id. */
-    private static final Map<String, JSONObject> XINGYE_MERCHANTS = new ConcurrentHashMap<>();
-    private static final Map<String, JSONObject> XINGYE_PICS = new ConcurrentHashMap<>();
 
     private static final class MyBank {
         String flagId;
@@ -545,7 +542,6 @@ public final class PolyPayChannel {
                 String mchId = Ids.blank(merchant.getString("mchId"))
                         ? "755" + Ids.digits("xingyepoly:" + merchant.getString("merchantId") + ":" + merchant.getString("payChannelId"), 9)
                         : merchant.getString("mchId");
-                XINGYE_MERCHANTS.put(mchId, q);
                 r.put("status", "SUCCESS");
                 r.put("mch_id", mchId);
             }
@@ -555,7 +551,6 @@ public final class PolyPayChannel {
                 r.put("message", miss);
             } else {
                 String pic = Ids.hex(Base64.getDecoder().decode(q.getString("file")), 32);
-                XINGYE_PICS.put(pic, q);
                 r.put("status", "SUCCESS");
                 r.put("pic", pic);
             }

@@ -12,16 +12,13 @@ import com.brivitra.agent.common.sal.RedisSMSInterface;
 import com.brivitra.agent.common.sal.dto.CodeMsg;
 import com.brivitra.partner.platform.model.InAliPayMerchant;
 import com.fasterxml.jackson.databind.JsonNode;
-import java.net.Socket;
 import java.util.List;
 import java.util.Map;
 import javax.sql.DataSource;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.test.util.ReflectionTestUtils;
-import standin.agentsign.AgentSignServer;
 import standin.channel.Ids;
 
 /** 006/007 shared services as the program wires them: SMS queue, data source routing, Alipay shop calls through agent-sign. */
@@ -34,15 +31,6 @@ public class CommonServicesTest extends WebTestSupport {
     private AliyunInterface aliyunInterface;
     @Autowired
     private DataSource dataSource;
-
-    @BeforeClass
-    public static void agentSign() throws Exception {
-        try (Socket s = new Socket("127.0.0.1", 18081)) {
-            return;
-        } catch (Exception notListening) {
-            AgentSignServer.main(new String[]{"18081"});
-        }
-    }
 
     @Test
     public void smsCodeIsQueuedWithItsContent() throws Exception {

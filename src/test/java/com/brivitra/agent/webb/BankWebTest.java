@@ -7,15 +7,12 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.brivitra.agent.WebTestSupport;
-import java.net.Socket;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
-import standin.agentsign.AgentSignServer;
 
 /** Bank channel onboarding: MyBank (001 /mybank-sign), LBF (/lbf-signed), Xingye direct (/xy-bank-direct) and indirect (/xy-bank). */
 public class BankWebTest extends WebTestSupport {
@@ -24,15 +21,6 @@ public class BankWebTest extends WebTestSupport {
     private static final String NAME = "BankWebTest";
     private static final String PAGE = "{\"page\":{\"pageNO\":1,\"everyPageCount\":10}}";
     private final MockHttpSession session = backOfficeSession(ID, ID, "141001", "142002", "161001", "162002", "162004", "172002", "172017");
-
-    @BeforeClass
-    public static void gateway() throws Exception {
-        try (Socket s = new Socket("127.0.0.1", 18081)) {
-            return;
-        } catch (Exception notListening) {
-            AgentSignServer.main(new String[]{"18081"});
-        }
-    }
 
     @Before
     public void rows() {

@@ -8,15 +8,12 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import com.brivitra.agent.WebTestSupport;
 import com.fasterxml.jackson.databind.JsonNode;
-import java.net.Socket;
 import java.util.Map;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
-import standin.agentsign.AgentSignServer;
 
 /** Bestpay onboarding (001 /best-signed). */
 public class BestpayWebTest extends WebTestSupport {
@@ -24,16 +21,6 @@ public class BestpayWebTest extends WebTestSupport {
     private static final long ID = 7_701_200L;
     private static final String NAME = "BestpayWebTest";
     private final MockHttpSession session = backOfficeSession(ID, ID);
-
-    /** The store location comes from the map geocoder stand-in on the stand-in server. */
-    @BeforeClass
-    public static void geocoder() throws Exception {
-        try (Socket s = new Socket("127.0.0.1", 18081)) {
-            return;
-        } catch (Exception notListening) {
-            AgentSignServer.main(new String[]{"18081"});
-        }
-    }
 
     @Before
     public void rows() {

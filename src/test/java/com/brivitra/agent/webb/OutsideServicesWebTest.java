@@ -12,9 +12,7 @@ import com.brivitra.agent.qrcode.mvc.service.AudioService;
 import com.brivitra.agent.qrcode.mvc.service.condition.AudioQrcodeBindingCondition;
 import com.brivitra.commons.HttpUtils;
 import java.io.ByteArrayInputStream;
-import java.net.Socket;
 import org.apache.commons.io.IOUtils;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
@@ -22,7 +20,6 @@ import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
-import standin.agentsign.AgentSignServer;
 
 /** Jobs that call outside services, answered by the stand-in server: OSS, OCR, invoice service, ad site, cloud printer, applet proxy. */
 public class OutsideServicesWebTest extends WebTestSupport {
@@ -36,15 +33,6 @@ public class OutsideServicesWebTest extends WebTestSupport {
     private AliyunInterface aliyunInterface;
     @Autowired
     private AudioService audioService;
-
-    @BeforeClass
-    public static void standIns() throws Exception {
-        try (Socket s = new Socket("127.0.0.1", 18081)) {
-            return;
-        } catch (Exception notListening) {
-            AgentSignServer.main(new String[]{"18081"});
-        }
-    }
 
     private MockHttpServletRequestBuilder json(String url, String body) {
         return post(url).session(session).contentType(MediaType.APPLICATION_JSON).content(body);
