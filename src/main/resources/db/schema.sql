@@ -1,6 +1,5 @@
 -- Schema of the agent back office: the tables and columns that the program's SQL uses.
 -- Loaded by .ci/run (and by the README's start) into database agent; each statement can run again.
-
 -- Tables of the partner-platform data-access stand-in (stubs: com.brivitra.partner.platform / com.brivinia.partner.platform,
 -- In*Mapper.xml). Table = the entity name in snake case without the In/Agent prefix (InAgentManager -> manager).
 -- InAgent
@@ -36,6 +35,13 @@ CREATE TABLE IF NOT EXISTS `ali_isv` (
   `appid` VARCHAR(255),
   `public_key` TEXT,
   `sign_type` VARCHAR(255),
+  `name` VARCHAR(128) NULL,
+  `pid` VARCHAR(64) NULL,
+  `this_prorata` DOUBLE NULL,
+  `new_prorata` DOUBLE,
+  `effect_time` DATETIME NULL,
+  `create_time` DATETIME NULL,
+  `update_time` DATETIME NULL,
   PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 -- InAliPayMerchant
@@ -85,6 +91,9 @@ CREATE TABLE IF NOT EXISTS `ali_pay_merchant` (
   `store_id` BIGINT,
   `value_added` VARCHAR(255),
   `wifi` VARCHAR(255),
+  `update_time` DATETIME NULL,
+  `create_time` DATETIME,
+  `pay_channel_id` INT,
   PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 -- InAudio
@@ -131,12 +140,17 @@ CREATE TABLE IF NOT EXISTS `bestpay_audit_msg` (
   `creator` BIGINT,
   `message` TEXT,
   `update_time` DATETIME,
+  `merchant_id` BIGINT NULL,
   PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 -- InBestpayBranchOffice
 CREATE TABLE IF NOT EXISTS `bestpay_branch_office` (
   `id` BIGINT NOT NULL AUTO_INCREMENT,
   `value` VARCHAR(255),
+  `name` VARCHAR(128) NULL,
+  `pid` BIGINT NULL,
+  `level` INT NULL,
+  `provider_id` INT NULL,
   PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 -- InBestpayDirect
@@ -179,6 +193,10 @@ CREATE TABLE IF NOT EXISTS `category` (
   `level` INT,
   `type` INT,
   `value` VARCHAR(255),
+  `pid` BIGINT NULL,
+  `name` VARCHAR(128) NULL,
+  `alis` VARCHAR(128) NULL,
+  `industry_id` VARCHAR(32) NULL,
   PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 -- InCategoryDetail
@@ -198,9 +216,24 @@ CREATE TABLE IF NOT EXISTS `chinaums_device` (
   PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 -- InComponent
+-- component.type holds the menu type text ("menu", ...) that Components writes; /component/add leaves parent_id and is_index
+-- unset: a top-level menu (parent 0) not shown on the index (0), as delete and the list read both as numbers
 CREATE TABLE IF NOT EXISTS `component` (
   `id` BIGINT NOT NULL AUTO_INCREMENT,
-  `parent_id` BIGINT,
+  `parent_id` BIGINT DEFAULT 0,
+  `code` VARCHAR(255),
+  `create_time` DATETIME,
+  `description` TEXT,
+  `is_index` TINYINT DEFAULT 0,
+  `menu_sort` INT,
+  `name` VARCHAR(255),
+  `show_name` VARCHAR(255),
+  `state` VARCHAR(255),
+  `type` VARCHAR(255) NULL,
+  `update_time` DATETIME,
+  `url` TEXT,
+  `sort` INT NULL,
+  `icon` VARCHAR(128) NULL,
   PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 -- InIotBlueSeaActivity
@@ -285,6 +318,9 @@ CREATE TABLE IF NOT EXISTS `material` (
   PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 -- InMerchant
+-- AutoMerchant
+-- merchant: a merchant of a top-level agent has no parent agent or customer service; MerchantRepository reads both as numbers;
+-- sub_mch_id: a merchant without a WeChat sub-merchant number holds '', which the first number's authorization record is looked up by
 CREATE TABLE IF NOT EXISTS `merchant` (
   `id` BIGINT NOT NULL AUTO_INCREMENT,
   `address` TEXT,
@@ -300,10 +336,23 @@ CREATE TABLE IF NOT EXISTS `merchant` (
   `manager_id` BIGINT,
   `mobile_phone` VARCHAR(255),
   `name` VARCHAR(255),
-  `p_agent_id` BIGINT,
+  `p_agent_id` BIGINT DEFAULT 0,
   `province` INT,
-  `sub_mch_id` VARCHAR(255),
+  `sub_mch_id` VARCHAR(255) DEFAULT '',
   `update_time` DATETIME,
+  `ali_prorara_limit` DECIMAL(16,2) NULL,
+  `prorara_limit` DOUBLE,
+  `goods_description` VARCHAR(255),
+  `customer_service_id` BIGINT DEFAULT 0,
+  `status` INT,
+  `openid` VARCHAR(255),
+  `cid` VARCHAR(255),
+  `category` VARCHAR(255),
+  `logo_url` VARCHAR(255),
+  `pay_prorata` DECIMAL(18,4),
+  `pay_count` VARCHAR(255),
+  `can_delete` VARCHAR(255),
+  `pay_tag` INT,
   PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 -- InMerchantApplication
@@ -344,6 +393,7 @@ CREATE TABLE IF NOT EXISTS `merchant_register` (
   `return_url` TEXT,
   `sign_merchant_base_id` BIGINT,
   `status` TINYINT,
+  `create_time` DATETIME NULL,
   PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 -- InMerchantRegisterReturnBackr
@@ -410,14 +460,14 @@ CREATE TABLE IF NOT EXISTS `notice` (
   `id` BIGINT NOT NULL AUTO_INCREMENT,
   `attachment` TEXT,
   `content` TEXT,
-  `create_time` TEXT,
-  `creator` TEXT,
-  `plat` TEXT,
-  `published` TEXT,
-  `release_time` TEXT,
+  `create_time` DATETIME,
+  `creator` BIGINT,
+  `plat` TINYINT,
+  `published` TINYINT,
+  `release_time` DATETIME,
   `title` TEXT,
-  `type` TEXT,
-  `update_time` TEXT,
+  `type` INT,
+  `update_time` DATETIME,
   PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 -- InOpenApplication
@@ -447,7 +497,8 @@ CREATE TABLE IF NOT EXISTS `open_merchant_no` (
 -- InOpenOrg
 CREATE TABLE IF NOT EXISTS `open_org` (
   `id` BIGINT NOT NULL AUTO_INCREMENT,
-  `org_id` BIGINT,
+  `org_id` VARCHAR(255),
+  `agent_id` BIGINT,
   PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 -- InOperationLog
@@ -455,6 +506,16 @@ CREATE TABLE IF NOT EXISTS `operation_log` (
   `id` BIGINT NOT NULL AUTO_INCREMENT,
   `ip` VARCHAR(255),
   `user_name` VARCHAR(255),
+  `account_name` VARCHAR(255),
+  `channel` INT,
+  `exception_info` TEXT,
+  `mobile_phone` VARCHAR(255),
+  `oper_time` DATETIME,
+  `processing_time_millis` BIGINT,
+  `request_desc` TEXT,
+  `request_params` VARCHAR(255),
+  `request_path` VARCHAR(255),
+  `status` INT,
   PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 -- InOrderException
@@ -467,8 +528,12 @@ CREATE TABLE IF NOT EXISTS `order_exception` (
 -- InOrderPayPosterTmp
 CREATE TABLE IF NOT EXISTS `order_pay_poster_tmp` (
   `id` BIGINT NOT NULL AUTO_INCREMENT,
-  `pay_entry` VARCHAR(255),
+  `pay_entry` TINYINT,
   `poster_oss` TEXT,
+  `status` TINYINT NULL,
+  `poster_url` VARCHAR(255) NULL,
+  `create_time` DATETIME NULL,
+  `update_time` DATETIME NULL,
   PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 -- InPayMerchantChannel
@@ -483,7 +548,7 @@ CREATE TABLE IF NOT EXISTS `pay_merchant_channel` (
 CREATE TABLE IF NOT EXISTS `pay_merchant_conf` (
   `id` BIGINT NOT NULL AUTO_INCREMENT,
   `merchant_id` BIGINT,
-  `pay_channel_id` BIGINT,
+  `pay_channel_id` INT,
   `pay_entry` TINYINT,
   `pay_type` TINYINT,
   PRIMARY KEY (`id`)
@@ -513,6 +578,9 @@ CREATE TABLE IF NOT EXISTS `product_audit_msg` (
 -- InProrata
 CREATE TABLE IF NOT EXISTS `prorata` (
   `id` BIGINT NOT NULL AUTO_INCREMENT,
+  `effect_time` DATETIME,
+  `new_prorata` DOUBLE,
+  `this_prorata` DOUBLE,
   PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 -- InProrataSettlementUpload
@@ -581,6 +649,15 @@ CREATE TABLE IF NOT EXISTS `role_has_component` (
 -- InScheduleJob
 CREATE TABLE IF NOT EXISTS `schedule_job` (
   `id` BIGINT NOT NULL AUTO_INCREMENT,
+  `job_name` VARCHAR(64) NULL,
+  `job_group` VARCHAR(64) NULL,
+  `bean_name` VARCHAR(128) NULL,
+  `method_name` VARCHAR(128) NULL,
+  `params` VARCHAR(512) NULL,
+  `cron_expression` VARCHAR(64) NULL,
+  `status` INT NULL,
+  `remark` VARCHAR(255) NULL,
+  `create_time` DATETIME NULL,
   PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 -- InSignAuditMsg
@@ -594,7 +671,7 @@ CREATE TABLE IF NOT EXISTS `sign_audit_msg` (
   `update_time` DATETIME,
   PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
--- InSignBestMerchant
+-- InSignBestMerchant (bank_account_number holds RSA cipher text, 344 characters with the settings' 2048-bit key)
 CREATE TABLE IF NOT EXISTS `sign_best_merchant` (
   `id` BIGINT NOT NULL AUTO_INCREMENT,
   `account_name` VARCHAR(255),
@@ -604,7 +681,7 @@ CREATE TABLE IF NOT EXISTS `sign_best_merchant` (
   `apply_code` VARCHAR(255),
   `area_code` VARCHAR(255),
   `bank` VARCHAR(255),
-  `bank_account_number` VARCHAR(255),
+  `bank_account_number` TEXT,
   `bank_address` TEXT,
   `branch_office` VARCHAR(255),
   `business_license_photo` TEXT,
@@ -651,6 +728,7 @@ CREATE TABLE IF NOT EXISTS `sign_best_merchant` (
   `update_time` DATETIME,
   `validate_flag` INT,
   `version` VARCHAR(255),
+  `sign_status` TINYINT NULL,
   PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 -- InSignBestMerchantStore
@@ -700,7 +778,7 @@ CREATE TABLE IF NOT EXISTS `sign_image` (
   `id` BIGINT NOT NULL AUTO_INCREMENT,
   `channel` TINYINT,
   `create_time` DATETIME,
-  `media_id` BIGINT,
+  `media_id` VARCHAR(255),
   `merchant_id` BIGINT,
   `p_id` INT,
   `type` INT,
@@ -708,12 +786,13 @@ CREATE TABLE IF NOT EXISTS `sign_image` (
   PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 -- InSignLBFMerchant
+-- LBFMerchantRepository reads encrypted, SignMyBankMerchant writes back mer_status and ylb_status, as numbers: a row written without them holds 0 (not encrypted, disabled, not signed)
 CREATE TABLE IF NOT EXISTS `sign_lbf_merchant` (
   `id` BIGINT NOT NULL AUTO_INCREMENT,
   `account_bank` VARCHAR(255),
   `account_bank_number` VARCHAR(255),
   `account_name` VARCHAR(255),
-  `account_number` VARCHAR(255),
+  `account_number` TEXT,
   `application_time` DATETIME,
   `bankcard_turnover` DECIMAL(18,4),
   `business_address` TEXT,
@@ -727,7 +806,7 @@ CREATE TABLE IF NOT EXISTS `sign_lbf_merchant` (
   `create_time` DATETIME,
   `creator` BIGINT,
   `email` VARCHAR(255),
-  `encrypted` TINYINT,
+  `encrypted` TINYINT DEFAULT 0,
   `fax` VARCHAR(255),
   `img_account` TEXT,
   `img_checkstand` TEXT,
@@ -749,7 +828,7 @@ CREATE TABLE IF NOT EXISTS `sign_lbf_merchant` (
   `license_type` VARCHAR(255),
   `merchant_id` BIGINT,
   `merchant_number_time` DATETIME,
-  `mobile_phone` VARCHAR(255),
+  `mobile_phone` TEXT,
   `parent_company_name` VARCHAR(255),
   `pay_channel_id` INT,
   `registered_address` TEXT,
@@ -814,36 +893,37 @@ CREATE TABLE IF NOT EXISTS `sign_merchant_base_info` (
   `store_view_img` TEXT,
   `ali_auth_letter_img` TEXT,
   `app_download_address` TEXT,
-  `app_online` TEXT,
-  `app_scene` TEXT,
+  `app_online` TINYINT,
+  `app_scene` TINYINT,
   `app_screen_shot_img` TEXT,
   `business_scope` TEXT,
-  `business_term_begin` TEXT,
-  `business_term_end` TEXT,
-  `business_term_is_long` TEXT,
-  `certificate_holder_type` TEXT,
+  `business_term_begin` DATETIME,
+  `business_term_end` DATETIME,
+  `business_term_is_long` TINYINT,
+  `certificate_holder_type` TINYINT,
   `contact_ali_username` TEXT,
-  `create_time` TEXT,
+  `create_time` DATETIME,
   `display_name` TEXT,
   `good_description` TEXT,
-  `manager_id` TEXT,
+  `manager_id` BIGINT,
   `my_bank_sms_code` TEXT,
   `my_bank_sms_vaild_code` TEXT,
-  `offline_scene` TEXT,
-  `organization_code_validity_period_begin` TEXT,
-  `organization_code_validity_period_end` TEXT,
-  `organization_code_validity_period_is_long` TEXT,
+  `offline_scene` TINYINT,
+  `organization_code_validity_period_begin` DATETIME,
+  `organization_code_validity_period_end` DATETIME,
+  `organization_code_validity_period_is_long` TINYINT,
   `others_img` TEXT,
   `public_number_screen_shot_img` TEXT,
-  `register_id` TEXT,
+  `register_id` BIGINT,
   `special_qualification_img` TEXT,
   `store_address` TEXT,
-  `update_time` TEXT,
+  `update_time` DATETIME,
   `website` TEXT,
-  `website_scene` TEXT,
+  `website_scene` TINYINT,
   `wx_category` TEXT,
   `wx_public_number_name` TEXT,
-  `wx_public_number_scene` TEXT,
+  `wx_public_number_scene` TINYINT,
+  `merchant_register_id` BIGINT NULL,
   PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 -- InSignMerchantFee
@@ -908,7 +988,7 @@ CREATE TABLE IF NOT EXISTS `sign_my_bank_merchant` (
   `legal_person` VARCHAR(255),
   `license_photo` TEXT,
   `mcc` VARCHAR(255),
-  `mer_status` TINYINT,
+  `mer_status` TINYINT DEFAULT 0,
   `merchant_id` BIGINT,
   `merchant_name` VARCHAR(255),
   `merchant_num` VARCHAR(255),
@@ -945,19 +1025,23 @@ CREATE TABLE IF NOT EXISTS `sign_my_bank_merchant` (
   `trade_type_list` TEXT,
   `update_time` DATETIME,
   `wx_pid` VARCHAR(255),
-  `ylb_status` TINYINT,
+  `ylb_status` TINYINT DEFAULT 0,
   PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 -- InSignMyBankWechatChannel
 CREATE TABLE IF NOT EXISTS `sign_my_bank_wechat_channel` (
   `id` BIGINT NOT NULL AUTO_INCREMENT,
   `merchant_id` BIGINT,
+  `channel_id` VARCHAR(255),
+  `fail_reason` VARCHAR(255),
+  `status` VARCHAR(255),
+  `wechat_merch_id` VARCHAR(255),
   PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 -- InSignXingYeAccount
 CREATE TABLE IF NOT EXISTS `sign_xing_ye_account` (
   `id` BIGINT NOT NULL AUTO_INCREMENT,
-  `account_code` VARCHAR(255),
+  `account_code` TEXT,
   `account_name` VARCHAR(255),
   `account_type` VARCHAR(255),
   `address` TEXT,
@@ -968,12 +1052,12 @@ CREATE TABLE IF NOT EXISTS `sign_xing_ye_account` (
   `county` VARCHAR(255),
   `create_time` DATETIME,
   `encrypted` TINYINT,
-  `id_card` VARCHAR(255),
+  `id_card` TEXT,
   `id_card_type` VARCHAR(255),
   `merchant_id` BIGINT,
   `pay_channel_id` BIGINT,
   `province` VARCHAR(255),
-  `tel` VARCHAR(255),
+  `tel` TEXT,
   PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 -- InSignXingYeMerchant
@@ -984,7 +1068,7 @@ CREATE TABLE IF NOT EXISTS `sign_xing_ye_merchant` (
   `fee_type` VARCHAR(255),
   `is_have_wx_public` INT,
   `mch_deal_type` VARCHAR(255),
-  `mch_id` BIGINT,
+  `mch_id` VARCHAR(255),
   `merchant_id` BIGINT,
   `name` VARCHAR(255),
   `out_merchant_id` BIGINT,
@@ -994,6 +1078,7 @@ CREATE TABLE IF NOT EXISTS `sign_xing_ye_merchant` (
   PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 -- InSignXingYeMerchantDetail
+-- RSA cipher text of a stored phone, id card or account number is 344 characters with the 2048-bit key of the settings
 CREATE TABLE IF NOT EXISTS `sign_xing_ye_merchant_detail` (
   `id` BIGINT NOT NULL AUTO_INCREMENT,
   `address` TEXT,
@@ -1001,11 +1086,11 @@ CREATE TABLE IF NOT EXISTS `sign_xing_ye_merchant_detail` (
   `city` VARCHAR(255),
   `county` VARCHAR(255),
   `create_time` DATETIME,
-  `customer_phone` VARCHAR(255),
+  `customer_phone` TEXT,
   `email` VARCHAR(255),
   `encrypted` TINYINT,
   `err_msg` TEXT,
-  `id_code` VARCHAR(255),
+  `id_code` TEXT,
   `indentity_photo` TEXT,
   `indentity_photo_oss` TEXT,
   `indentity_photo_url` TEXT,
@@ -1021,13 +1106,13 @@ CREATE TABLE IF NOT EXISTS `sign_xing_ye_merchant_detail` (
   `org_photo_url` TEXT,
   `pay_channel_id` BIGINT,
   `principal` VARCHAR(255),
-  `principal_mobile` VARCHAR(255),
+  `principal_mobile` TEXT,
   `protocol_photo` TEXT,
   `protocol_photo_oss` TEXT,
   `protocol_photo_url` TEXT,
   `province` VARCHAR(255),
   `status` TINYINT,
-  `tel` VARCHAR(255),
+  `tel` TEXT,
   PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 -- InSignedBank
@@ -1045,6 +1130,9 @@ CREATE TABLE IF NOT EXISTS `signed_region` (
   `level` INT,
   `type` INT,
   `value` VARCHAR(255),
+  `pid` BIGINT NULL,
+  `name` VARCHAR(64) NULL,
+  `full_name` VARCHAR(255) NULL,
   PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 -- InStore
@@ -1059,6 +1147,7 @@ CREATE TABLE IF NOT EXISTS `store` (
   `province` INT,
   `store_name` VARCHAR(255),
   `store_no` VARCHAR(255),
+  `enable` TINYINT,
   PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 -- InStoreUser
@@ -1067,6 +1156,13 @@ CREATE TABLE IF NOT EXISTS `store_user` (
   `merchant_id` BIGINT,
   `realname` VARCHAR(255),
   `store_id` BIGINT,
+  `create_time` DATETIME,
+  `enable` TINYINT,
+  `mobile_phone` VARCHAR(255),
+  `portrait` VARCHAR(255),
+  `sex` TINYINT,
+  `type` TINYINT,
+  `update_time` DATETIME,
   PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 -- InSysDictItem
@@ -1102,6 +1198,7 @@ CREATE TABLE IF NOT EXISTS `work_logging` (
   `content` TEXT,
   `customer_service_id` BIGINT,
   `mobile_phone` VARCHAR(255),
+  `create_time` DATETIME NULL DEFAULT CURRENT_TIMESTAMP,
   PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 -- InWXAppletDeploy
@@ -1140,6 +1237,18 @@ CREATE TABLE IF NOT EXISTS `wx_isv` (
   `apiclient_private_key` TEXT,
   `cert_serilno` TEXT,
   `mch_id` VARCHAR(255),
+  `name` VARCHAR(128) NULL,
+  `app_id` VARCHAR(64) NULL,
+  `app_key` VARCHAR(128) NULL,
+  `cert_local_path` VARCHAR(255) NULL,
+  `cert_password` VARCHAR(128) NULL,
+  `app_secret` VARCHAR(128) NULL,
+  `free_charge_coupon` TINYINT NULL,
+  `this_prorata` DOUBLE NULL,
+  `new_prorata` DOUBLE NULL,
+  `effect_time` DATETIME NULL,
+  `create_time` DATETIME NULL,
+  `update_time` DATETIME NULL,
   PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 -- InWxMerchantRegion
@@ -1150,6 +1259,8 @@ CREATE TABLE IF NOT EXISTS `wx_merchant_region` (
   PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 -- InWXPayMerchant
+-- WXPayMerchantRepository reads pay_channel_id and the three sign steps back on every update, which a row written by the app never sets: a new row is on WeChat Pay (1) with its steps not passed ('0');
+-- a row written by the generic onboarding (plain values) is not encrypted (0)
 CREATE TABLE IF NOT EXISTS `wx_pay_merchant` (
   `id` BIGINT NOT NULL AUTO_INCREMENT,
   `status` TINYINT,
@@ -1160,11 +1271,11 @@ CREATE TABLE IF NOT EXISTS `wx_pay_merchant` (
   `account_name` TEXT,
   `account_number` TEXT,
   `account_type` TEXT,
-  `account_verification_status` TEXT,
-  `agreement_signed_status` TEXT,
+  `account_verification_status` TEXT DEFAULT '0',
+  `agreement_signed_status` TEXT DEFAULT '0',
   `app_download_address` TEXT,
-  `app_online` TEXT,
-  `app_scene` TEXT,
+  `app_online` TINYINT,
+  `app_scene` TINYINT,
   `app_screen_shot` TEXT,
   `applyment_id` TEXT,
   `bank_card_front` TEXT,
@@ -1176,9 +1287,9 @@ CREATE TABLE IF NOT EXISTS `wx_pay_merchant` (
   `business_code` TEXT,
   `business_license` TEXT,
   `business_scope` TEXT,
-  `business_term` TEXT,
-  `business_term_end` TEXT,
-  `business_term_is_long` TEXT,
+  `business_term` DATETIME,
+  `business_term_end` DATETIME,
+  `business_term_is_long` INT,
   `category` TEXT,
   `category_full_name` TEXT,
   `cert_copy` TEXT,
@@ -1186,73 +1297,73 @@ CREATE TABLE IF NOT EXISTS `wx_pay_merchant` (
   `cert_type` TEXT,
   `certificate_letter_copy` TEXT,
   `certificate_number` TEXT,
-  `certificate_validity_period_begin` TEXT,
-  `certificate_validity_period_end` TEXT,
-  `certificate_validity_period_is_long` TEXT,
+  `certificate_validity_period_begin` DATETIME,
+  `certificate_validity_period_end` DATETIME,
+  `certificate_validity_period_is_long` INT,
   `city_of_account_bank` TEXT,
   `city_of_account_bank_full_name` TEXT,
   `contact` TEXT,
   `corporate_registration_certificate` TEXT,
-  `create_time` TEXT,
-  `creator` TEXT,
-  `data_audit_status` TEXT,
+  `create_time` DATETIME,
+  `creator` BIGINT,
+  `data_audit_status` TEXT DEFAULT '0',
   `email` TEXT,
-  `encrypted` TEXT,
-  `free_charge_coupon` TEXT,
+  `encrypted` TINYINT DEFAULT 0,
+  `free_charge_coupon` TINYINT,
   `good_description` TEXT,
   `house_saling` TEXT,
   `id_card_number` TEXT,
   `indoor_pic` TEXT,
   `merchant_app_id` TEXT,
-  `merchant_id` TEXT,
+  `merchant_id` BIGINT,
   `merchant_name` TEXT,
   `merchant_simple_name` TEXT,
-  `mini_program_scene` TEXT,
+  `mini_program_scene` TINYINT,
   `mini_program_screen_shot` TEXT,
   `mobile_phone` TEXT,
   `name_of_certificate_holder` TEXT,
-  `offline_scene` TEXT,
+  `offline_scene` TINYINT,
   `organisation_code_certificate` TEXT,
   `organization_code` TEXT,
   `organization_code_scanning_part` TEXT,
-  `organization_code_validity_period_begin` TEXT,
-  `organization_code_validity_period_end` TEXT,
-  `organization_code_validity_period_is_long` TEXT,
+  `organization_code_validity_period_begin` DATETIME,
+  `organization_code_validity_period_end` DATETIME,
+  `organization_code_validity_period_is_long` INT,
   `others` TEXT,
-  `pay_channel_id` TEXT,
+  `pay_channel_id` INT DEFAULT 1,
   `photocopy` TEXT,
   `photocopy_of_certificate` TEXT,
   `photocopy_of_certificate_back` TEXT,
-  `plateform_status` TEXT,
+  `plateform_status` TINYINT,
   `project_planning` TEXT,
   `public_number_screen_shot` TEXT,
   `refund_apply` TEXT,
   `register_number` TEXT,
   `registered_address` TEXT,
   `service_telephone` TEXT,
-  `settlement_rule_id` TEXT,
-  `sign_time` TEXT,
+  `settlement_rule_id` INT,
+  `sign_time` DATETIME,
   `sign_url` TEXT,
   `special_qualification` TEXT,
   `store_address` TEXT,
   `store_entrance_pic` TEXT,
   `sub_corp_id` TEXT,
-  `subject_type` TEXT,
+  `subject_type` TINYINT,
   `type_of_certificate` TEXT,
-  `type_of_certificate_holder` TEXT,
-  `update_time` TEXT,
+  `type_of_certificate_holder` TINYINT,
+  `update_time` DATETIME,
   `use_land` TEXT,
   `use_planning` TEXT,
-  `verify_status` TEXT,
+  `verify_status` TINYINT,
   `web_authorisation` TEXT,
   `website` TEXT,
-  `website_scene` TEXT,
+  `website_scene` TINYINT,
   `wework_pics` TEXT,
-  `wework_scene` TEXT,
-  `wx_appid_conf` TEXT,
-  `wx_isv_id` TEXT,
+  `wework_scene` TINYINT,
+  `wx_appid_conf` TINYINT,
+  `wx_isv_id` BIGINT,
   `wx_public_number_name` TEXT,
-  `wx_public_number_scene` TEXT,
+  `wx_public_number_scene` TINYINT,
   PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 -- InXingYeArea
@@ -1278,71 +1389,8 @@ CREATE TABLE IF NOT EXISTS `xing_ye_idustry` (
   `trade_code` VARCHAR(255),
   PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
-
--- partner-platform stand-in tables (stubs In*Mapper.xml): added columns and corrected column types
-ALTER TABLE `notice` MODIFY COLUMN `create_time` DATETIME;
-ALTER TABLE `notice` MODIFY COLUMN `creator` BIGINT;
-ALTER TABLE `notice` MODIFY COLUMN `plat` TINYINT;
-ALTER TABLE `notice` MODIFY COLUMN `published` TINYINT;
-ALTER TABLE `notice` MODIFY COLUMN `release_time` DATETIME;
-ALTER TABLE `notice` MODIFY COLUMN `type` INT;
-ALTER TABLE `notice` MODIFY COLUMN `update_time` DATETIME;
-ALTER TABLE `operation_log` ADD COLUMN IF NOT EXISTS `account_name` VARCHAR(255);
-ALTER TABLE `operation_log` ADD COLUMN IF NOT EXISTS `channel` INT;
-ALTER TABLE `operation_log` ADD COLUMN IF NOT EXISTS `exception_info` TEXT;
-ALTER TABLE `operation_log` ADD COLUMN IF NOT EXISTS `mobile_phone` VARCHAR(255);
-ALTER TABLE `operation_log` ADD COLUMN IF NOT EXISTS `oper_time` DATETIME;
-ALTER TABLE `operation_log` ADD COLUMN IF NOT EXISTS `processing_time_millis` BIGINT;
-ALTER TABLE `operation_log` ADD COLUMN IF NOT EXISTS `request_desc` TEXT;
-ALTER TABLE `operation_log` ADD COLUMN IF NOT EXISTS `request_params` VARCHAR(255);
-ALTER TABLE `operation_log` ADD COLUMN IF NOT EXISTS `request_path` VARCHAR(255);
-ALTER TABLE `operation_log` ADD COLUMN IF NOT EXISTS `status` INT;
-ALTER TABLE `sign_image` MODIFY COLUMN `media_id` VARCHAR(255);
-ALTER TABLE `sign_merchant_base_info` MODIFY COLUMN `app_online` TINYINT;
-ALTER TABLE `sign_merchant_base_info` MODIFY COLUMN `app_scene` TINYINT;
-ALTER TABLE `sign_merchant_base_info` MODIFY COLUMN `business_term_begin` DATETIME;
-ALTER TABLE `sign_merchant_base_info` MODIFY COLUMN `business_term_end` DATETIME;
-ALTER TABLE `sign_merchant_base_info` MODIFY COLUMN `certificate_holder_type` TINYINT;
-ALTER TABLE `sign_merchant_base_info` MODIFY COLUMN `create_time` DATETIME;
-ALTER TABLE `sign_merchant_base_info` MODIFY COLUMN `manager_id` BIGINT;
-ALTER TABLE `sign_merchant_base_info` MODIFY COLUMN `offline_scene` TINYINT;
-ALTER TABLE `sign_merchant_base_info` MODIFY COLUMN `organization_code_validity_period_begin` DATETIME;
-ALTER TABLE `sign_merchant_base_info` MODIFY COLUMN `organization_code_validity_period_end` DATETIME;
-ALTER TABLE `sign_merchant_base_info` MODIFY COLUMN `register_id` BIGINT;
-ALTER TABLE `sign_merchant_base_info` MODIFY COLUMN `update_time` DATETIME;
-ALTER TABLE `sign_merchant_base_info` MODIFY COLUMN `website_scene` TINYINT;
-ALTER TABLE `sign_merchant_base_info` MODIFY COLUMN `wx_public_number_scene` TINYINT;
-ALTER TABLE `wx_pay_merchant` MODIFY COLUMN `app_online` TINYINT;
-ALTER TABLE `wx_pay_merchant` MODIFY COLUMN `app_scene` TINYINT;
-ALTER TABLE `wx_pay_merchant` MODIFY COLUMN `business_term` DATETIME;
-ALTER TABLE `wx_pay_merchant` MODIFY COLUMN `business_term_end` DATETIME;
-ALTER TABLE `wx_pay_merchant` MODIFY COLUMN `certificate_validity_period_begin` DATETIME;
-ALTER TABLE `wx_pay_merchant` MODIFY COLUMN `certificate_validity_period_end` DATETIME;
-ALTER TABLE `wx_pay_merchant` MODIFY COLUMN `create_time` DATETIME;
-ALTER TABLE `wx_pay_merchant` MODIFY COLUMN `creator` BIGINT;
-ALTER TABLE `wx_pay_merchant` MODIFY COLUMN `encrypted` TINYINT;
-ALTER TABLE `wx_pay_merchant` MODIFY COLUMN `free_charge_coupon` TINYINT;
-ALTER TABLE `wx_pay_merchant` MODIFY COLUMN `merchant_id` BIGINT;
-ALTER TABLE `wx_pay_merchant` MODIFY COLUMN `mini_program_scene` TINYINT;
-ALTER TABLE `wx_pay_merchant` MODIFY COLUMN `offline_scene` TINYINT;
-ALTER TABLE `wx_pay_merchant` MODIFY COLUMN `organization_code_validity_period_begin` DATETIME;
-ALTER TABLE `wx_pay_merchant` MODIFY COLUMN `organization_code_validity_period_end` DATETIME;
-ALTER TABLE `wx_pay_merchant` MODIFY COLUMN `pay_channel_id` INT;
-ALTER TABLE `wx_pay_merchant` MODIFY COLUMN `plateform_status` TINYINT;
-ALTER TABLE `wx_pay_merchant` MODIFY COLUMN `settlement_rule_id` INT;
-ALTER TABLE `wx_pay_merchant` MODIFY COLUMN `sign_time` DATETIME;
-ALTER TABLE `wx_pay_merchant` MODIFY COLUMN `subject_type` TINYINT;
-ALTER TABLE `wx_pay_merchant` MODIFY COLUMN `type_of_certificate_holder` TINYINT;
-ALTER TABLE `wx_pay_merchant` MODIFY COLUMN `update_time` DATETIME;
-ALTER TABLE `wx_pay_merchant` MODIFY COLUMN `verify_status` TINYINT;
-ALTER TABLE `wx_pay_merchant` MODIFY COLUMN `website_scene` TINYINT;
-ALTER TABLE `wx_pay_merchant` MODIFY COLUMN `wework_scene` TINYINT;
-ALTER TABLE `wx_pay_merchant` MODIFY COLUMN `wx_appid_conf` TINYINT;
-ALTER TABLE `wx_pay_merchant` MODIFY COLUMN `wx_isv_id` BIGINT;
-ALTER TABLE `wx_pay_merchant` MODIFY COLUMN `wx_public_number_scene` TINYINT;
-
--- partner-platform stand-in tables (stubs In*Mapper.xml): added columns and corrected column types
 -- InAgentRole
+-- agent_role, user_has_role (RoleRepository, RoleDalMapper)
 CREATE TABLE IF NOT EXISTS `agent_role` (
   `id` BIGINT NOT NULL AUTO_INCREMENT,
   `code` VARCHAR(255),
@@ -1351,25 +1399,11 @@ CREATE TABLE IF NOT EXISTS `agent_role` (
   `update_time` DATETIME,
   PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
-ALTER TABLE `component` ADD COLUMN IF NOT EXISTS `code` VARCHAR(255);
-ALTER TABLE `component` ADD COLUMN IF NOT EXISTS `create_time` DATETIME;
-ALTER TABLE `component` ADD COLUMN IF NOT EXISTS `description` TEXT;
-ALTER TABLE `component` ADD COLUMN IF NOT EXISTS `is_index` TINYINT;
-ALTER TABLE `component` ADD COLUMN IF NOT EXISTS `menu_sort` INT;
-ALTER TABLE `component` ADD COLUMN IF NOT EXISTS `name` VARCHAR(255);
-ALTER TABLE `component` ADD COLUMN IF NOT EXISTS `show_name` VARCHAR(255);
-ALTER TABLE `component` ADD COLUMN IF NOT EXISTS `state` VARCHAR(255);
-ALTER TABLE `component` ADD COLUMN IF NOT EXISTS `type` VARCHAR(255);
-ALTER TABLE `component` ADD COLUMN IF NOT EXISTS `update_time` DATETIME;
-ALTER TABLE `component` ADD COLUMN IF NOT EXISTS `url` TEXT;
-ALTER TABLE `open_org` ADD COLUMN IF NOT EXISTS `agent_id` BIGINT;
-ALTER TABLE `open_org` MODIFY COLUMN `org_id` VARCHAR(255);
-ALTER TABLE `order_pay_poster_tmp` MODIFY COLUMN `pay_entry` TINYINT;
 -- InSignAliAuthMerchant
 CREATE TABLE IF NOT EXISTS `sign_ali_auth_merchant` (
   `id` BIGINT NOT NULL AUTO_INCREMENT,
   `create_time` DATETIME,
-  `isv_id` VARCHAR(255),
+  `isv_id` BIGINT,
   `isv_name` VARCHAR(255),
   `merchant_id` BIGINT,
   `merchant_num` VARCHAR(255),
@@ -1378,21 +1412,6 @@ CREATE TABLE IF NOT EXISTS `sign_ali_auth_merchant` (
   `update_time` DATETIME,
   PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
-ALTER TABLE `sign_merchant_base_info` MODIFY COLUMN `business_term_is_long` TINYINT;
-ALTER TABLE `sign_merchant_base_info` MODIFY COLUMN `organization_code_validity_period_is_long` TINYINT;
-ALTER TABLE `store` ADD COLUMN IF NOT EXISTS `enable` TINYINT;
-ALTER TABLE `store_user` ADD COLUMN IF NOT EXISTS `create_time` DATETIME;
-ALTER TABLE `store_user` ADD COLUMN IF NOT EXISTS `enable` TINYINT;
-ALTER TABLE `store_user` ADD COLUMN IF NOT EXISTS `mobile_phone` VARCHAR(255);
-ALTER TABLE `store_user` ADD COLUMN IF NOT EXISTS `portrait` VARCHAR(255);
-ALTER TABLE `store_user` ADD COLUMN IF NOT EXISTS `sex` TINYINT;
-ALTER TABLE `store_user` ADD COLUMN IF NOT EXISTS `type` TINYINT;
-ALTER TABLE `store_user` ADD COLUMN IF NOT EXISTS `update_time` DATETIME;
-ALTER TABLE `wx_pay_merchant` MODIFY COLUMN `business_term_is_long` INT;
-ALTER TABLE `wx_pay_merchant` MODIFY COLUMN `certificate_validity_period_is_long` INT;
-ALTER TABLE `wx_pay_merchant` MODIFY COLUMN `organization_code_validity_period_is_long` INT;
-
--- ===== merchant-signing area (H6): 005/008 sign mappers =====
 CREATE TABLE IF NOT EXISTS `sign_lkl_poly_merchant` (
   `id` BIGINT NOT NULL AUTO_INCREMENT,
   `unionpay_wallet_fee` DECIMAL(16,4) NULL,
@@ -1446,61 +1465,11 @@ CREATE TABLE IF NOT EXISTS `sign_lkl_poly_merchant` (
   `debit_rate` VARCHAR(255) NULL,
   PRIMARY KEY (`id`)
 ) DEFAULT CHARSET=utf8mb4;
-ALTER TABLE `sign_lkl_poly_merchant` ADD COLUMN IF NOT EXISTS `unionpay_wallet_fee` DECIMAL(16,4) NULL;
-ALTER TABLE `sign_lkl_poly_merchant` ADD COLUMN IF NOT EXISTS `address` VARCHAR(255) NULL;
-ALTER TABLE `sign_lkl_poly_merchant` ADD COLUMN IF NOT EXISTS `county_code` VARCHAR(255) NULL;
-ALTER TABLE `sign_lkl_poly_merchant` ADD COLUMN IF NOT EXISTS `city_code` VARCHAR(255) NULL;
-ALTER TABLE `sign_lkl_poly_merchant` ADD COLUMN IF NOT EXISTS `province_code` VARCHAR(255) NULL;
-ALTER TABLE `sign_lkl_poly_merchant` ADD COLUMN IF NOT EXISTS `legal_representative_name` VARCHAR(255) NULL;
-ALTER TABLE `sign_lkl_poly_merchant` ADD COLUMN IF NOT EXISTS `certificate_type` TINYINT NULL;
-ALTER TABLE `sign_lkl_poly_merchant` ADD COLUMN IF NOT EXISTS `certificate_number` VARCHAR(255) NULL;
-ALTER TABLE `sign_lkl_poly_merchant` ADD COLUMN IF NOT EXISTS `certificate_start` DATETIME NULL;
-ALTER TABLE `sign_lkl_poly_merchant` ADD COLUMN IF NOT EXISTS `certificate_end` DATETIME NULL;
-ALTER TABLE `sign_lkl_poly_merchant` ADD COLUMN IF NOT EXISTS `certificate_is_long` INT NULL;
-ALTER TABLE `sign_lkl_poly_merchant` ADD COLUMN IF NOT EXISTS `contact_mobile` VARCHAR(255) NULL;
-ALTER TABLE `sign_lkl_poly_merchant` ADD COLUMN IF NOT EXISTS `lakala_merchant_name` VARCHAR(255) NULL;
-ALTER TABLE `sign_lkl_poly_merchant` ADD COLUMN IF NOT EXISTS `biz_name` VARCHAR(255) NULL;
-ALTER TABLE `sign_lkl_poly_merchant` ADD COLUMN IF NOT EXISTS `business_license_number` VARCHAR(255) NULL;
-ALTER TABLE `sign_lkl_poly_merchant` ADD COLUMN IF NOT EXISTS `mcc_code` VARCHAR(255) NULL;
-ALTER TABLE `sign_lkl_poly_merchant` ADD COLUMN IF NOT EXISTS `biz_content` VARCHAR(255) NULL;
-ALTER TABLE `sign_lkl_poly_merchant` ADD COLUMN IF NOT EXISTS `merchant_type` TINYINT NULL;
-ALTER TABLE `sign_lkl_poly_merchant` ADD COLUMN IF NOT EXISTS `alipay_wallet_fee` DECIMAL(16,4) NULL;
-ALTER TABLE `sign_lkl_poly_merchant` ADD COLUMN IF NOT EXISTS `wechat_pay_fee` DECIMAL(16,4) NULL;
-ALTER TABLE `sign_lkl_poly_merchant` ADD COLUMN IF NOT EXISTS `settle_period` VARCHAR(255) NULL;
-ALTER TABLE `sign_lkl_poly_merchant` ADD COLUMN IF NOT EXISTS `id_card` VARCHAR(255) NULL;
-ALTER TABLE `sign_lkl_poly_merchant` ADD COLUMN IF NOT EXISTS `account_kind` TINYINT NULL;
-ALTER TABLE `sign_lkl_poly_merchant` ADD COLUMN IF NOT EXISTS `account_name` VARCHAR(255) NULL;
-ALTER TABLE `sign_lkl_poly_merchant` ADD COLUMN IF NOT EXISTS `account_no` VARCHAR(255) NULL;
-ALTER TABLE `sign_lkl_poly_merchant` ADD COLUMN IF NOT EXISTS `clearing_bank_no` VARCHAR(255) NULL;
-ALTER TABLE `sign_lkl_poly_merchant` ADD COLUMN IF NOT EXISTS `openning_bank_name` VARCHAR(255) NULL;
-ALTER TABLE `sign_lkl_poly_merchant` ADD COLUMN IF NOT EXISTS `openning_bank_no` VARCHAR(255) NULL;
-ALTER TABLE `sign_lkl_poly_merchant` ADD COLUMN IF NOT EXISTS `img_agreement` VARCHAR(255) NULL;
-ALTER TABLE `sign_lkl_poly_merchant` ADD COLUMN IF NOT EXISTS `img_cashier` VARCHAR(255) NULL;
-ALTER TABLE `sign_lkl_poly_merchant` ADD COLUMN IF NOT EXISTS `img_store` VARCHAR(255) NULL;
-ALTER TABLE `sign_lkl_poly_merchant` ADD COLUMN IF NOT EXISTS `img_lintel` VARCHAR(255) NULL;
-ALTER TABLE `sign_lkl_poly_merchant` ADD COLUMN IF NOT EXISTS `img_personal_photo` VARCHAR(255) NULL;
-ALTER TABLE `sign_lkl_poly_merchant` ADD COLUMN IF NOT EXISTS `img_business_licence` VARCHAR(255) NULL;
-ALTER TABLE `sign_lkl_poly_merchant` ADD COLUMN IF NOT EXISTS `img_bank_card` VARCHAR(255) NULL;
-ALTER TABLE `sign_lkl_poly_merchant` ADD COLUMN IF NOT EXISTS `img_passport` VARCHAR(255) NULL;
-ALTER TABLE `sign_lkl_poly_merchant` ADD COLUMN IF NOT EXISTS `img_id_card_behind` VARCHAR(255) NULL;
-ALTER TABLE `sign_lkl_poly_merchant` ADD COLUMN IF NOT EXISTS `img_id_card_front` VARCHAR(255) NULL;
-ALTER TABLE `sign_lkl_poly_merchant` ADD COLUMN IF NOT EXISTS `merchant_id` BIGINT NULL;
-ALTER TABLE `sign_lkl_poly_merchant` ADD COLUMN IF NOT EXISTS `sign_status` TINYINT NULL;
-ALTER TABLE `sign_lkl_poly_merchant` ADD COLUMN IF NOT EXISTS `callback_url` VARCHAR(255) NULL;
-ALTER TABLE `sign_lkl_poly_merchant` ADD COLUMN IF NOT EXISTS `message` VARCHAR(255) NULL;
-ALTER TABLE `sign_lkl_poly_merchant` ADD COLUMN IF NOT EXISTS `isv_id` BIGINT NULL;
-ALTER TABLE `sign_lkl_poly_merchant` ADD COLUMN IF NOT EXISTS `isv_name` VARCHAR(255) NULL;
-ALTER TABLE `sign_lkl_poly_merchant` ADD COLUMN IF NOT EXISTS `merchant_num` VARCHAR(255) NULL;
-ALTER TABLE `sign_lkl_poly_merchant` ADD COLUMN IF NOT EXISTS `create_time` DATETIME NULL;
-ALTER TABLE `sign_lkl_poly_merchant` ADD COLUMN IF NOT EXISTS `update_time` DATETIME NULL;
-ALTER TABLE `sign_lkl_poly_merchant` ADD COLUMN IF NOT EXISTS `pay_channel_id` INT NULL;
-ALTER TABLE `sign_lkl_poly_merchant` ADD COLUMN IF NOT EXISTS `debit_rate` VARCHAR(255) NULL;
 CREATE TABLE IF NOT EXISTS `mybank_union_line_number` (
   `id` BIGINT NOT NULL AUTO_INCREMENT,
   `inst_out_code` VARCHAR(255) NULL,
   PRIMARY KEY (`id`)
 ) DEFAULT CHARSET=utf8mb4;
-ALTER TABLE `mybank_union_line_number` ADD COLUMN IF NOT EXISTS `inst_out_code` VARCHAR(255) NULL;
 CREATE TABLE IF NOT EXISTS `bank` (
   `id` BIGINT NOT NULL AUTO_INCREMENT,
   PRIMARY KEY (`id`)
@@ -1509,10 +1478,9 @@ CREATE TABLE IF NOT EXISTS `sign_cj_pay_merchant` (
   `id` BIGINT NOT NULL AUTO_INCREMENT,
   `status` TINYINT NULL,
   `operation_manager_id` BIGINT NULL,
+  `merchant_id` BIGINT NULL,
   PRIMARY KEY (`id`)
 ) DEFAULT CHARSET=utf8mb4;
-ALTER TABLE `sign_cj_pay_merchant` ADD COLUMN IF NOT EXISTS `status` TINYINT NULL;
-ALTER TABLE `sign_cj_pay_merchant` ADD COLUMN IF NOT EXISTS `operation_manager_id` BIGINT NULL;
 CREATE TABLE IF NOT EXISTS `region` (
   `id` BIGINT NOT NULL AUTO_INCREMENT,
   `pid` BIGINT NULL,
@@ -1538,21 +1506,21 @@ CREATE TABLE IF NOT EXISTS `ali_category` (
 ) DEFAULT CHARSET=utf8mb4;
 CREATE TABLE IF NOT EXISTS `wx_pay_order` (
   `id` BIGINT NOT NULL AUTO_INCREMENT,
+  `order_no` VARCHAR(64) NULL,
+  `merchant_id` BIGINT NULL,
+  `order_amount` DECIMAL(16,2) NULL,
+  `refund_amount` DECIMAL(16,2) NULL,
+  `discount_amount` DECIMAL(16,2) NULL,
+  `real_pay_amount` DECIMAL(16,2) NULL,
+  `paid_in_amount` DECIMAL(16,2) NULL,
+  `earnings` DECIMAL(16,4) NULL,
+  `sub_agent_earnings` DECIMAL(16,4) NULL,
+  `status` TINYINT NULL,
+  `type` TINYINT NULL,
+  `pay_time` DATETIME NULL,
+  `count_time` DATETIME NULL,
   PRIMARY KEY (`id`)
 ) DEFAULT CHARSET=utf8mb4;
-ALTER TABLE `wx_pay_order` ADD COLUMN IF NOT EXISTS `order_no` VARCHAR(64) NULL;
-ALTER TABLE `wx_pay_order` ADD COLUMN IF NOT EXISTS `merchant_id` BIGINT NULL;
-ALTER TABLE `wx_pay_order` ADD COLUMN IF NOT EXISTS `order_amount` DECIMAL(16,2) NULL;
-ALTER TABLE `wx_pay_order` ADD COLUMN IF NOT EXISTS `refund_amount` DECIMAL(16,2) NULL;
-ALTER TABLE `wx_pay_order` ADD COLUMN IF NOT EXISTS `discount_amount` DECIMAL(16,2) NULL;
-ALTER TABLE `wx_pay_order` ADD COLUMN IF NOT EXISTS `real_pay_amount` DECIMAL(16,2) NULL;
-ALTER TABLE `wx_pay_order` ADD COLUMN IF NOT EXISTS `paid_in_amount` DECIMAL(16,2) NULL;
-ALTER TABLE `wx_pay_order` ADD COLUMN IF NOT EXISTS `earnings` DECIMAL(16,4) NULL;
-ALTER TABLE `wx_pay_order` ADD COLUMN IF NOT EXISTS `sub_agent_earnings` DECIMAL(16,4) NULL;
-ALTER TABLE `wx_pay_order` ADD COLUMN IF NOT EXISTS `status` TINYINT NULL;
-ALTER TABLE `wx_pay_order` ADD COLUMN IF NOT EXISTS `type` TINYINT NULL;
-ALTER TABLE `wx_pay_order` ADD COLUMN IF NOT EXISTS `pay_time` DATETIME NULL;
-ALTER TABLE `wx_pay_order` ADD COLUMN IF NOT EXISTS `count_time` DATETIME NULL;
 CREATE TABLE IF NOT EXISTS `sign_la_cara` (
   `id` BIGINT NOT NULL AUTO_INCREMENT,
   `merchant_id` BIGINT NULL,
@@ -1614,270 +1582,140 @@ CREATE TABLE IF NOT EXISTS `wx_sub_mch_manage` (
   `update_time` DATETIME NULL,
   PRIMARY KEY (`id`)
 ) DEFAULT CHARSET=utf8mb4;
-ALTER TABLE `wx_isv` ADD COLUMN IF NOT EXISTS `name` VARCHAR(128) NULL;
-ALTER TABLE `wx_isv` ADD COLUMN IF NOT EXISTS `app_id` VARCHAR(64) NULL;
-ALTER TABLE `wx_isv` ADD COLUMN IF NOT EXISTS `app_key` VARCHAR(128) NULL;
-ALTER TABLE `wx_isv` ADD COLUMN IF NOT EXISTS `cert_local_path` VARCHAR(255) NULL;
-ALTER TABLE `wx_isv` ADD COLUMN IF NOT EXISTS `cert_password` VARCHAR(128) NULL;
-ALTER TABLE `ali_isv` ADD COLUMN IF NOT EXISTS `name` VARCHAR(128) NULL;
-ALTER TABLE `ali_pay_merchant` ADD COLUMN IF NOT EXISTS `update_time` DATETIME NULL;
-ALTER TABLE `merchant` ADD COLUMN IF NOT EXISTS `ali_prorara_limit` DECIMAL(16,2) NULL;
-ALTER TABLE `open_org` ADD COLUMN IF NOT EXISTS `agent_id` BIGINT NULL;
-ALTER TABLE `merchant_register` ADD COLUMN IF NOT EXISTS `create_time` DATETIME NULL;
-ALTER TABLE `sign_merchant_base_info` ADD COLUMN IF NOT EXISTS `merchant_register_id` BIGINT NULL;
-
--- H5: tables and columns of 004/005 business (notices, materials, messages, records, extension, open apps, products, QR codes, order statistics and queries, pay channels, system)
-CREATE TABLE IF NOT EXISTS `ali_isv` (
-  `id` BIGINT NOT NULL AUTO_INCREMENT,
-  PRIMARY KEY (`id`)
-) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
-ALTER TABLE `ali_isv` ADD COLUMN IF NOT EXISTS `name` VARCHAR(64) NULL;
-ALTER TABLE `ali_isv` ADD COLUMN IF NOT EXISTS `pid` VARCHAR(64) NULL;
-ALTER TABLE `ali_isv` ADD COLUMN IF NOT EXISTS `appid` VARCHAR(64) NULL;
-ALTER TABLE `ali_isv` ADD COLUMN IF NOT EXISTS `ali_key` TEXT NULL;
-ALTER TABLE `ali_isv` ADD COLUMN IF NOT EXISTS `public_key` TEXT NULL;
-ALTER TABLE `ali_isv` ADD COLUMN IF NOT EXISTS `sign_type` VARCHAR(16) NULL;
-ALTER TABLE `ali_isv` ADD COLUMN IF NOT EXISTS `this_prorata` DOUBLE NULL;
-ALTER TABLE `ali_isv` ADD COLUMN IF NOT EXISTS `new_prorata` DOUBLE NULL;
-ALTER TABLE `ali_isv` ADD COLUMN IF NOT EXISTS `effect_time` DATETIME NULL;
-ALTER TABLE `ali_isv` ADD COLUMN IF NOT EXISTS `create_time` DATETIME NULL;
-ALTER TABLE `ali_isv` ADD COLUMN IF NOT EXISTS `update_time` DATETIME NULL;
-CREATE TABLE IF NOT EXISTS `wx_isv` (
-  `id` BIGINT NOT NULL AUTO_INCREMENT,
-  PRIMARY KEY (`id`)
-) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
-ALTER TABLE `wx_isv` ADD COLUMN IF NOT EXISTS `name` VARCHAR(64) NULL;
-ALTER TABLE `wx_isv` ADD COLUMN IF NOT EXISTS `mch_id` VARCHAR(64) NULL;
-ALTER TABLE `wx_isv` ADD COLUMN IF NOT EXISTS `app_id` VARCHAR(64) NULL;
-ALTER TABLE `wx_isv` ADD COLUMN IF NOT EXISTS `app_secret` VARCHAR(128) NULL;
-ALTER TABLE `wx_isv` ADD COLUMN IF NOT EXISTS `app_key` VARCHAR(128) NULL;
-ALTER TABLE `wx_isv` ADD COLUMN IF NOT EXISTS `cert_local_path` VARCHAR(255) NULL;
-ALTER TABLE `wx_isv` ADD COLUMN IF NOT EXISTS `cert_password` VARCHAR(64) NULL;
-ALTER TABLE `wx_isv` ADD COLUMN IF NOT EXISTS `free_charge_coupon` TINYINT NULL;
-ALTER TABLE `wx_isv` ADD COLUMN IF NOT EXISTS `this_prorata` DOUBLE NULL;
-ALTER TABLE `wx_isv` ADD COLUMN IF NOT EXISTS `new_prorata` DOUBLE NULL;
-ALTER TABLE `wx_isv` ADD COLUMN IF NOT EXISTS `effect_time` DATETIME NULL;
-ALTER TABLE `wx_isv` ADD COLUMN IF NOT EXISTS `create_time` DATETIME NULL;
-ALTER TABLE `wx_isv` ADD COLUMN IF NOT EXISTS `update_time` DATETIME NULL;
-CREATE TABLE IF NOT EXISTS `operation_log` (
-  `id` BIGINT NOT NULL AUTO_INCREMENT,
-  PRIMARY KEY (`id`)
-) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
-ALTER TABLE `operation_log` ADD COLUMN IF NOT EXISTS `account_name` VARCHAR(64) NULL;
-ALTER TABLE `operation_log` ADD COLUMN IF NOT EXISTS `mobile_phone` VARCHAR(32) NULL;
-ALTER TABLE `operation_log` ADD COLUMN IF NOT EXISTS `oper_time` DATETIME NULL;
-ALTER TABLE `operation_log` ADD COLUMN IF NOT EXISTS `ip` VARCHAR(64) NULL;
-ALTER TABLE `operation_log` ADD COLUMN IF NOT EXISTS `channel` INT NULL;
-ALTER TABLE `operation_log` ADD COLUMN IF NOT EXISTS `status` INT NULL;
-ALTER TABLE `operation_log` ADD COLUMN IF NOT EXISTS `user_name` VARCHAR(64) NULL;
-ALTER TABLE `operation_log` ADD COLUMN IF NOT EXISTS `request_desc` VARCHAR(255) NULL;
-ALTER TABLE `operation_log` ADD COLUMN IF NOT EXISTS `request_path` VARCHAR(255) NULL;
-ALTER TABLE `operation_log` ADD COLUMN IF NOT EXISTS `processing_time_millis` BIGINT NULL;
-ALTER TABLE `operation_log` ADD COLUMN IF NOT EXISTS `exception_info` TEXT NULL;
-ALTER TABLE `operation_log` ADD COLUMN IF NOT EXISTS `request_params` TEXT NULL;
 CREATE TABLE IF NOT EXISTS `isv_fee_rate_setting` (
   `id` BIGINT NOT NULL AUTO_INCREMENT,
+  `isv_id` BIGINT NULL,
+  `pay_channel_id` BIGINT NULL,
+  `pay_entry` INT NULL,
+  `pay_type` INT NULL,
+  `fee_rate` DECIMAL(10,4) NULL,
+  `pay_fee_rate` DECIMAL(10,4) NULL,
+  `commission_rate` DECIMAL(10,4) NULL,
+  `new_fee_rate` DECIMAL(10,4) NULL,
+  `new_pay_fee_rate` DECIMAL(10,4) NULL,
+  `new_commission_rate` DECIMAL(10,4) NULL,
+  `enable_setting` TINYINT NULL,
+  `new_enable_setting` TINYINT NULL,
+  `effective_time` DATETIME NULL,
+  `create_time` DATETIME NULL,
+  `update_time` DATETIME NULL,
   PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
-ALTER TABLE `isv_fee_rate_setting` ADD COLUMN IF NOT EXISTS `isv_id` BIGINT NULL;
-ALTER TABLE `isv_fee_rate_setting` ADD COLUMN IF NOT EXISTS `pay_channel_id` BIGINT NULL;
-ALTER TABLE `isv_fee_rate_setting` ADD COLUMN IF NOT EXISTS `pay_entry` INT NULL;
-ALTER TABLE `isv_fee_rate_setting` ADD COLUMN IF NOT EXISTS `pay_type` INT NULL;
-ALTER TABLE `isv_fee_rate_setting` ADD COLUMN IF NOT EXISTS `fee_rate` DECIMAL(10,4) NULL;
-ALTER TABLE `isv_fee_rate_setting` ADD COLUMN IF NOT EXISTS `pay_fee_rate` DECIMAL(10,4) NULL;
-ALTER TABLE `isv_fee_rate_setting` ADD COLUMN IF NOT EXISTS `commission_rate` DECIMAL(10,4) NULL;
-ALTER TABLE `isv_fee_rate_setting` ADD COLUMN IF NOT EXISTS `new_fee_rate` DECIMAL(10,4) NULL;
-ALTER TABLE `isv_fee_rate_setting` ADD COLUMN IF NOT EXISTS `new_pay_fee_rate` DECIMAL(10,4) NULL;
-ALTER TABLE `isv_fee_rate_setting` ADD COLUMN IF NOT EXISTS `new_commission_rate` DECIMAL(10,4) NULL;
-ALTER TABLE `isv_fee_rate_setting` ADD COLUMN IF NOT EXISTS `enable_setting` TINYINT NULL;
-ALTER TABLE `isv_fee_rate_setting` ADD COLUMN IF NOT EXISTS `new_enable_setting` TINYINT NULL;
-ALTER TABLE `isv_fee_rate_setting` ADD COLUMN IF NOT EXISTS `effective_time` DATETIME NULL;
-ALTER TABLE `isv_fee_rate_setting` ADD COLUMN IF NOT EXISTS `create_time` DATETIME NULL;
-ALTER TABLE `isv_fee_rate_setting` ADD COLUMN IF NOT EXISTS `update_time` DATETIME NULL;
 CREATE TABLE IF NOT EXISTS `config_ticketing` (
   `id` BIGINT NOT NULL AUTO_INCREMENT,
+  `text` VARCHAR(255) NULL,
+  `font_size` INT NULL,
+  `font` VARCHAR(64) NULL,
+  `icon` VARCHAR(255) NULL,
+  `manager_id` BIGINT NULL,
+  `create_time` DATETIME NULL,
+  `update_time` DATETIME NULL,
   PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
-ALTER TABLE `config_ticketing` ADD COLUMN IF NOT EXISTS `text` VARCHAR(255) NULL;
-ALTER TABLE `config_ticketing` ADD COLUMN IF NOT EXISTS `font_size` INT NULL;
-ALTER TABLE `config_ticketing` ADD COLUMN IF NOT EXISTS `font` VARCHAR(64) NULL;
-ALTER TABLE `config_ticketing` ADD COLUMN IF NOT EXISTS `icon` VARCHAR(255) NULL;
-ALTER TABLE `config_ticketing` ADD COLUMN IF NOT EXISTS `manager_id` BIGINT NULL;
-ALTER TABLE `config_ticketing` ADD COLUMN IF NOT EXISTS `create_time` DATETIME NULL;
-ALTER TABLE `config_ticketing` ADD COLUMN IF NOT EXISTS `update_time` DATETIME NULL;
-CREATE TABLE IF NOT EXISTS `order_pay_poster_tmp` (
-  `id` BIGINT NOT NULL AUTO_INCREMENT,
-  PRIMARY KEY (`id`)
-) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
-ALTER TABLE `order_pay_poster_tmp` ADD COLUMN IF NOT EXISTS `status` TINYINT NULL;
-ALTER TABLE `order_pay_poster_tmp` ADD COLUMN IF NOT EXISTS `poster_url` VARCHAR(255) NULL;
-ALTER TABLE `order_pay_poster_tmp` ADD COLUMN IF NOT EXISTS `poster_oss` VARCHAR(255) NULL;
-ALTER TABLE `order_pay_poster_tmp` ADD COLUMN IF NOT EXISTS `pay_entry` TINYINT NULL;
-ALTER TABLE `order_pay_poster_tmp` ADD COLUMN IF NOT EXISTS `create_time` DATETIME NULL;
-ALTER TABLE `order_pay_poster_tmp` ADD COLUMN IF NOT EXISTS `update_time` DATETIME NULL;
-CREATE TABLE IF NOT EXISTS `qrcode_batch` (
-  `id` BIGINT NOT NULL AUTO_INCREMENT,
-  PRIMARY KEY (`id`)
-) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
-ALTER TABLE `qrcode_batch` ADD COLUMN IF NOT EXISTS `batch_no` BIGINT NULL;
-ALTER TABLE `qrcode_batch` ADD COLUMN IF NOT EXISTS `number` BIGINT NULL;
-ALTER TABLE `qrcode_batch` ADD COLUMN IF NOT EXISTS `creator` BIGINT NULL;
-ALTER TABLE `qrcode_batch` ADD COLUMN IF NOT EXISTS `delete_status` TINYINT NULL;
-ALTER TABLE `qrcode_batch` ADD COLUMN IF NOT EXISTS `status` TINYINT NULL;
-ALTER TABLE `qrcode_batch` ADD COLUMN IF NOT EXISTS `download_url` VARCHAR(255) NULL;
-ALTER TABLE `qrcode_batch` ADD COLUMN IF NOT EXISTS `create_time` DATETIME NULL;
-ALTER TABLE `qrcode_batch` ADD COLUMN IF NOT EXISTS `update_time` DATETIME NULL;
-CREATE TABLE IF NOT EXISTS `qrcode_unactivated` (
-  `id` BIGINT NOT NULL AUTO_INCREMENT,
-  PRIMARY KEY (`id`)
-) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
-ALTER TABLE `qrcode_unactivated` ADD COLUMN IF NOT EXISTS `batch_no` BIGINT NULL;
-ALTER TABLE `qrcode_unactivated` ADD COLUMN IF NOT EXISTS `qrcode_number` VARCHAR(32) NULL;
-ALTER TABLE `qrcode_unactivated` ADD COLUMN IF NOT EXISTS `content` VARCHAR(255) NULL;
-ALTER TABLE `qrcode_unactivated` ADD COLUMN IF NOT EXISTS `qrcode_id` BIGINT NULL;
-ALTER TABLE `qrcode_unactivated` ADD COLUMN IF NOT EXISTS `create_time` DATETIME NULL;
-ALTER TABLE `qrcode_unactivated` ADD COLUMN IF NOT EXISTS `update_time` DATETIME NULL;
 CREATE TABLE IF NOT EXISTS `pay_entry` (
   `id` BIGINT NOT NULL AUTO_INCREMENT,
+  `name` VARCHAR(32) NULL,
+  `value` TINYINT NULL,
   PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
-ALTER TABLE `pay_entry` ADD COLUMN IF NOT EXISTS `name` VARCHAR(32) NULL;
-ALTER TABLE `pay_entry` ADD COLUMN IF NOT EXISTS `value` TINYINT NULL;
 CREATE TABLE IF NOT EXISTS `pay_terminal` (
   `id` BIGINT NOT NULL AUTO_INCREMENT,
+  `name` VARCHAR(32) NULL,
+  `value` TINYINT NULL,
   PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
-ALTER TABLE `pay_terminal` ADD COLUMN IF NOT EXISTS `name` VARCHAR(32) NULL;
-ALTER TABLE `pay_terminal` ADD COLUMN IF NOT EXISTS `value` TINYINT NULL;
 CREATE TABLE IF NOT EXISTS `mbr_config` (
   `id` BIGINT NOT NULL AUTO_INCREMENT,
+  `merchant_id` BIGINT NULL,
+  `card_name` VARCHAR(64) NULL,
+  `card_colour` VARCHAR(32) NULL,
+  `card_picture` VARCHAR(255) NULL,
+  `card_cover_choice` INT NULL,
+  `contact_number` VARCHAR(32) NULL,
+  `card_privilege_explain` TEXT NULL,
+  `card_use_notice` TEXT NULL,
+  `gift_score` DECIMAL(12,2) NULL,
+  `gift_mbr_coupon_id` BIGINT NULL,
+  `subscribe_pn_gift_score` INT NULL,
+  `card_consumer_grant_score` INT NULL,
+  `stored_func` INT NULL,
+  `custom_recharge` TINYINT NULL,
+  `wx_sync_switch` INT NULL,
+  `create_time` DATETIME NULL,
+  `update_time` DATETIME NULL,
   PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
-ALTER TABLE `mbr_config` ADD COLUMN IF NOT EXISTS `merchant_id` BIGINT NULL;
-ALTER TABLE `mbr_config` ADD COLUMN IF NOT EXISTS `card_name` VARCHAR(64) NULL;
-ALTER TABLE `mbr_config` ADD COLUMN IF NOT EXISTS `card_colour` VARCHAR(32) NULL;
-ALTER TABLE `mbr_config` ADD COLUMN IF NOT EXISTS `card_picture` VARCHAR(255) NULL;
-ALTER TABLE `mbr_config` ADD COLUMN IF NOT EXISTS `card_cover_choice` INT NULL;
-ALTER TABLE `mbr_config` ADD COLUMN IF NOT EXISTS `contact_number` VARCHAR(32) NULL;
-ALTER TABLE `mbr_config` ADD COLUMN IF NOT EXISTS `card_privilege_explain` TEXT NULL;
-ALTER TABLE `mbr_config` ADD COLUMN IF NOT EXISTS `card_use_notice` TEXT NULL;
-ALTER TABLE `mbr_config` ADD COLUMN IF NOT EXISTS `gift_score` DECIMAL(12,2) NULL;
-ALTER TABLE `mbr_config` ADD COLUMN IF NOT EXISTS `gift_mbr_coupon_id` BIGINT NULL;
-ALTER TABLE `mbr_config` ADD COLUMN IF NOT EXISTS `subscribe_pn_gift_score` INT NULL;
-ALTER TABLE `mbr_config` ADD COLUMN IF NOT EXISTS `card_consumer_grant_score` INT NULL;
-ALTER TABLE `mbr_config` ADD COLUMN IF NOT EXISTS `stored_func` INT NULL;
-ALTER TABLE `mbr_config` ADD COLUMN IF NOT EXISTS `custom_recharge` TINYINT NULL;
-ALTER TABLE `mbr_config` ADD COLUMN IF NOT EXISTS `wx_sync_switch` INT NULL;
-ALTER TABLE `mbr_config` ADD COLUMN IF NOT EXISTS `create_time` DATETIME NULL;
-ALTER TABLE `mbr_config` ADD COLUMN IF NOT EXISTS `update_time` DATETIME NULL;
 CREATE TABLE IF NOT EXISTS `level_configure` (
   `id` BIGINT NOT NULL AUTO_INCREMENT,
+  `level` INT NULL,
+  `level_name` VARCHAR(32) NULL,
+  `prorata` DECIMAL(10,4) NULL,
+  `merchant_num` INT NULL,
+  `trade_amount` DECIMAL(16,2) NULL,
+  `description` VARCHAR(255) NULL,
+  `update_time` DATETIME NULL,
   PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
-ALTER TABLE `level_configure` ADD COLUMN IF NOT EXISTS `level` INT NULL;
-ALTER TABLE `level_configure` ADD COLUMN IF NOT EXISTS `level_name` VARCHAR(32) NULL;
-ALTER TABLE `level_configure` ADD COLUMN IF NOT EXISTS `prorata` DECIMAL(10,4) NULL;
-ALTER TABLE `level_configure` ADD COLUMN IF NOT EXISTS `merchant_num` INT NULL;
-ALTER TABLE `level_configure` ADD COLUMN IF NOT EXISTS `trade_amount` DECIMAL(16,2) NULL;
-ALTER TABLE `level_configure` ADD COLUMN IF NOT EXISTS `description` VARCHAR(255) NULL;
-ALTER TABLE `level_configure` ADD COLUMN IF NOT EXISTS `update_time` DATETIME NULL;
 CREATE TABLE IF NOT EXISTS `pay_status` (
   `id` BIGINT NOT NULL AUTO_INCREMENT,
+  `name` VARCHAR(32) NULL,
+  `value` TINYINT NULL,
   PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
-ALTER TABLE `pay_status` ADD COLUMN IF NOT EXISTS `name` VARCHAR(32) NULL;
-ALTER TABLE `pay_status` ADD COLUMN IF NOT EXISTS `value` TINYINT NULL;
-CREATE TABLE IF NOT EXISTS `schedule_job` (
-  `id` BIGINT NOT NULL AUTO_INCREMENT,
-  PRIMARY KEY (`id`)
-) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
-ALTER TABLE `schedule_job` ADD COLUMN IF NOT EXISTS `job_name` VARCHAR(64) NULL;
-ALTER TABLE `schedule_job` ADD COLUMN IF NOT EXISTS `job_group` VARCHAR(64) NULL;
-ALTER TABLE `schedule_job` ADD COLUMN IF NOT EXISTS `bean_name` VARCHAR(128) NULL;
-ALTER TABLE `schedule_job` ADD COLUMN IF NOT EXISTS `method_name` VARCHAR(128) NULL;
-ALTER TABLE `schedule_job` ADD COLUMN IF NOT EXISTS `params` VARCHAR(512) NULL;
-ALTER TABLE `schedule_job` ADD COLUMN IF NOT EXISTS `cron_expression` VARCHAR(64) NULL;
-ALTER TABLE `schedule_job` ADD COLUMN IF NOT EXISTS `status` INT NULL;
-ALTER TABLE `schedule_job` ADD COLUMN IF NOT EXISTS `remark` VARCHAR(255) NULL;
-ALTER TABLE `schedule_job` ADD COLUMN IF NOT EXISTS `create_time` DATETIME NULL;
 CREATE TABLE IF NOT EXISTS `schedule_job_log` (
   `id` BIGINT NOT NULL AUTO_INCREMENT,
+  `job_id` BIGINT NULL,
+  `bean_name` VARCHAR(128) NULL,
+  `method_name` VARCHAR(128) NULL,
+  `params` VARCHAR(512) NULL,
+  `status` INT NULL,
+  `error` TEXT NULL,
+  `times` BIGINT NULL,
+  `create_time` DATETIME NULL,
   PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
-ALTER TABLE `schedule_job_log` ADD COLUMN IF NOT EXISTS `job_id` BIGINT NULL;
-ALTER TABLE `schedule_job_log` ADD COLUMN IF NOT EXISTS `bean_name` VARCHAR(128) NULL;
-ALTER TABLE `schedule_job_log` ADD COLUMN IF NOT EXISTS `method_name` VARCHAR(128) NULL;
-ALTER TABLE `schedule_job_log` ADD COLUMN IF NOT EXISTS `params` VARCHAR(512) NULL;
-ALTER TABLE `schedule_job_log` ADD COLUMN IF NOT EXISTS `status` INT NULL;
-ALTER TABLE `schedule_job_log` ADD COLUMN IF NOT EXISTS `error` TEXT NULL;
-ALTER TABLE `schedule_job_log` ADD COLUMN IF NOT EXISTS `times` BIGINT NULL;
-ALTER TABLE `schedule_job_log` ADD COLUMN IF NOT EXISTS `create_time` DATETIME NULL;
-CREATE TABLE IF NOT EXISTS `agent_role` (
-  `id` BIGINT NOT NULL AUTO_INCREMENT,
-  PRIMARY KEY (`id`)
-) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
-ALTER TABLE `agent_role` ADD COLUMN IF NOT EXISTS `code` VARCHAR(32) NULL;
-ALTER TABLE `agent_role` ADD COLUMN IF NOT EXISTS `name` VARCHAR(64) NULL;
-CREATE TABLE IF NOT EXISTS `component` (
-  `id` BIGINT NOT NULL AUTO_INCREMENT,
-  PRIMARY KEY (`id`)
-) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
-ALTER TABLE `component` ADD COLUMN IF NOT EXISTS `parent_id` BIGINT NULL;
-ALTER TABLE `component` ADD COLUMN IF NOT EXISTS `name` VARCHAR(64) NULL;
-ALTER TABLE `component` ADD COLUMN IF NOT EXISTS `url` VARCHAR(255) NULL;
-ALTER TABLE `component` ADD COLUMN IF NOT EXISTS `code` VARCHAR(64) NULL;
-ALTER TABLE `component` ADD COLUMN IF NOT EXISTS `type` INT NULL;
-ALTER TABLE `component` ADD COLUMN IF NOT EXISTS `sort` INT NULL;
-ALTER TABLE `component` ADD COLUMN IF NOT EXISTS `icon` VARCHAR(128) NULL;
 CREATE TABLE IF NOT EXISTS `product` (
   `id` BIGINT NOT NULL AUTO_INCREMENT,
+  `name` VARCHAR(64) NULL,
+  `code` VARCHAR(32) NULL,
+  `status` TINYINT NULL,
+  `create_time` DATETIME NULL,
   PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
-ALTER TABLE `product` ADD COLUMN IF NOT EXISTS `name` VARCHAR(64) NULL;
-ALTER TABLE `product` ADD COLUMN IF NOT EXISTS `code` VARCHAR(32) NULL;
-ALTER TABLE `product` ADD COLUMN IF NOT EXISTS `status` TINYINT NULL;
-ALTER TABLE `product` ADD COLUMN IF NOT EXISTS `create_time` DATETIME NULL;
 CREATE TABLE IF NOT EXISTS `pay_channel` (
   `id` BIGINT NOT NULL AUTO_INCREMENT,
+  `name` VARCHAR(64) NULL,
+  `code` VARCHAR(32) NULL,
+  `status` TINYINT NULL,
+  `create_time` DATETIME NULL,
   PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
-ALTER TABLE `pay_channel` ADD COLUMN IF NOT EXISTS `name` VARCHAR(64) NULL;
-ALTER TABLE `pay_channel` ADD COLUMN IF NOT EXISTS `code` VARCHAR(32) NULL;
-ALTER TABLE `pay_channel` ADD COLUMN IF NOT EXISTS `status` TINYINT NULL;
-ALTER TABLE `pay_channel` ADD COLUMN IF NOT EXISTS `create_time` DATETIME NULL;
 -- daily order figures of one merchant per pay entry (type) and terminal; the order statistics and queries sum these rows
 CREATE TABLE IF NOT EXISTS `agent_prorata_price` (
   `id` BIGINT NOT NULL AUTO_INCREMENT,
+  `merchant_id` BIGINT NULL,
+  `agent_id` BIGINT NULL,
+  `type` TINYINT NULL,
+  `terminal` TINYINT NULL,
+  `count` INT NULL,
+  `price` DECIMAL(16,2) NULL,
+  `refund_count` INT NULL,
+  `refund_price` DECIMAL(16,2) NULL,
+  `real_price` DECIMAL(16,2) NULL,
+  `dis_count_price` DECIMAL(16,2) NULL,
+  `merchant_discount` DECIMAL(16,2) NULL,
+  `other_discount` DECIMAL(16,2) NULL,
+  `paid_price` DECIMAL(16,2) NULL,
+  `effective_count` INT NULL,
+  `effective_amount` DECIMAL(16,2) NULL,
+  `prorata` DECIMAL(16,4) NULL,
+  `sub_prorata` DECIMAL(16,4) NULL,
+  `facilitator_prorata` DECIMAL(16,4) NULL,
+  `service_fee` DECIMAL(16,4) NULL,
+  `count_time` DATE NULL,
+  `update_time` DATETIME NULL,
   PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
-ALTER TABLE `agent_prorata_price` ADD COLUMN IF NOT EXISTS `merchant_id` BIGINT NULL;
-ALTER TABLE `agent_prorata_price` ADD COLUMN IF NOT EXISTS `agent_id` BIGINT NULL;
-ALTER TABLE `agent_prorata_price` ADD COLUMN IF NOT EXISTS `type` TINYINT NULL;
-ALTER TABLE `agent_prorata_price` ADD COLUMN IF NOT EXISTS `terminal` TINYINT NULL;
-ALTER TABLE `agent_prorata_price` ADD COLUMN IF NOT EXISTS `count` INT NULL;
-ALTER TABLE `agent_prorata_price` ADD COLUMN IF NOT EXISTS `price` DECIMAL(16,2) NULL;
-ALTER TABLE `agent_prorata_price` ADD COLUMN IF NOT EXISTS `refund_count` INT NULL;
-ALTER TABLE `agent_prorata_price` ADD COLUMN IF NOT EXISTS `refund_price` DECIMAL(16,2) NULL;
-ALTER TABLE `agent_prorata_price` ADD COLUMN IF NOT EXISTS `real_price` DECIMAL(16,2) NULL;
-ALTER TABLE `agent_prorata_price` ADD COLUMN IF NOT EXISTS `dis_count_price` DECIMAL(16,2) NULL;
-ALTER TABLE `agent_prorata_price` ADD COLUMN IF NOT EXISTS `merchant_discount` DECIMAL(16,2) NULL;
-ALTER TABLE `agent_prorata_price` ADD COLUMN IF NOT EXISTS `other_discount` DECIMAL(16,2) NULL;
-ALTER TABLE `agent_prorata_price` ADD COLUMN IF NOT EXISTS `paid_price` DECIMAL(16,2) NULL;
-ALTER TABLE `agent_prorata_price` ADD COLUMN IF NOT EXISTS `effective_count` INT NULL;
-ALTER TABLE `agent_prorata_price` ADD COLUMN IF NOT EXISTS `effective_amount` DECIMAL(16,2) NULL;
-ALTER TABLE `agent_prorata_price` ADD COLUMN IF NOT EXISTS `prorata` DECIMAL(16,4) NULL;
-ALTER TABLE `agent_prorata_price` ADD COLUMN IF NOT EXISTS `sub_prorata` DECIMAL(16,4) NULL;
-ALTER TABLE `agent_prorata_price` ADD COLUMN IF NOT EXISTS `facilitator_prorata` DECIMAL(16,4) NULL;
-ALTER TABLE `agent_prorata_price` ADD COLUMN IF NOT EXISTS `service_fee` DECIMAL(16,4) NULL;
-ALTER TABLE `agent_prorata_price` ADD COLUMN IF NOT EXISTS `count_time` DATE NULL;
-ALTER TABLE `agent_prorata_price` ADD COLUMN IF NOT EXISTS `update_time` DATETIME NULL;
-ALTER TABLE `work_logging` ADD COLUMN IF NOT EXISTS `create_time` DATETIME NULL DEFAULT CURRENT_TIMESTAMP;
-
--- partner-platform stand-in tables (stubs In*Mapper.xml): added columns and corrected column types
-ALTER TABLE `sign_my_bank_wechat_channel` ADD COLUMN IF NOT EXISTS `channel_id` VARCHAR(255);
-ALTER TABLE `sign_my_bank_wechat_channel` ADD COLUMN IF NOT EXISTS `fail_reason` VARCHAR(255);
-ALTER TABLE `sign_my_bank_wechat_channel` ADD COLUMN IF NOT EXISTS `status` VARCHAR(255);
-ALTER TABLE `sign_my_bank_wechat_channel` ADD COLUMN IF NOT EXISTS `wechat_merch_id` VARCHAR(255);
 CREATE TABLE IF NOT EXISTS `pufa_merchant_pay_type` (
   `id` BIGINT NOT NULL AUTO_INCREMENT,
   `merchant_id` BIGINT NULL,
@@ -1891,15 +1729,6 @@ CREATE TABLE IF NOT EXISTS `pufa_merchant_pay_type` (
   `update_time` DATETIME NULL,
   PRIMARY KEY (`id`)
 ) DEFAULT CHARSET=utf8mb4;
-ALTER TABLE `sign_xing_ye_merchant` ADD COLUMN IF NOT EXISTS `merchant_id` BIGINT NULL;
-ALTER TABLE `sign_xing_ye_merchant` ADD COLUMN IF NOT EXISTS `out_merchant_id` VARCHAR(64) NULL;
-ALTER TABLE `category` ADD COLUMN IF NOT EXISTS `pid` BIGINT NULL;
-ALTER TABLE `category` ADD COLUMN IF NOT EXISTS `name` VARCHAR(128) NULL;
-ALTER TABLE `category` ADD COLUMN IF NOT EXISTS `alis` VARCHAR(128) NULL;
-ALTER TABLE `category` ADD COLUMN IF NOT EXISTS `industry_id` VARCHAR(32) NULL;
-ALTER TABLE `signed_region` ADD COLUMN IF NOT EXISTS `pid` BIGINT NULL;
-ALTER TABLE `signed_region` ADD COLUMN IF NOT EXISTS `name` VARCHAR(64) NULL;
-ALTER TABLE `signed_region` ADD COLUMN IF NOT EXISTS `full_name` VARCHAR(255) NULL;
 CREATE TABLE IF NOT EXISTS `wx_audit_msg` (
   `id` BIGINT NOT NULL AUTO_INCREMENT,
   `wx_pay_merchant_id` BIGINT NULL,
@@ -1908,63 +1737,29 @@ CREATE TABLE IF NOT EXISTS `wx_audit_msg` (
   `create_time` DATETIME NULL,
   PRIMARY KEY (`id`)
 ) DEFAULT CHARSET=utf8mb4;
--- ===== promote area (H4): Auto* mappers, commission/prorata/fee-rate/merchant-role tables =====
--- AutoMerchant
-CREATE TABLE IF NOT EXISTS `merchant` (
-  `id` BIGINT NOT NULL AUTO_INCREMENT,
-  PRIMARY KEY (`id`)
-) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
-ALTER TABLE `merchant` ADD COLUMN IF NOT EXISTS `province` INT;
-ALTER TABLE `merchant` ADD COLUMN IF NOT EXISTS `city` INT;
-ALTER TABLE `merchant` ADD COLUMN IF NOT EXISTS `dis` VARCHAR(255);
-ALTER TABLE `merchant` ADD COLUMN IF NOT EXISTS `address` VARCHAR(255);
-ALTER TABLE `merchant` ADD COLUMN IF NOT EXISTS `contact` VARCHAR(255);
-ALTER TABLE `merchant` ADD COLUMN IF NOT EXISTS `mobile_phone` VARCHAR(255);
-ALTER TABLE `merchant` ADD COLUMN IF NOT EXISTS `email` VARCHAR(255);
-ALTER TABLE `merchant` ADD COLUMN IF NOT EXISTS `sub_mch_id` VARCHAR(255);
-ALTER TABLE `merchant` ADD COLUMN IF NOT EXISTS `prorara_limit` DOUBLE;
-ALTER TABLE `merchant` ADD COLUMN IF NOT EXISTS `goods_description` VARCHAR(255);
-ALTER TABLE `merchant` ADD COLUMN IF NOT EXISTS `app_auth_token` VARCHAR(255);
-ALTER TABLE `merchant` ADD COLUMN IF NOT EXISTS `ali_prorara_limit` DOUBLE;
-ALTER TABLE `merchant` ADD COLUMN IF NOT EXISTS `ali_user_id` VARCHAR(255);
-ALTER TABLE `merchant` ADD COLUMN IF NOT EXISTS `agent_id` BIGINT;
-ALTER TABLE `merchant` ADD COLUMN IF NOT EXISTS `manager_id` BIGINT;
-ALTER TABLE `merchant` ADD COLUMN IF NOT EXISTS `p_agent_id` BIGINT;
-ALTER TABLE `merchant` ADD COLUMN IF NOT EXISTS `customer_service_id` BIGINT;
-ALTER TABLE `merchant` ADD COLUMN IF NOT EXISTS `flag_id` VARCHAR(255);
-ALTER TABLE `merchant` ADD COLUMN IF NOT EXISTS `name` VARCHAR(255);
-ALTER TABLE `merchant` ADD COLUMN IF NOT EXISTS `status` INT;
-ALTER TABLE `merchant` ADD COLUMN IF NOT EXISTS `openid` VARCHAR(255);
-ALTER TABLE `merchant` ADD COLUMN IF NOT EXISTS `cid` VARCHAR(255);
-ALTER TABLE `merchant` ADD COLUMN IF NOT EXISTS `category` VARCHAR(255);
-ALTER TABLE `merchant` ADD COLUMN IF NOT EXISTS `logo_url` VARCHAR(255);
-ALTER TABLE `merchant` ADD COLUMN IF NOT EXISTS `create_time` DATETIME;
-ALTER TABLE `merchant` ADD COLUMN IF NOT EXISTS `update_time` DATETIME;
-ALTER TABLE `merchant` ADD COLUMN IF NOT EXISTS `pay_prorata` DECIMAL(18,4);
-ALTER TABLE `merchant` ADD COLUMN IF NOT EXISTS `pay_count` VARCHAR(255);
-ALTER TABLE `merchant` ADD COLUMN IF NOT EXISTS `can_delete` VARCHAR(255);
-ALTER TABLE `merchant` ADD COLUMN IF NOT EXISTS `pay_tag` INT;
 -- AutoMerchantRegion
+-- merchant_region parent column (MerchantRegionDalMapper)
 CREATE TABLE IF NOT EXISTS `merchant_region` (
   `id` BIGINT NOT NULL AUTO_INCREMENT,
+  `fm_field_item_value` VARCHAR(255),
+  `name` VARCHAR(255),
+  `value` VARCHAR(255),
+  `level` INT,
+  `p_id` BIGINT,
   PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
-ALTER TABLE `merchant_region` ADD COLUMN IF NOT EXISTS `fm_field_item_value` VARCHAR(255);
-ALTER TABLE `merchant_region` ADD COLUMN IF NOT EXISTS `name` VARCHAR(255);
-ALTER TABLE `merchant_region` ADD COLUMN IF NOT EXISTS `value` VARCHAR(255);
-ALTER TABLE `merchant_region` ADD COLUMN IF NOT EXISTS `level` INT;
 -- AutoAuthorizationMerchantRecord
 CREATE TABLE IF NOT EXISTS `authorization_merchant_record` (
   `id` BIGINT NOT NULL AUTO_INCREMENT,
+  `merchant_id` BIGINT,
+  `agent_id` BIGINT,
+  `manager_id` BIGINT,
+  `sub_mch_id` VARCHAR(255),
+  `create_time` DATETIME,
+  `update_time` DATETIME,
+  `ali_user_id` VARCHAR(255),
   PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
-ALTER TABLE `authorization_merchant_record` ADD COLUMN IF NOT EXISTS `merchant_id` BIGINT;
-ALTER TABLE `authorization_merchant_record` ADD COLUMN IF NOT EXISTS `agent_id` BIGINT;
-ALTER TABLE `authorization_merchant_record` ADD COLUMN IF NOT EXISTS `manager_id` BIGINT;
-ALTER TABLE `authorization_merchant_record` ADD COLUMN IF NOT EXISTS `sub_mch_id` VARCHAR(255);
-ALTER TABLE `authorization_merchant_record` ADD COLUMN IF NOT EXISTS `create_time` DATETIME;
-ALTER TABLE `authorization_merchant_record` ADD COLUMN IF NOT EXISTS `update_time` DATETIME;
-ALTER TABLE `authorization_merchant_record` ADD COLUMN IF NOT EXISTS `ali_user_id` VARCHAR(255);
 -- commission_statistics (FacilitatorCommissionDalMapper, AgentCommissionDalMapper, SubAgentCommissionDalMapper)
 CREATE TABLE IF NOT EXISTS `commission_statistics` (
   `id` BIGINT NOT NULL AUTO_INCREMENT,
@@ -1988,308 +1783,144 @@ CREATE TABLE IF NOT EXISTS `commission_statistics` (
 -- agent_client_token (AgentClientTokenComMapper)
 CREATE TABLE IF NOT EXISTS `agent_client_token` (
   `id` BIGINT NOT NULL AUTO_INCREMENT,
+  `mac_code` VARCHAR(255),
+  `merchant_user_id` BIGINT,
+  `token` VARCHAR(255),
+  `cid` VARCHAR(255),
   PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
-ALTER TABLE `agent_client_token` ADD COLUMN IF NOT EXISTS `mac_code` VARCHAR(255);
-ALTER TABLE `agent_client_token` ADD COLUMN IF NOT EXISTS `merchant_user_id` BIGINT;
-ALTER TABLE `agent_client_token` ADD COLUMN IF NOT EXISTS `token` VARCHAR(255);
-ALTER TABLE `agent_client_token` ADD COLUMN IF NOT EXISTS `cid` VARCHAR(255);
 -- merchant_role (AgentMerchantRoleRepository, MerchantRoleDalMapper)
+-- InMerchantRole
 CREATE TABLE IF NOT EXISTS `merchant_role` (
   `id` BIGINT NOT NULL AUTO_INCREMENT,
+  `name` VARCHAR(255),
+  `code` VARCHAR(255),
+  `create_time` DATETIME,
+  `update_time` DATETIME,
   PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
-ALTER TABLE `merchant_role` ADD COLUMN IF NOT EXISTS `name` VARCHAR(255);
-ALTER TABLE `merchant_role` ADD COLUMN IF NOT EXISTS `code` VARCHAR(255);
-ALTER TABLE `merchant_role` ADD COLUMN IF NOT EXISTS `create_time` DATETIME;
-ALTER TABLE `merchant_role` ADD COLUMN IF NOT EXISTS `update_time` DATETIME;
 -- merchant_component (MerchantComponentRepository, MerchantComponentDalMapper, MerchantRoleDalMapper)
+-- InMerchantComponent
 CREATE TABLE IF NOT EXISTS `merchant_component` (
   `id` BIGINT NOT NULL AUTO_INCREMENT,
+  `name` VARCHAR(255),
+  `code` VARCHAR(255),
+  `description` VARCHAR(255),
+  `url` VARCHAR(255),
+  `state` VARCHAR(255),
+  `is_index` TINYINT,
+  `menu_sort` INT,
+  `plat` TINYINT,
+  `product_id` BIGINT,
+  `parent_id` BIGINT,
+  `type` VARCHAR(255),
+  `create_time` DATETIME,
+  `update_time` DATETIME,
   PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
-ALTER TABLE `merchant_component` ADD COLUMN IF NOT EXISTS `name` VARCHAR(255);
-ALTER TABLE `merchant_component` ADD COLUMN IF NOT EXISTS `code` VARCHAR(255);
-ALTER TABLE `merchant_component` ADD COLUMN IF NOT EXISTS `description` VARCHAR(255);
-ALTER TABLE `merchant_component` ADD COLUMN IF NOT EXISTS `url` VARCHAR(255);
-ALTER TABLE `merchant_component` ADD COLUMN IF NOT EXISTS `state` VARCHAR(255);
-ALTER TABLE `merchant_component` ADD COLUMN IF NOT EXISTS `is_index` TINYINT;
-ALTER TABLE `merchant_component` ADD COLUMN IF NOT EXISTS `menu_sort` INT;
-ALTER TABLE `merchant_component` ADD COLUMN IF NOT EXISTS `plat` TINYINT;
-ALTER TABLE `merchant_component` ADD COLUMN IF NOT EXISTS `product_id` BIGINT;
-ALTER TABLE `merchant_component` ADD COLUMN IF NOT EXISTS `parent_id` BIGINT;
-ALTER TABLE `merchant_component` ADD COLUMN IF NOT EXISTS `type` VARCHAR(255);
-ALTER TABLE `merchant_component` ADD COLUMN IF NOT EXISTS `create_time` DATETIME;
-ALTER TABLE `merchant_component` ADD COLUMN IF NOT EXISTS `update_time` DATETIME;
 -- merchant_fee_rate_setting (MerchantFeeRateSettingRepository, MerchantFeeRateDalMapper)
+-- InMerchantFeeRateSetting
 CREATE TABLE IF NOT EXISTS `merchant_fee_rate_setting` (
   `id` BIGINT NOT NULL AUTO_INCREMENT,
+  `merchant_id` BIGINT,
+  `pay_channel_id` BIGINT,
+  `pay_entry` TINYINT,
+  `pay_type` TINYINT,
+  `fee_rate` DECIMAL(18,4),
+  `pay_fee_rate` DECIMAL(18,4),
+  `commission_rate` DECIMAL(18,4),
+  `new_fee_rate` DECIMAL(18,4),
+  `new_pay_fee_rate` DECIMAL(18,4),
+  `new_commission_rate` DECIMAL(18,4),
+  `enable_setting` TINYINT,
+  `new_enable_setting` TINYINT,
+  `effective_time` DATETIME,
   PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
-ALTER TABLE `merchant_fee_rate_setting` ADD COLUMN IF NOT EXISTS `merchant_id` BIGINT;
-ALTER TABLE `merchant_fee_rate_setting` ADD COLUMN IF NOT EXISTS `pay_channel_id` BIGINT;
-ALTER TABLE `merchant_fee_rate_setting` ADD COLUMN IF NOT EXISTS `pay_entry` TINYINT;
-ALTER TABLE `merchant_fee_rate_setting` ADD COLUMN IF NOT EXISTS `pay_type` TINYINT;
-ALTER TABLE `merchant_fee_rate_setting` ADD COLUMN IF NOT EXISTS `fee_rate` DECIMAL(18,4);
-ALTER TABLE `merchant_fee_rate_setting` ADD COLUMN IF NOT EXISTS `pay_fee_rate` DECIMAL(18,4);
-ALTER TABLE `merchant_fee_rate_setting` ADD COLUMN IF NOT EXISTS `commission_rate` DECIMAL(18,4);
-ALTER TABLE `merchant_fee_rate_setting` ADD COLUMN IF NOT EXISTS `new_fee_rate` DECIMAL(18,4);
-ALTER TABLE `merchant_fee_rate_setting` ADD COLUMN IF NOT EXISTS `new_pay_fee_rate` DECIMAL(18,4);
-ALTER TABLE `merchant_fee_rate_setting` ADD COLUMN IF NOT EXISTS `new_commission_rate` DECIMAL(18,4);
-ALTER TABLE `merchant_fee_rate_setting` ADD COLUMN IF NOT EXISTS `enable_setting` TINYINT;
-ALTER TABLE `merchant_fee_rate_setting` ADD COLUMN IF NOT EXISTS `new_enable_setting` TINYINT;
-ALTER TABLE `merchant_fee_rate_setting` ADD COLUMN IF NOT EXISTS `effective_time` DATETIME;
 -- fee_rate_setting_log (FeeRateSettingLogRepository)
-CREATE TABLE IF NOT EXISTS `fee_rate_setting_log` (
-  `id` BIGINT NOT NULL AUTO_INCREMENT,
-  PRIMARY KEY (`id`)
-) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
-ALTER TABLE `fee_rate_setting_log` ADD COLUMN IF NOT EXISTS `isv_id` BIGINT;
-ALTER TABLE `fee_rate_setting_log` ADD COLUMN IF NOT EXISTS `merchant_id` BIGINT;
-ALTER TABLE `fee_rate_setting_log` ADD COLUMN IF NOT EXISTS `pay_channel_id` BIGINT;
-ALTER TABLE `fee_rate_setting_log` ADD COLUMN IF NOT EXISTS `pay_entry` TINYINT;
-ALTER TABLE `fee_rate_setting_log` ADD COLUMN IF NOT EXISTS `pay_type` TINYINT;
-ALTER TABLE `fee_rate_setting_log` ADD COLUMN IF NOT EXISTS `fee_rate` DECIMAL(18,4);
-ALTER TABLE `fee_rate_setting_log` ADD COLUMN IF NOT EXISTS `pay_fee_rate` DECIMAL(18,4);
-ALTER TABLE `fee_rate_setting_log` ADD COLUMN IF NOT EXISTS `commission_rate` DECIMAL(18,4);
-ALTER TABLE `fee_rate_setting_log` ADD COLUMN IF NOT EXISTS `enable_setting` TINYINT;
-ALTER TABLE `fee_rate_setting_log` ADD COLUMN IF NOT EXISTS `effective_time` DATETIME;
-ALTER TABLE `fee_rate_setting_log` ADD COLUMN IF NOT EXISTS `create_time` DATETIME;
--- prorata_settlement (ProrataSettlementRepository, ProrataSettlementDalDomainMapper)
-CREATE TABLE IF NOT EXISTS `prorata_settlement` (
-  `id` BIGINT NOT NULL AUTO_INCREMENT,
-  PRIMARY KEY (`id`)
-) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
-ALTER TABLE `prorata_settlement` ADD COLUMN IF NOT EXISTS `merchant_id` BIGINT;
-ALTER TABLE `prorata_settlement` ADD COLUMN IF NOT EXISTS `agent_id` BIGINT;
-ALTER TABLE `prorata_settlement` ADD COLUMN IF NOT EXISTS `sub_agent_id` BIGINT;
-ALTER TABLE `prorata_settlement` ADD COLUMN IF NOT EXISTS `pay_prorata` DECIMAL(18,4);
-ALTER TABLE `prorata_settlement` ADD COLUMN IF NOT EXISTS `year_month` INT;
-ALTER TABLE `prorata_settlement` ADD COLUMN IF NOT EXISTS `create_time` DATETIME;
--- prorata_statements (ProrataStatementsRepository, ProrataStatementsDalDomainMapper, ProrataAmountDalMapper)
-CREATE TABLE IF NOT EXISTS `prorata_statements` (
-  `id` BIGINT NOT NULL AUTO_INCREMENT,
-  PRIMARY KEY (`id`)
-) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
-ALTER TABLE `prorata_statements` ADD COLUMN IF NOT EXISTS `merchant_id` BIGINT;
-ALTER TABLE `prorata_statements` ADD COLUMN IF NOT EXISTS `agent_id` BIGINT;
-ALTER TABLE `prorata_statements` ADD COLUMN IF NOT EXISTS `manager_id` BIGINT;
-ALTER TABLE `prorata_statements` ADD COLUMN IF NOT EXISTS `transaction_number` INT;
-ALTER TABLE `prorata_statements` ADD COLUMN IF NOT EXISTS `total_amount` DECIMAL(18,4);
-ALTER TABLE `prorata_statements` ADD COLUMN IF NOT EXISTS `prorata_amount` DECIMAL(18,4);
-ALTER TABLE `prorata_statements` ADD COLUMN IF NOT EXISTS `year_month` INT;
-ALTER TABLE `prorata_statements` ADD COLUMN IF NOT EXISTS `type` INT;
-ALTER TABLE `prorata_statements` ADD COLUMN IF NOT EXISTS `create_time` DATETIME;
--- prorata_sync_log (ProrataSyncLogRepository)
-CREATE TABLE IF NOT EXISTS `prorata_sync_log` (
-  `id` BIGINT NOT NULL AUTO_INCREMENT,
-  PRIMARY KEY (`id`)
-) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
-ALTER TABLE `prorata_sync_log` ADD COLUMN IF NOT EXISTS `year_month` INT;
-ALTER TABLE `prorata_sync_log` ADD COLUMN IF NOT EXISTS `merchant_id` BIGINT;
-ALTER TABLE `prorata_sync_log` ADD COLUMN IF NOT EXISTS `sub_mch_id` VARCHAR(255);
-ALTER TABLE `prorata_sync_log` ADD COLUMN IF NOT EXISTS `ali_user_id` VARCHAR(255);
-ALTER TABLE `prorata_sync_log` ADD COLUMN IF NOT EXISTS `message` VARCHAR(1024);
-ALTER TABLE `prorata_sync_log` ADD COLUMN IF NOT EXISTS `create_time` DATETIME;
--- prorata_amount_statistic (ProrataAmountStatisticRepository, ProrataAmountStatisticDalDomainMapper, ProrataAmountDalMapper)
-CREATE TABLE IF NOT EXISTS `prorata_amount_statistic` (
-  `id` BIGINT NOT NULL AUTO_INCREMENT,
-  PRIMARY KEY (`id`)
-) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
-ALTER TABLE `prorata_amount_statistic` ADD COLUMN IF NOT EXISTS `name` VARCHAR(255);
-ALTER TABLE `prorata_amount_statistic` ADD COLUMN IF NOT EXISTS `merchant_id` BIGINT;
-ALTER TABLE `prorata_amount_statistic` ADD COLUMN IF NOT EXISTS `manager_id` BIGINT;
-ALTER TABLE `prorata_amount_statistic` ADD COLUMN IF NOT EXISTS `agent_id` BIGINT;
-ALTER TABLE `prorata_amount_statistic` ADD COLUMN IF NOT EXISTS `p_agent_id` BIGINT;
-ALTER TABLE `prorata_amount_statistic` ADD COLUMN IF NOT EXISTS `p_manager_id` BIGINT;
-ALTER TABLE `prorata_amount_statistic` ADD COLUMN IF NOT EXISTS `p_prorata` DECIMAL(18,4);
-ALTER TABLE `prorata_amount_statistic` ADD COLUMN IF NOT EXISTS `p_prorata_amount` DECIMAL(18,4);
-ALTER TABLE `prorata_amount_statistic` ADD COLUMN IF NOT EXISTS `real_prorata_amount` DECIMAL(18,4);
-ALTER TABLE `prorata_amount_statistic` ADD COLUMN IF NOT EXISTS `prorata_amount` DECIMAL(18,4);
-ALTER TABLE `prorata_amount_statistic` ADD COLUMN IF NOT EXISTS `transaction_number` INT;
-ALTER TABLE `prorata_amount_statistic` ADD COLUMN IF NOT EXISTS `total_amount` DECIMAL(18,4);
-ALTER TABLE `prorata_amount_statistic` ADD COLUMN IF NOT EXISTS `year_month` INT;
-ALTER TABLE `prorata_amount_statistic` ADD COLUMN IF NOT EXISTS `type` INT;
-ALTER TABLE `prorata_amount_statistic` ADD COLUMN IF NOT EXISTS `create_time` DATETIME;
--- agent_role, user_has_role (RoleRepository, RoleDalMapper)
-ALTER TABLE `agent_role` ADD COLUMN IF NOT EXISTS `create_time` DATETIME;
-ALTER TABLE `agent_role` ADD COLUMN IF NOT EXISTS `update_time` DATETIME;
--- merchant_region parent column (MerchantRegionDalMapper)
-ALTER TABLE `merchant_region` ADD COLUMN IF NOT EXISTS `p_id` BIGINT;
-ALTER TABLE `bestpay_branch_office` ADD COLUMN IF NOT EXISTS `name` VARCHAR(128) NULL;
-ALTER TABLE `bestpay_branch_office` ADD COLUMN IF NOT EXISTS `pid` BIGINT NULL;
-ALTER TABLE `bestpay_branch_office` ADD COLUMN IF NOT EXISTS `level` INT NULL;
-ALTER TABLE `bestpay_branch_office` ADD COLUMN IF NOT EXISTS `provider_id` INT NULL;
-ALTER TABLE `chinaums_device` ADD COLUMN IF NOT EXISTS `merchant_id` BIGINT NULL;
-ALTER TABLE `bestpay_audit_msg` ADD COLUMN IF NOT EXISTS `merchant_id` BIGINT NULL;
-ALTER TABLE `sign_lbf_merchant` ADD COLUMN IF NOT EXISTS `merchant_id` BIGINT NULL;
-ALTER TABLE `sign_chinaums_merchant` ADD COLUMN IF NOT EXISTS `merchant_id` BIGINT NULL;
-ALTER TABLE `pay_merchant_channel` ADD COLUMN IF NOT EXISTS `is_signed` TINYINT NULL;
-ALTER TABLE `pay_merchant_conf` ADD COLUMN IF NOT EXISTS `pay_type` TINYINT NULL;
-ALTER TABLE `pay_merchant_conf` ADD COLUMN IF NOT EXISTS `pay_entry` TINYINT NULL;
-ALTER TABLE `sign_best_merchant` ADD COLUMN IF NOT EXISTS `sign_status` TINYINT NULL;
-ALTER TABLE `sign_my_bank_merchant` ADD COLUMN IF NOT EXISTS `sign_status` TINYINT NULL;
-ALTER TABLE `sign_my_bank_merchant` ADD COLUMN IF NOT EXISTS `merchant_num` VARCHAR(64) NULL;
-ALTER TABLE `sign_ali_auth_merchant` ADD COLUMN IF NOT EXISTS `sign_status` TINYINT NULL;
-ALTER TABLE `sign_ali_auth_merchant` ADD COLUMN IF NOT EXISTS `isv_name` VARCHAR(128) NULL;
-ALTER TABLE `sign_audit_msg` ADD COLUMN IF NOT EXISTS `pay_channel_id` INT NULL;
-ALTER TABLE `sign_audit_msg` ADD COLUMN IF NOT EXISTS `message` VARCHAR(1024) NULL;
-ALTER TABLE `sign_audit_msg` ADD COLUMN IF NOT EXISTS `create_time` DATETIME NULL;
-ALTER TABLE `sign_image` ADD COLUMN IF NOT EXISTS `channel` TINYINT NULL;
-ALTER TABLE `sign_image` ADD COLUMN IF NOT EXISTS `media_id` VARCHAR(128) NULL;
-ALTER TABLE `sign_image` ADD COLUMN IF NOT EXISTS `p_id` INT NULL;
-ALTER TABLE `sign_image` ADD COLUMN IF NOT EXISTS `type` INT NULL;
-ALTER TABLE `sign_cj_pay_merchant` ADD COLUMN IF NOT EXISTS `merchant_id` BIGINT NULL;
-ALTER TABLE `wx_isv` ADD COLUMN IF NOT EXISTS `cert_serilno` VARCHAR(64) NULL;
-ALTER TABLE `wx_isv` ADD COLUMN IF NOT EXISTS `apiclient_private_key` TEXT NULL;
-ALTER TABLE `wx_isv` ADD COLUMN IF NOT EXISTS `api_v3_key` VARCHAR(64) NULL;
-
--- partner-platform stand-in tables (stubs In*Mapper.xml): added columns and corrected column types
-ALTER TABLE `ali_isv` ADD COLUMN IF NOT EXISTS `effect_time` DATETIME;
-ALTER TABLE `ali_isv` ADD COLUMN IF NOT EXISTS `name` VARCHAR(255);
-ALTER TABLE `ali_isv` ADD COLUMN IF NOT EXISTS `new_prorata` DECIMAL(18,4);
-ALTER TABLE `ali_isv` ADD COLUMN IF NOT EXISTS `pid` VARCHAR(255);
-ALTER TABLE `ali_isv` ADD COLUMN IF NOT EXISTS `this_prorata` DOUBLE;
-ALTER TABLE `ali_pay_merchant` ADD COLUMN IF NOT EXISTS `create_time` DATETIME;
-ALTER TABLE `ali_pay_merchant` ADD COLUMN IF NOT EXISTS `pay_channel_id` INT;
-ALTER TABLE `ali_pay_merchant` ADD COLUMN IF NOT EXISTS `update_time` DATETIME;
 -- InFeeRateSettingLog
 CREATE TABLE IF NOT EXISTS `fee_rate_setting_log` (
   `id` BIGINT NOT NULL AUTO_INCREMENT,
-  `commission_rate` DECIMAL(18,4),
-  `create_time` DATETIME,
-  `effective_time` DATETIME,
-  `enable_setting` TINYINT,
-  `fee_rate` DECIMAL(18,4),
   `isv_id` BIGINT,
   `merchant_id` BIGINT,
   `pay_channel_id` BIGINT,
   `pay_entry` TINYINT,
-  `pay_fee_rate` DECIMAL(18,4),
   `pay_type` TINYINT,
-  PRIMARY KEY (`id`)
-) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
--- InMerchantComponent
-CREATE TABLE IF NOT EXISTS `merchant_component` (
-  `id` BIGINT NOT NULL AUTO_INCREMENT,
-  `code` VARCHAR(255),
-  `create_time` DATETIME,
-  `description` TEXT,
-  `is_index` TINYINT,
-  `menu_sort` INT,
-  `name` VARCHAR(255),
-  `parent_id` BIGINT,
-  `plat` TINYINT,
-  `product_id` BIGINT,
-  `state` VARCHAR(255),
-  `type` VARCHAR(255),
-  `update_time` DATETIME,
-  `url` TEXT,
-  PRIMARY KEY (`id`)
-) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
--- InMerchantFeeRateSetting
-CREATE TABLE IF NOT EXISTS `merchant_fee_rate_setting` (
-  `id` BIGINT NOT NULL AUTO_INCREMENT,
-  `commission_rate` DECIMAL(18,4),
-  `effective_time` DATETIME,
-  `enable_setting` TINYINT,
   `fee_rate` DECIMAL(18,4),
-  `merchant_id` BIGINT,
-  `new_commission_rate` DECIMAL(18,4),
-  `new_enable_setting` TINYINT,
-  `new_fee_rate` DECIMAL(18,4),
-  `new_pay_fee_rate` DECIMAL(18,4),
-  `pay_channel_id` BIGINT,
-  `pay_entry` TINYINT,
   `pay_fee_rate` DECIMAL(18,4),
-  `pay_type` TINYINT,
-  PRIMARY KEY (`id`)
-) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
--- InMerchantRole
-CREATE TABLE IF NOT EXISTS `merchant_role` (
-  `id` BIGINT NOT NULL AUTO_INCREMENT,
-  `code` VARCHAR(255),
+  `commission_rate` DECIMAL(18,4),
+  `enable_setting` TINYINT,
+  `effective_time` DATETIME,
   `create_time` DATETIME,
-  `name` VARCHAR(255),
-  `update_time` DATETIME,
   PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
-ALTER TABLE `pay_merchant_conf` MODIFY COLUMN `pay_channel_id` INT;
-ALTER TABLE `prorata` ADD COLUMN IF NOT EXISTS `effect_time` DATETIME;
-ALTER TABLE `prorata` ADD COLUMN IF NOT EXISTS `new_prorata` DOUBLE;
-ALTER TABLE `prorata` ADD COLUMN IF NOT EXISTS `this_prorata` DOUBLE;
+-- prorata_settlement (ProrataSettlementRepository, ProrataSettlementDalDomainMapper)
+-- InProrataSettlement
+CREATE TABLE IF NOT EXISTS `prorata_settlement` (
+  `id` BIGINT NOT NULL AUTO_INCREMENT,
+  `merchant_id` BIGINT,
+  `agent_id` BIGINT,
+  `sub_agent_id` BIGINT,
+  `pay_prorata` DECIMAL(18,4),
+  `year_month` INT,
+  `create_time` DATETIME,
+  PRIMARY KEY (`id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+-- prorata_statements (ProrataStatementsRepository, ProrataStatementsDalDomainMapper, ProrataAmountDalMapper)
+-- InProrataStatements
+CREATE TABLE IF NOT EXISTS `prorata_statements` (
+  `id` BIGINT NOT NULL AUTO_INCREMENT,
+  `merchant_id` BIGINT,
+  `agent_id` BIGINT,
+  `manager_id` BIGINT,
+  `transaction_number` INT,
+  `total_amount` DECIMAL(18,4),
+  `prorata_amount` DECIMAL(18,4),
+  `year_month` INT,
+  `type` INT,
+  `create_time` DATETIME,
+  PRIMARY KEY (`id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+-- prorata_sync_log (ProrataSyncLogRepository)
+-- InProrataSyncLog
+CREATE TABLE IF NOT EXISTS `prorata_sync_log` (
+  `id` BIGINT NOT NULL AUTO_INCREMENT,
+  `year_month` INT,
+  `merchant_id` BIGINT,
+  `sub_mch_id` VARCHAR(255),
+  `ali_user_id` VARCHAR(255),
+  `message` VARCHAR(1024),
+  `create_time` DATETIME,
+  PRIMARY KEY (`id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+-- prorata_amount_statistic (ProrataAmountStatisticRepository, ProrataAmountStatisticDalDomainMapper, ProrataAmountDalMapper)
 -- InProrataAmountStatistic
 CREATE TABLE IF NOT EXISTS `prorata_amount_statistic` (
   `id` BIGINT NOT NULL AUTO_INCREMENT,
-  `agent_id` BIGINT,
-  `create_time` DATETIME,
-  `manager_id` BIGINT,
-  `merchant_id` BIGINT,
   `name` VARCHAR(255),
+  `merchant_id` BIGINT,
+  `manager_id` BIGINT,
+  `agent_id` BIGINT,
   `p_agent_id` BIGINT,
   `p_manager_id` BIGINT,
   `p_prorata` DECIMAL(18,4),
   `p_prorata_amount` DECIMAL(18,4),
-  `prorata_amount` DECIMAL(18,4),
   `real_prorata_amount` DECIMAL(18,4),
-  `total_amount` DECIMAL(18,4),
-  `transaction_number` INT,
-  `type` INT,
-  `year_month` INT,
-  PRIMARY KEY (`id`)
-) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
--- InProrataSettlement
-CREATE TABLE IF NOT EXISTS `prorata_settlement` (
-  `id` BIGINT NOT NULL AUTO_INCREMENT,
-  `agent_id` BIGINT,
-  `create_time` DATETIME,
-  `merchant_id` BIGINT,
-  `pay_prorata` DECIMAL(18,4),
-  `sub_agent_id` BIGINT,
-  `year_month` INT,
-  PRIMARY KEY (`id`)
-) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
--- InProrataStatements
-CREATE TABLE IF NOT EXISTS `prorata_statements` (
-  `id` BIGINT NOT NULL AUTO_INCREMENT,
-  `agent_id` BIGINT,
-  `create_time` DATETIME,
-  `manager_id` BIGINT,
-  `merchant_id` BIGINT,
   `prorata_amount` DECIMAL(18,4),
-  `total_amount` DECIMAL(18,4),
   `transaction_number` INT,
+  `total_amount` DECIMAL(18,4),
+  `year_month` INT,
   `type` INT,
-  `year_month` INT,
-  PRIMARY KEY (`id`)
-) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
--- InProrataSyncLog
-CREATE TABLE IF NOT EXISTS `prorata_sync_log` (
-  `id` BIGINT NOT NULL AUTO_INCREMENT,
-  `ali_user_id` VARCHAR(255),
   `create_time` DATETIME,
-  `merchant_id` BIGINT,
-  `message` TEXT,
-  `sub_mch_id` VARCHAR(255),
-  `year_month` INT,
   PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
-ALTER TABLE `sign_xing_ye_merchant` MODIFY COLUMN `mch_id` VARCHAR(255);
 
--- partner-platform stand-in tables (stubs In*Mapper.xml): added columns and corrected column types
-ALTER TABLE `ali_isv` MODIFY COLUMN `new_prorata` DOUBLE;
-ALTER TABLE `sign_ali_auth_merchant` MODIFY COLUMN `isv_id` BIGINT;
--- merchant: a merchant of a top-level agent has no parent agent or customer service; MerchantRepository reads both as numbers
-ALTER TABLE `merchant` ALTER COLUMN `p_agent_id` SET DEFAULT 0;
-ALTER TABLE `merchant` ALTER COLUMN `customer_service_id` SET DEFAULT 0;
--- component.type holds the menu type text ("menu", ...) that Components writes; a database made before the VARCHAR column was added may still have it as INT
-ALTER TABLE `component` MODIFY COLUMN `type` VARCHAR(255) NULL;
--- RSA cipher text of a stored phone, id card or account number is 344 characters with the 2048-bit key of the settings
-ALTER TABLE `sign_xing_ye_merchant_detail` MODIFY COLUMN `tel` TEXT, MODIFY COLUMN `customer_phone` TEXT, MODIFY COLUMN `principal_mobile` TEXT, MODIFY COLUMN `id_code` TEXT;
-ALTER TABLE `sign_xing_ye_account` MODIFY COLUMN `tel` TEXT, MODIFY COLUMN `id_card` TEXT, MODIFY COLUMN `account_code` TEXT;
-ALTER TABLE `sign_lbf_merchant` MODIFY COLUMN `mobile_phone` TEXT, MODIFY COLUMN `account_number` TEXT;
--- LBFMerchantRepository reads encrypted, SignMyBankMerchant writes back mer_status and ylb_status, as numbers: a row written without them holds 0 (not encrypted, disabled, not signed)
-ALTER TABLE `sign_lbf_merchant` ALTER COLUMN `encrypted` SET DEFAULT 0;
-ALTER TABLE `sign_my_bank_merchant` ALTER COLUMN `mer_status` SET DEFAULT 0, ALTER COLUMN `ylb_status` SET DEFAULT 0;
--- WXPayMerchantRepository reads pay_channel_id and the three sign steps back on every update, which a row written by the app never sets: a new row is on WeChat Pay (1) with its steps not passed ('0')
-ALTER TABLE `wx_pay_merchant` ALTER COLUMN `pay_channel_id` SET DEFAULT 1, ALTER COLUMN `data_audit_status` SET DEFAULT '0', ALTER COLUMN `account_verification_status` SET DEFAULT '0', ALTER COLUMN `agreement_signed_status` SET DEFAULT '0';
+-- The roles that the code names by id and code (Position: the positions of managers, the roles an audit gives new users)
+INSERT IGNORE INTO `agent_role` (`id`, `code`, `name`) VALUES
+  (1, '0001', '高级业务员'),
+  (2, '0002', '普通员工'),
+  (3, '0003', '运营商高级业务员'),
+  (4, '0004', '运营商普通员工'),
+  (5, '0005', '渠道商高级业务员'),
+  (6, '0006', '渠道商普通员工'),
+  (11, '0011', '运营商审核员业务员');

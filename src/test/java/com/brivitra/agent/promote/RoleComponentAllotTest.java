@@ -10,6 +10,7 @@ import com.brivitra.agent.promote.ddd.exception.RoleNoExitException;
 import com.brivitra.agent.promote.ddd.query.RoleQuery;
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -27,6 +28,13 @@ public class RoleComponentAllotTest extends WebTestSupport {
         for (long id = 7_000_072L; id <= 7_000_074L; id++) {
             jdbcTemplate.update("REPLACE INTO component (id, parent_id, name, code, menu_sort) VALUES (?, 0, 'RoleComponentAllotTest', ?, ?)", id, "c" + id, (int) (id % 100));
         }
+    }
+
+    @After
+    public void removeRows() {
+        jdbcTemplate.update("DELETE FROM role_has_component WHERE role_id = ?", ROLE);
+        jdbcTemplate.update("DELETE FROM component WHERE id BETWEEN 7000072 AND 7000074");
+        jdbcTemplate.update("DELETE FROM agent_role WHERE id = ?", ROLE);
     }
 
     private void allot(Long roleId, String... componentIds) {

@@ -44,7 +44,8 @@ public class ManagerWebTest extends WebTestSupport {
                 .andExpect(jsonPath("$.success").value(true));
         mockMvc.perform(post("/manager/info").session(session).param("id", "" + id))
                 .andExpect(jsonPath("$.data.agentManagerCommons[0].name").value("ManagerWebTest-b"))
-                .andExpect(jsonPath("$.data.agentManagerCommons[0].mobilePhone").value("13760000402"));
+                .andExpect(jsonPath("$.data.agentManagerCommons[0].mobilePhone").value("13760000402"))
+                .andExpect(jsonPath("$.data.agentManagerCommons[0].roleCodeText").value("高级"));
         mockMvc.perform(post("/manager/reset").session(session).param("id", "" + id).param("password", "new12345")).andExpect(jsonPath("$.success").value(true));
         assertEquals(DigestUtils.md5Hex("new12345"), jdbcTemplate.queryForObject("select password from user where manager_id = ?", String.class, id));
         mockMvc.perform(post("/manager/cancel").session(session).param("id", "" + id)).andExpect(jsonPath("$.success").value(true));

@@ -15,7 +15,7 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 public class RoleWebTest extends WebTestSupport {
 
     private final MockHttpSession session = backOfficeSession(7_600_101L, 7_600_101L,
-            "1201", "1202", "1203", "1205", "1206", "1207", "1210", "1211", "1214");
+            "1201", "1202", "1203", "1205", "1206", "1207", "1209", "1210", "1211", "1214");
 
     @Before
     public void clean() {
@@ -50,6 +50,14 @@ public class RoleWebTest extends WebTestSupport {
                 .andExpect(jsonPath("$.success").value(true));
         mockMvc.perform(post("/role/getHaving").session(session).param("roleId", "" + role)).andExpect(jsonPath("$.data[0].code").value("RoleWebTest-c"));
         mockMvc.perform(json("/role/search-all", "{\"page\":{\"pageNO\":1,\"everyPageCount\":100}}")).andExpect(jsonPath("$.success").value(true));
+    }
+
+    @Test
+    public void menuAddedWithoutParentOrIndexIsListedAndDeleted() throws Exception {
+        mockMvc.perform(json("/component/add", "{\"code\":\"RoleWebTest-t\",\"name\":\"top\"}")).andExpect(jsonPath("$.success").value(true));
+        mockMvc.perform(post("/component/search-all").session(session)).andExpect(jsonPath("$.success").value(true));
+        mockMvc.perform(post("/component/delete").session(session).param("id", "" + id("component", "RoleWebTest-t"))).andExpect(jsonPath("$.success").value(true));
+        assertEquals(0, (int) jdbcTemplate.queryForObject("select count(*) from component where code = 'RoleWebTest-t'", Integer.class));
     }
 
     @Test

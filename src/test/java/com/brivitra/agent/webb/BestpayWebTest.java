@@ -7,6 +7,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.brivitra.agent.WebTestSupport;
+import com.brivitra.commons.RSAUtils;
 import com.fasterxml.jackson.databind.JsonNode;
 import java.util.Map;
 import org.junit.Before;
@@ -41,6 +42,14 @@ public class BestpayWebTest extends WebTestSupport {
         mockMvc.perform(json("/best-signed/rejected", "{\"id\":" + ID + ",\"rejectedMsg\":\"" + NAME + "\"}")).andExpect(jsonPath("$.success").value(true));
         assertEquals(4, (int) jdbcTemplate.queryForObject("select status from sign_best_merchant where id = ?", Integer.class, ID));
         assertEquals(NAME, jdbcTemplate.queryForObject("select message from bestpay_audit_msg where bestpay_merchant_id = ?", String.class, ID));
+    }
+
+    @Test
+    public void stockMerchantAccountIsStoredEncrypted() throws Exception {
+        mockMvc.perform(json("/best-signed/submit-agent-third", "{\"merchantId\":" + ID + ",\"bank\":\"b7\",\"bankAccountNumber\":\"6222020000000007001\","
+                + "\"accountNumber\":\"102100007001\",\"accountName\":\"n7\",\"accountType\":1,\"bankAddress\":\"a7\",\"subBranch\":\"s7\"}"))
+                .andExpect(jsonPath("$.success").value(true));
+        assertEquals("6222020000000007001", RSAUtils.defaultDecrypt(jdbcTemplate.queryForObject("select bank_account_number from sign_best_merchant where id = ?", String.class, ID)));
     }
 
     @Test

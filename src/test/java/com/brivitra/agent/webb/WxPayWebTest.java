@@ -24,8 +24,7 @@ public class WxPayWebTest extends WebTestSupport {
         jdbcTemplate.update("replace into agent (id, company_name, status) values (?, ?, 2)", ID, NAME);
         jdbcTemplate.update("replace into manager (id, agent_id, name, status) values (?, ?, ?, 1)", ID, ID, NAME);
         jdbcTemplate.update("replace into merchant (id, name, agent_id, p_agent_id, manager_id, customer_service_id, status) values (?, ?, ?, 0, ?, ?, 1)", ID, NAME, ID, ID, ID);
-        jdbcTemplate.update("update merchant set sub_mch_id = null, openid = null where id = ?", ID);
-        jdbcTemplate.update("replace into wx_pay_merchant (id, merchant_id, merchant_name, status, encrypted) values (?, ?, 'wxm7', 1, 0)", ID, ID);
+                jdbcTemplate.update("replace into wx_pay_merchant (id, merchant_id, merchant_name, status, encrypted) values (?, ?, 'wxm7', 1, 0)", ID, ID);
         jdbcTemplate.update("delete from authorization_merchant_record where merchant_id = ?", ID);
         jdbcTemplate.update("replace into wx_sub_mch_manage (id, merchant_id, merchant_shortname, status) values (?, ?, 'wx7', 0)", ID, ID);
     }
@@ -75,11 +74,12 @@ public class WxPayWebTest extends WebTestSupport {
 
     @Test
     public void openIdAndSubMerchantNumberAreSaved() throws Exception {
-        String subMchId = "" + (1_000_000_000L + System.nanoTime() % 9_000_000_000L);
-        jdbcTemplate.update("update merchant set sub_mch_id = 'old7' where id = ?", ID);
+        String first = "" + (1_000_000_000L + System.nanoTime() % 9_000_000_000L);
+        String subMchId = "" + (1_000_000_000L + (System.nanoTime() + 1) % 9_000_000_000L);
+        mockMvc.perform(post("/wx-pay/openid-save").session(session).param("id", "" + ID).param("subMchId", first)).andExpect(jsonPath("$.success").value(true));
         mockMvc.perform(post("/wx-pay/openid-save").session(session).param("id", "" + ID).param("openId", "o7").param("subMchId", subMchId)).andExpect(jsonPath("$.success").value(true));
         assertEquals(subMchId + " o7", jdbcTemplate.queryForObject("select concat(sub_mch_id, ' ', openid) from merchant where id = ?", String.class, ID));
-        assertEquals("old7", jdbcTemplate.queryForObject("select sub_mch_id from authorization_merchant_record where merchant_id = ?", String.class, ID));
+        assertEquals(first, jdbcTemplate.queryForObject("select sub_mch_id from authorization_merchant_record where merchant_id = ? and sub_mch_id <> ''", String.class, ID));
     }
 
     @Test

@@ -3,6 +3,8 @@ package com.brivitra.agent.qrcodepay.sign;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.brivitra.agent.WebTestSupport;
+import com.brivitra.agent.promote.ddd.domain.model.MerchantId;
+import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.wxpay.repository.WXPayMerchantRepository;
 import com.brivitra.agent.qrcodepay.sign.mvc.dao.dto.RegionAllDTO;
 import com.brivitra.agent.qrcodepay.sign.mvc.mq.producer.SignMerchantSuccessProducer;
 import com.brivitra.agent.qrcodepay.sign.mvc.mq.producer.SignSuccessAdviceProducer;
@@ -72,6 +74,7 @@ public class SignMessagingTest extends WebTestSupport {
     @Autowired private RocketMqConfig rocketMqConfig;
     @Autowired private InMerchantRegisterMapper inMerchantRegisterMapper;
     @Autowired private InMerchantRegisterReturnBackrMapper inMerchantRegisterReturnBackrMapper;
+    @Autowired private WXPayMerchantRepository wxPayMerchantRepository;
 
     private HttpServer server;
     private final List<String> posted = Collections.synchronizedList(new ArrayList<>());
@@ -154,6 +157,7 @@ public class SignMessagingTest extends WebTestSupport {
                 l -> l.size() == 3);
         assertEquals(Arrays.asList(1, 13, 14), channels);
         assertEquals(NAME + " pay", jdbcTemplate.queryForObject("select merchant_name from wx_pay_merchant where merchant_id = ?", String.class, merchantId));
+        assertNotNull("the WeChat record is read back", wxPayMerchantRepository.fromByMerchantId(new MerchantId(merchantId)));
         assertEquals(NAME + " pay", jdbcTemplate.queryForObject("select lakala_merchant_name from sign_lkl_poly_merchant where merchant_id = ?", String.class, merchantId));
         assertEquals(NAME + " pay", jdbcTemplate.queryForObject("select merchant_name from sign_my_bank_merchant where merchant_id = ?", String.class, merchantId));
     }
