@@ -97,6 +97,15 @@ public class AppAgentTest extends AppTestSupport {
         assertTrue(r.toString(), r.get("success").asBoolean());
         assertEquals(r.toString(), 2, r.at("/data/agentCount").asInt());
         assertEquals(1, r.at("/data/subAgentCount").asInt());
+        // a salesman's two agents, each with one sub-agent: both sub-agents are counted
+        jdbcTemplate.update("insert into agent(id, company_name, contact, contact_phone, level, status, manager_id, term, create_time)"
+                + " values (?, 'AppAgentTest-signed2', 'c', '17505000003', 1, 2, ?, 1, now())", A + 2, M);
+        jdbcTemplate.update("insert into agent(id, company_name, contact, contact_phone, level, status, manager_id, p_id, term, create_time)"
+                + " values (?, 'AppAgentTest-sub2', 'c', '17505000004', 0, 2, ?, ?, 1, now())", A + 3, M, A + 2);
+        JsonNode m = form(token(A, M, "0002"), "/countinfo");
+        assertEquals(m.toString(), 4, m.at("/data/agentCount").asInt());
+        assertEquals(m.toString(), 2, m.at("/data/subAgentCount").asInt());
+        jdbcTemplate.update("delete from agent where id in (?, ?)", A + 2, A + 3);
     }
 
     @Test
