@@ -5,6 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.brivitra.agent.common.domain.application.dto.UserInfoDTO;
+import com.brivitra.agent.common.utils.ThreadContext;
+import com.brivitra.agent.promote.mvc.service.NewMerchantService;
+import com.brivitra.agent.promote.mvc.service.command.MerchantCommand;
+import com.brivitra.agent.promote.mvc.service.condition.NewMerchantQueryCondition;
+import com.brivitra.agent.promote.mvc.service.dto.MerchantListDTO;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import java.util.HashMap;
@@ -12,6 +18,7 @@ import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 
 /** App merchants (/app/merchant): create, update, write-off, enable, reset password, check repeat, list and info. */
 public class AppMerchantTest extends AppTestSupport {
@@ -20,6 +27,9 @@ public class AppMerchantTest extends AppTestSupport {
     static final long A = 7_505_700L;
 
     private String t;
+
+    @Autowired
+    private NewMerchantService newMerchantService;
 
     @Before
     public void data() throws Exception {
@@ -97,5 +107,28 @@ public class AppMerchantTest extends AppTestSupport {
         assertEquals(id, list.at("/data/list/0/id").asLong());
         JsonNode info = form(t, "/app/merchant/info-agent-its/" + id);
         assertEquals(info.toString(), "AppMerchantTest-top", info.at("/data/agentName").asText());
+    }
+
+    @Test
+    public void newMerchantServiceKeepsTheFieldsItIsGiven() throws Exception {
+        ThreadContext.bind(objectMapper.readValue(stringRedisTemplate.opsForValue().get(t), UserInfoDTO.class));
+        try {
+            MerchantCommand c = new MerchantCommand();
+            c.setName("AppMerchantTest-n");
+            c.setContact("nc");
+            c.setMobilePhone("17505600012");
+            c.setCity(1101);
+            long id = newMerchantService.newCreate(c).getMerchantId();
+            assertEquals("nc", jdbcTemplate.queryForObject("select contact from merchant where id = ?", String.class, id));
+            assertEquals("AppMerchantTest-n", jdbcTemplate.queryForObject("select store_name from store where merchant_id = ?", String.class, id));
+            NewMerchantQueryCondition q = new NewMerchantQueryCondition();
+            q.setName("AppMerchantTest-n");
+            q.setPageNO(1);
+            MerchantListDTO row = (MerchantListDTO) newMerchantService.list(q).getList().get(0);
+            assertEquals(Long.valueOf(id), row.getId());
+            assertEquals("17505600012", row.getMobilePhone());
+        } finally {
+            ThreadContext.unbind();
+        }
     }
 }
