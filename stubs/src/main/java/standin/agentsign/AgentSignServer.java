@@ -10,15 +10,22 @@ import standin.channel.Ids;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
@@ -52,6 +59,11 @@ import java.util.regex.Pattern;
  * notification.</li>
  * <li>Xingye bank direct gateway (pufa.gateway.url): POST /sppay-interface-war/gateway, a signed merchant submission;
  * a new merchant gets a merchant number derived from partner and merchant, one sent with its number must be known.</li>
+ * <li>File host of the uploads (upload.access.url, aliyun.oss.outer-domain, fastdfs.access.path): GET /upload/{key} and
+ * /fastdfs/{key} read the file that the upload stand-ins keep on this machine (UploadFileService under upload.store.dir,
+ * FastdfsUtils under the folder of fastdfs.fdfs.tracker.path; both from the program's application.properties). A key is
+ * looked up in both folders, as the program joins either host to a key of either store (the QR batch zip is kept by
+ * UploadFileService and linked under the FastDFS host).</li>
  * </ul>
  * Run: java -cp target/classes:$(cat target/classpath.txt) standin.agentsign.AgentSignServer [port]
  */
@@ -59,6 +71,7 @@ public class AgentSignServer {
 
     private static final String BASE = "/ali-outnet-application";
     private static final String OSS = "/oss/";
+    private static final Pattern FILES = Pattern.compile("/(upload|fastdfs)/+(.+)");
     private static final Pattern SIGNED = Pattern.compile("([A-Za-z0-9+/=]+)\\.[0-9a-f]{64}");
 
     /** Opened shops by apply id. */
@@ -74,6 +87,8 @@ public class AgentSignServer {
     private final Set<String> released = ConcurrentHashMap.newKeySet();
     /** Xingye direct merchants: merchant number to the last submission. */
     private final Map<String, JSONObject> xingyeMerchants = new ConcurrentHashMap<>();
+    /** The folders of the upload stand-ins' files. */
+    private final List<Path> stores = uploadStores();
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("agent-sign.port", 18081);
@@ -89,6 +104,11 @@ public class AgentSignServer {
         String path = ex.getRequestURI().getPath();
         if (path.startsWith(OSS)) {
             oss(ex, path.substring(OSS.length()));
+            return;
+        }
+        Matcher file = FILES.matcher(path);
+        if ("GET".equals(ex.getRequestMethod()) && file.matches()) {
+            uploadedFile(ex, file.group(2));
             return;
         }
         JSONObject answer;
@@ -328,6 +348,43 @@ public class AgentSignServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** An uploaded file read back by its key; 404 when no store holds it. */
+    private void uploadedFile(HttpExchange ex, String key) throws IOException {
+        byte[] out = "no such file".getBytes(StandardCharsets.UTF_8);
+        int status = 404;
+        for (Path root : stores) {
+            Path file = root.resolve(key).normalize();
+            if (file.startsWith(root) && Files.isRegularFile(file)) {
+                out = Files.readAllBytes(file);
+                status = 200;
+                String type = URLConnection.guessContentTypeFromName(file.getFileName().toString());
+                ex.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
+                break;
+            }
+        }
+        ex.sendResponseHeaders(status, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** The folders where UploadFileService and FastdfsUtils keep files, with the same defaults as theirs. */
+    private static List<Path> uploadStores() {
+        Properties settings = new Properties();
+        try (InputStream in = AgentSignServer.class.getResourceAsStream("/application.properties")) {
+            if (in != null) {
+                settings.load(new InputStreamReader(in, StandardCharsets.UTF_8));
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        String tracker = settings.getProperty("fastdfs.fdfs.tracker.path", "");
+        List<Path> stores = new ArrayList<>();
+        stores.add(Paths.get(settings.getProperty("upload.store.dir", "/tmp/agent-upload")).toAbsolutePath().normalize());
+        stores.add(Paths.get(tracker.isEmpty() || tracker.contains(":") ? "/tmp/agent-fastdfs" : tracker).toAbsolutePath().normalize());
+        return stores;
     }
 
     private static byte[] ossError(String code, String message) {

@@ -65,11 +65,13 @@ public class AppLookupTest extends AppTestSupport {
 
     @Test
     public void extendedApplicationsListAndClick() throws Exception {
-        jdbcTemplate.update("insert into open_application(id, name, url, status, serial_number, creator, create_time, update_time, display_terminal) values (7505021, 'AppLookupTest-app', 'http://example.com/a', 1, -7505, 1, now(), now(), 1)");
+        jdbcTemplate.update("insert into open_application(id, name, url, icon, status, serial_number, creator, create_time, update_time, display_terminal) values (7505021, 'AppLookupTest-app', 'http://example.com/a', '20260101/app.png', 1, -7505, 1, now(), now(), 1)");
         JsonNode page = form(t, "/extend/bcrm/extend-application", "page.pageNO", 1);
         assertEquals(page.toString(), "AppLookupTest-app", page.at("/data/openApplication/0/name").asText());
+        assertEquals(page.toString(), "http://127.0.0.1:18081/upload/20260101/app.png", page.at("/data/openApplication/0/applicationPicture").asText());
         JsonNode all = form(t, "/extend/bcrm/extend-list");
         assertEquals(all.toString(), "AppLookupTest-app", all.at("/data/0/name").asText());
+        assertEquals(all.toString(), "http://127.0.0.1:18081/upload/20260101/app.png", all.at("/data/0/applicationPicture").asText());
         JsonNode click = form(t, "/extend/bcrm/click-application", "id", 7505021);
         assertEquals(click.toString(), "http://example.com/a", click.at("/data/firstUrl").asText());
         assertFalse(form(t, "/extend/bcrm/click-application", "id", 7505099).get("success").asBoolean());

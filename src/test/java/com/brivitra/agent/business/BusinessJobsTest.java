@@ -1,10 +1,13 @@
 package com.brivitra.agent.business;
 
+import static org.hamcrest.Matchers.notNullValue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.brivitra.agent.WebTestSupport;
 import com.brivitra.agent.business.ddd.application.MaterialApplication;
@@ -44,6 +47,8 @@ import org.apache.commons.codec.digest.DigestUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.http.MediaType;
+import org.springframework.mock.web.MockHttpSession;
 
 /**
  * Jobs of the business package as the 001 controllers run them: login, notices, materials,
@@ -151,30 +156,39 @@ public class BusinessJobsTest extends WebTestSupport {
     }
 
     @Test
-    public void materialCreateDeleteAndDownloadUrl() {
+    public void materialCreateDeleteAndDownloadUrl() throws Exception {
         materialApplication.create(new CreateMaterialCommand(USERNAME, "20261217/a.png", "desc", 1, MANAGER));
         Long id = jdbcTemplate.queryForObject("select id from material where name = ?", Long.class, USERNAME);
         assertEquals("20261217/a.png", materialQuery.searchMaterialById(id).getUrl());
         assertEquals(USERNAME, materialQuery.searchMaterialById(id).getCreatorName());
+        String search = "{\"agentMaterialCommon\":{\"name\":\"" + USERNAME + "\",\"managerName\":\"%s\"},\"page\":{\"pageNO\":1,\"everyPageCount\":10}}";
+        MockHttpSession session = backOfficeSession(AGENT, MANAGER, "0501");
+        mockMvc.perform(post("/material/search").session(session).contentType(MediaType.APPLICATION_JSON).content(String.format(search, USERNAME)))
+                .andExpect(jsonPath("$.data.agentMaterialCommons[0].id").value(id));
+        mockMvc.perform(post("/material/search").session(session).contentType(MediaType.APPLICATION_JSON).content(String.format(search, "nobody")))
+                .andExpect(jsonPath("$.data.agentMaterialCommons").isEmpty());
 
         materialApplication.delete(new DeleteMaterialCommand(id));
         assertEquals(Integer.valueOf(0), jdbcTemplate.queryForObject("select count(*) from material where id = ?", Integer.class, id));
         failure(() -> materialApplication.delete(new DeleteMaterialCommand(id)), MaterialNotExistException.class);
 
-        assertEquals("http://127.0.0.1:8080/fastdfs/20261217/a.png",
+        assertEquals("http://127.0.0.1:18081/fastdfs/20261217/a.png",
                 materialApplication.getDownloadUrl(new DownloadMaterialCommand("20261217/a.png")).getUrl());
     }
 
     @Test
-    public void messageCountsAndReadState() {
+    public void messageCountsAndReadState() throws Exception {
         for (int enable : new int[]{0, 0, 1}) {
-            jdbcTemplate.update("insert into message (accept_id, creator, content, enable, create_time) values (?, ?, ?, ?, now())", MANAGER, MANAGER, USERNAME, enable);
+            jdbcTemplate.update("insert into message (accept_id, creator, content, enable, create_time, update_time) values (?, ?, ?, ?, now(), now())", MANAGER, MANAGER, USERNAME, enable);
         }
         assertEquals(2, messageQuery.unreadNum(MANAGER));
         MessageCondition condition = new MessageCondition();
         condition.setManagerId(MANAGER);
         List<MessageInfoDal> items = messageQuery.selectMessageByAcceptId(condition).getItems();
         assertEquals(3, items.size());
+        mockMvc.perform(post("/Message/info").session(backOfficeSession(AGENT, MANAGER)).contentType(MediaType.APPLICATION_JSON).content("{\"pageNO\":1,\"everyPageCount\":10}"))
+                .andExpect(jsonPath("$.data.agnetMessageCommonss[0].content").value(USERNAME))
+                .andExpect(jsonPath("$.data.agnetMessageCommonss[0].updateTime").value(notNullValue()));
 
         Long unread = jdbcTemplate.queryForObject("select min(id) from message where accept_id = ? and enable = 0", Long.class, MANAGER);
         messageApplication.readMark(new MessageId(unread));

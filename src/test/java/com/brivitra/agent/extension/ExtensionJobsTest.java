@@ -21,12 +21,12 @@ import com.brivitra.agent.extension.ddd.query.ShowConfigureQuery;
 import com.brivitra.agent.promote.ddd.domain.model.ManagerId;
 
 import java.io.ByteArrayInputStream;
-import java.nio.file.Files;
-import java.nio.file.Paths;
+import java.net.URL;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.io.IOUtils;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
@@ -66,7 +66,7 @@ public class ExtensionJobsTest extends WebTestSupport {
         ShowConfigureDTO poster = posters.get(0);
         assertEquals("", poster.getPosterUrl());
         assertEquals(Byte.valueOf((byte) 0), poster.getStatus());
-        assertEquals("http://127.0.0.1:8080/fastdfs/poster/" + NAME + ".png", poster.getPosterOssUrl());
+        assertEquals("http://127.0.0.1:18081/fastdfs/poster/" + NAME + ".png", poster.getPosterOssUrl());
 
         StopShowConfigureCommand stop = new StopShowConfigureCommand();
         stop.setId(poster.getId());
@@ -84,9 +84,9 @@ public class ExtensionJobsTest extends WebTestSupport {
     @Test
     public void payPosterUploadStoresTheFileAndGivesItsPreviewLink() throws Exception {
         PayPosterUploadFile file = showApplication.uploadFile(NAME + ".png", new ByteArrayInputStream(NAME.getBytes("UTF-8")));
-        assertEquals("http://127.0.0.1:8080/fastdfs/" + file.getPic(), file.getPreviewLink());
+        assertEquals("http://127.0.0.1:18081/fastdfs/" + file.getPic(), file.getPreviewLink());
         assertTrue(file.getPic(), file.getPic().endsWith(".png"));
-        assertEquals(NAME, new String(Files.readAllBytes(Paths.get("/tmp/agent-fastdfs", file.getPic())), "UTF-8"));
+        assertEquals(NAME, IOUtils.toString(new URL(file.getPreviewLink()), "UTF-8"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.brivitra.agent.qrcode;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +12,8 @@ import com.brivitra.agent.qrcode.ddd.dal.dto.QrcodeBatchDTO;
 import com.brivitra.agent.qrcode.ddd.query.QrcodeBatchQuery;
 
 import java.io.File;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -18,6 +21,7 @@ import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
+import org.apache.commons.io.IOUtils;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
@@ -70,7 +74,8 @@ public class QrcodeBatchJobsTest extends WebTestSupport {
         Long id = ((Number) batch.get("id")).longValue();
         QrcodeQueryCondition condition = new QrcodeQueryCondition();
         condition.setPageSize(1000);
-        assertTrue(query.searchList(condition).getItems().stream().anyMatch(dto -> id.equals(dto.getId())));
+        QrcodeBatchDTO listed = query.searchList(condition).getItems().stream().filter(dto -> id.equals(dto.getId())).findFirst().get();
+        assertArrayEquals(Files.readAllBytes(new File("/tmp/agent-upload", url).toPath()), IOUtils.toByteArray(new URL(listed.getDownloadUrl())));
         application.delete(id);
         assertEquals(Integer.valueOf(1), jdbcTemplate.queryForObject("select delete_status from qrcode_batch where id = ?", Integer.class, id));
         for (QrcodeBatchDTO dto : query.searchList(condition).getItems()) {

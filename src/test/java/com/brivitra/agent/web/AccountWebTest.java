@@ -105,6 +105,23 @@ public class AccountWebTest extends WebTestSupport {
     }
 
     @Test
+    public void phoneIsChangedWithTheTextedCodeAndLogsIn() throws Exception {
+        String phone = "13760000002";
+        jdbcTemplate.update("delete from manager where mobile_phone = ?", phone);
+        mockMvc.perform(get("/tel-code").param("telephone", USER)).andExpect(jsonPath("$.success").value(true));
+        String code = stringRedisTemplate.opsForValue().get("bcrm_web_tel_code_" + USER);
+        mockMvc.perform(post("/user/edit-phone").session(backOfficeSession(ID, ID)).param("oldPhone", USER).param("newPhone", phone).param("code", code))
+                .andExpect(jsonPath("$.success").value(true));
+        assertEquals(phone, jdbcTemplate.queryForObject("select mobile_phone from manager where id = ?", String.class, ID));
+        MockHttpSession session = new MockHttpSession();
+        mockMvc.perform(post("/user/login").session(session).param("username", phone).param("password", "abc12345"))
+                .andExpect(jsonPath("$.success").value(true)).andExpect(jsonPath("$.data.managerId").value(ID));
+        mockMvc.perform(get("/user/information").session(session)).andExpect(jsonPath("$.data.mobilePhone").value(phone));
+        mockMvc.perform(post("/user/login").session(new MockHttpSession()).param("username", USER).param("password", "abc12345"))
+                .andExpect(jsonPath("$.success").value(false));
+    }
+
+    @Test
     public void appDownloadPageGetsTheDownloadLinks() throws Exception {
         mockMvc.perform(get("/qrcode/qrcode-download-app")).andExpect(view().name("appDownload"))
                 .andExpect(content().string(containsString("http://127.0.0.1:8080/download/agent.apk")));

@@ -8,6 +8,9 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.brivitra.agent.WebTestSupport;
+import com.fasterxml.jackson.databind.JsonNode;
+import java.net.URL;
+import org.apache.commons.io.IOUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.springframework.http.MediaType;
@@ -56,12 +59,18 @@ public class MerchantSignedWebTest extends WebTestSupport {
     }
 
     @Test
-    public void fileIsUploadedAndAiDetectionRefusesABadLink() throws Exception {
-        MockMultipartFile file = new MockMultipartFile("file", NAME + ".png", "image/png", NAME.getBytes("UTF-8"));
-        String link = objectMapper.readTree(mockMvc.perform(fileUpload("/upload/upload-file").file(file).session(session)).andReturn().getResponse().getContentAsString()).at("/data/link").asText();
-        assertTrue(link, link.endsWith(".png"));
-        mockMvc.perform(fileUpload("/merchant-signed/upload-file").file(file).param("comment", "c7").session(session))
-                .andExpect(jsonPath("$.data.comment").value("c7")).andExpect(jsonPath("$.data.previewLink").isNotEmpty());
+    public void fileIsUploadedReadAtItsLinkAndAiDetectionRefusesABadLink() throws Exception {
+        String picture = "{\"bank_number\":\"6222000000007700\"}";
+        MockMultipartFile file = new MockMultipartFile("file", NAME + ".png", "image/png", picture.getBytes("UTF-8"));
+        JsonNode uploaded = objectMapper.readTree(mockMvc.perform(fileUpload("/upload/upload-file").file(file).session(session)).andReturn().getResponse().getContentAsString());
+        assertTrue(uploaded.toString(), uploaded.at("/data/link").asText().endsWith(".png"));
+        String previewLink = uploaded.at("/data/previewLink").asText();
+        assertEquals(picture, IOUtils.toString(new URL(previewLink), "UTF-8"));
+        String signedLink = objectMapper.readTree(mockMvc.perform(fileUpload("/merchant-signed/upload-file").file(file).param("comment", "c7").session(session))
+                .andExpect(jsonPath("$.data.comment").value("c7")).andReturn().getResponse().getContentAsString()).at("/data/previewLink").asText();
+        assertEquals(picture, IOUtils.toString(new URL(signedLink), "UTF-8"));
+        mockMvc.perform(json("/ai/detection", "{\"previewLink\":\"" + previewLink + "\",\"type\":\"3\"}"))
+                .andExpect(jsonPath("$.data.bankCardNumber").value("6222000000007700"));
         mockMvc.perform(json("/ai/detection", "{\"previewLink\":\"file:///etc/hostname\",\"type\":\"1\"}")).andExpect(jsonPath("$.success").value(false));
     }
 

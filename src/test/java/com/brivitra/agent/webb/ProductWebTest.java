@@ -2,6 +2,7 @@ package com.brivitra.agent.webb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
@@ -54,6 +55,8 @@ public class ProductWebTest extends WebTestSupport {
         assertEquals(1, (int) jdbcTemplate.queryForObject("select count(*) from merchant_use_product where merchant_id = ? and product_id = ?", Integer.class, ID, PRODUCT));
         mockMvc.perform(post("/product/enable/" + ID).session(session)).andExpect(jsonPath("$.success").value(true));
         assertEquals(1, col("enable", ID));
+        mockMvc.perform(json("/product/agent-search", "{\"id\":" + ID + ",\"page\":{\"pageNO\":1,\"everyPageCount\":10}}"))
+                .andExpect(jsonPath("$.data.agentProductAudit[0].enable").value(1)).andExpect(jsonPath("$.data.agentProductAudit[0].enableValue").value("已启用"));
     }
 
     @Test
@@ -77,11 +80,24 @@ public class ProductWebTest extends WebTestSupport {
                 .andExpect(jsonPath("$.data.agentProductAudit[0].merchantName").value(NAME))
                 .andExpect(jsonPath("$.data.agentProductAudit[0].productName").value(NAME + "-p"))
                 .andExpect(jsonPath("$.data.agentProductAudit[0].appid").value("wxa7"));
+        jdbcTemplate.update("update product_audit set status = 2 where id = ?", APPLET);
+        mockMvc.perform(json("/wx-applet/manager/list", "{\"id\":" + APPLET + ",\"page\":{\"pageNO\":1,\"everyPageCount\":10}}"))
+                .andExpect(jsonPath("$.data.agentProductAudit.length()").value(1)).andExpect(jsonPath("$.data.agentProductAudit[0].id").value(APPLET))
+                .andExpect(jsonPath("$.data.agentProductAudit[0].status").value(2)).andExpect(jsonPath("$.data.agentProductAudit[0].statusValue").value("已提交申请"));
         mockMvc.perform(json("/wx-applet/update-pay-switch", "{\"id\":" + APPLET + ",\"paySwitch\":1}")).andExpect(jsonPath("$.success").value(true));
         assertEquals(1, (int) jdbcTemplate.queryForObject("select pay_switch from wx_applet_token where id = ?", Integer.class, ID));
         String token = stringRedisTemplate.opsForValue().get("wx_applet_token-" + ID + "-" + PRODUCT);
         assertTrue(token, token.contains("\"paySwitch\":1"));
         mockMvc.perform(json("/wx-applet/update-pay-switch", "{\"id\":-1,\"paySwitch\":1}")).andExpect(jsonPath("$.success").value(false));
         mockMvc.perform(post("/wx-applet/reset-deploy/" + APPLET)).andExpect(jsonPath("$.success").value(false));
+    }
+
+    @Test
+    public void failedAppletAuditKeepsItsReason() throws Exception {
+        jdbcTemplate.update("delete from wx_applet_deploy where merchant_id = ?", ID);
+        jdbcTemplate.update("insert into wx_applet_deploy (merchant_id, product_id, status, create_time) values (?, ?, 4, now())", ID, PRODUCT);
+        mockMvc.perform(get("/wx-applet/audit/callback").param("appid", "wxa7").param("success", "false").param("reason", NAME + " reason"))
+                .andExpect(jsonPath("$.success").value(true));
+        assertEquals(NAME + " reason", jdbcTemplate.queryForObject("select audit_info from wx_applet_deploy where merchant_id = ? and status = 6", String.class, ID));
     }
 }

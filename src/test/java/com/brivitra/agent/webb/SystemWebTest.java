@@ -7,6 +7,11 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import com.brivitra.agent.WebTestSupport;
 import org.junit.Before;
 import org.junit.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.web.client.TestRestTemplate;
+import org.springframework.http.HttpEntity;
+import org.springframework.http.HttpHeaders;
+import org.springframework.http.HttpMethod;
 import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
@@ -16,6 +21,8 @@ public class SystemWebTest extends WebTestSupport {
 
     private static final long ID = 7_700_100L;
     private static final String QUEUE = "dynamic_task_op_queue";
+    @Autowired
+    private TestRestTemplate restTemplate;
     private final MockHttpSession session = backOfficeSession(ID, ID, "10001", "10002", "1401", "1402", "1403", "1404", "1405", "1406", "0300", "0301", "0302", "0303", "0304", "0305", "0306");
 
     @Before
@@ -55,6 +62,20 @@ public class SystemWebTest extends WebTestSupport {
                 .andExpect(jsonPath("$.data.records[?(@.id == " + ID + ")].methodName").value("SystemWebTest"));
         mockMvc.perform(json("/operation/serarch-all", "{\"userName\":\"SystemWebTest\",\"page\":{\"pageNO\":1,\"everyPageCount\":10}}"))
                 .andExpect(jsonPath("$.data.items[0].ip").value("10.7.7.1"));
+    }
+
+    @Test
+    public void appCallIsStoredInTheOperationLog() throws Exception {
+        jdbcTemplate.update("delete from operation_log where account_name = ?", "app" + ID);
+        HttpHeaders headers = new HttpHeaders();
+        headers.set("token", appToken(ID, ID));
+        restTemplate.exchange("/extend/bcrm/extend-list", HttpMethod.POST, new HttpEntity<>(headers), String.class);
+        for (int i = 0; i < 50 && jdbcTemplate.queryForObject("select count(*) from operation_log where account_name = ?", Integer.class, "app" + ID) == 0; i++) {
+            Thread.sleep(100);
+        }
+        mockMvc.perform(json("/operation/serarch-all", "{\"page\":{\"pageNO\":1,\"everyPageCount\":10}}"))
+                .andExpect(jsonPath("$.data.items[?(@.accountName == 'app" + ID + "')].requestPath").value("/extend/bcrm/extend-list"))
+                .andExpect(jsonPath("$.data.items[?(@.accountName == 'app" + ID + "')].channel").value(3));
     }
 
     @Test

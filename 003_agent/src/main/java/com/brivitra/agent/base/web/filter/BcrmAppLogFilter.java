@@ -5,6 +5,7 @@ import com.brivitra.agent.common.utils.SpringContext;
 import com.brivitra.agent.common.utils.ThreadContext;
 import com.brivitra.agent.system.ddd.application.OperationLogApplication;
 import com.brivitra.agent.system.ddd.application.command.OperationLogCommond;
+import com.brivitra.agent.system.ddd.domain.model.OperationLog;
 import com.brivitra.logsystem.AbstractLogFilter;
 import com.brivitra.logsystem.LogContext;
 import com.brivitra.logsystem.LogInfo;
@@ -20,9 +21,9 @@ import javax.servlet.http.HttpServletRequest;
 public class BcrmAppLogFilter extends AbstractLogFilter {
 
     /**
-     * Channel code written into every stored operation log record.
+     * Channel code written into every stored operation log record: the app is the client channel.
      */
-    static final int channel = 4;
+    static final int channel = OperationLog.Channel.CLIENT.value;
 
     /**
      * Skips storing when no user is bound to the current thread; otherwise attaches the user so

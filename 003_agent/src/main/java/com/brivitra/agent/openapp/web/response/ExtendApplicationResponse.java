@@ -24,7 +24,7 @@ public class ExtendApplicationResponse {
     private String name;
 
     /**
-     * 图标
+     * 图标（下载地址）
      */
-    private String icon;
+    private String applicationPicture;
 }

@@ -11,5 +11,6 @@ import lombok.EqualsAndHashCode;
 @EqualsAndHashCode(callSuper = false)
 public class MaterialQueryCondition extends QueryCondition {
     private String name;
+    private String managerName;
     private String type;
 }

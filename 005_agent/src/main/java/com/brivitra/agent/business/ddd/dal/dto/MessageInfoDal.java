@@ -15,4 +15,5 @@ public class MessageInfoDal {
     private String content;
     private Integer enable;
     private Date createTime;
+    private Date updateTime;
 }

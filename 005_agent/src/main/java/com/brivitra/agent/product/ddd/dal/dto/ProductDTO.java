@@ -16,7 +16,7 @@ public class ProductDTO {
     private Long agentId;
     private String agentName;
     private Integer status;
-    private Byte enable;
+    private Integer enable;
     private Date createTime;
     private Date updateTime;
 }

@@ -42,8 +42,8 @@ public class WxAppletPublishRepository implements Repository<WxAppletPublish,WxA
     @Override
     public void update(WxAppletPublish wxAppletPublish) {
         InWXAppletDeploy inWXAppletDeploy = converToIn(wxAppletPublish);
-        // converToIn never sets auditInfo. Because the selective update skips null fields, an
-        // update leaves the stored audit info as it was.
+        // The selective update skips null fields, so a null auditInfo leaves the stored audit info
+        // as it was.
         inWXAppletDeploy.setId(wxAppletPublish.getId().getId());
         // converToIn stamps deployTime with the current time, so every update overwrites it.
         inWXAppletDeployMapper.updateByPrimaryKeySelective(inWXAppletDeploy);
@@ -57,7 +57,7 @@ public class WxAppletPublishRepository implements Repository<WxAppletPublish,WxA
     }
 
     /**
-     * Builds a row without an id or auditInfo. deployTime is always now, not the aggregate's own
+     * Builds a row without an id. deployTime is always now, not the aggregate's own
      * value.
      */
     private InWXAppletDeploy converToIn(WxAppletPublish wxAppletPublish) {
@@ -67,6 +67,7 @@ public class WxAppletPublishRepository implements Repository<WxAppletPublish,WxA
         inWXAppletDeploy.setStatus(wxAppletPublish.getStatus().getValue());
         inWXAppletDeploy.setAuditid(wxAppletPublish.getAuditId());
         inWXAppletDeploy.setRemark(wxAppletPublish.getRemark());
+        inWXAppletDeploy.setAuditInfo(wxAppletPublish.getAuditInfo());
         inWXAppletDeploy.setCreateTime(wxAppletPublish.getCreateTime());
         inWXAppletDeploy.setDeployTime(new Date());
         return inWXAppletDeploy;

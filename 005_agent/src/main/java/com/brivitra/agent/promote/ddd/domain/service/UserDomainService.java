@@ -241,7 +241,15 @@ public class UserDomainService {
      * @param modifyMobilePhone
      */
     public void modifyPhone(ModifyMobilePhone modifyMobilePhone){
-
+        Manager manager = managerRepository.fromId(modifyMobilePhone.getManagerId());
+        manager.updatePhone(modifyMobilePhone.getNewPhone());
+        managerRepository.update(manager);
+        // 登录名是原手机号时，登录名随之改为新手机号
+        User user = userRepository.selectInfoByManagerId(new User(modifyMobilePhone.getManagerId()));
+        if (user != null && StringUtils.equals(user.getUsername(), modifyMobilePhone.getOldPhone())) {
+            user.setUsername(modifyMobilePhone.getNewPhone());
+            userRepository.update(user);
+        }
     }
 
 
