@@ -20,6 +20,7 @@ import com.brivitra.agent.promote.ddd.domain.model.ManagerId;
 
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -36,6 +37,12 @@ public class OpenApplicationJobsTest extends WebTestSupport {
     @Before
     public void rows() {
         jdbcTemplate.update("replace into manager (id, name, status) values (?, ?, 1)", MANAGER, NAME);
+        jdbcTemplate.update("delete from open_application where name like ?", NAME + "%");
+    }
+
+    /** The applications made here would show in every app user's extended application list. */
+    @After
+    public void noApplicationsLeft() {
         jdbcTemplate.update("delete from open_application where name like ?", NAME + "%");
     }
 

@@ -6,6 +6,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.brivitra.agent.WebTestSupport;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.springframework.http.MediaType;
@@ -25,6 +26,12 @@ public class OpenAppWebTest extends WebTestSupport {
         jdbcTemplate.update("delete from open_application where name like ?", NAME + "%");
         jdbcTemplate.update("replace into merchant (id, name) values (?, ?)", ID, NAME + "-mer");
         jdbcTemplate.update("replace into merchant_application (id, merchant_id, application_name, appid, status, is_show, application_picture) values (?, ?, ?, 'wxapp7', 1, 0, 'pic/o.png')", ID, ID, NAME + "-app");
+    }
+
+    /** The applications made here would show in every app user's extended application list. */
+    @After
+    public void noApplicationsLeft() {
+        jdbcTemplate.update("delete from open_application where name like ?", NAME + "%");
     }
 
     private MockHttpServletRequestBuilder json(String url, String body) {
