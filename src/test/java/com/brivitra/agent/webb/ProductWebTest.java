@@ -30,6 +30,7 @@ public class ProductWebTest extends WebTestSupport {
             jdbcTemplate.update("delete from product_audit_msg where product_audit_id = ?", id);
         }
         jdbcTemplate.update("delete from merchant_use_product where merchant_id = ?", ID);
+        jdbcTemplate.update("delete from wx_applet_deploy where merchant_id = ?", ID);
         jdbcTemplate.update("replace into wx_applet_token (id, merchant_id, product_id, authorizer_appid, status, pay_switch, create_time) values (?, ?, ?, 'wxa7', 1, 0, now())", ID, ID, PRODUCT);
     }
 
@@ -94,7 +95,6 @@ public class ProductWebTest extends WebTestSupport {
 
     @Test
     public void failedAppletAuditKeepsItsReason() throws Exception {
-        jdbcTemplate.update("delete from wx_applet_deploy where merchant_id = ?", ID);
         jdbcTemplate.update("insert into wx_applet_deploy (merchant_id, product_id, status, create_time) values (?, ?, 4, now())", ID, PRODUCT);
         mockMvc.perform(get("/wx-applet/audit/callback").param("appid", "wxa7").param("success", "false").param("reason", NAME + " reason"))
                 .andExpect(jsonPath("$.success").value(true));
