@@ -73,7 +73,7 @@ public class SystemWebTest extends WebTestSupport {
         for (int i = 0; i < 50 && jdbcTemplate.queryForObject("select count(*) from operation_log where account_name = ?", Integer.class, "app" + ID) == 0; i++) {
             Thread.sleep(100);
         }
-        mockMvc.perform(json("/operation/serarch-all", "{\"page\":{\"pageNO\":1,\"everyPageCount\":10}}"))
+        mockMvc.perform(json("/operation/serarch-all", "{\"page\":{\"pageNO\":1,\"everyPageCount\":100}}"))
                 .andExpect(jsonPath("$.data.items[?(@.accountName == 'app" + ID + "')].requestPath").value("/extend/bcrm/extend-list"))
                 .andExpect(jsonPath("$.data.items[?(@.accountName == 'app" + ID + "')].channel").value(3));
     }
