@@ -513,7 +513,7 @@ CREATE TABLE IF NOT EXISTS `operation_log` (
   `oper_time` DATETIME,
   `processing_time_millis` BIGINT,
   `request_desc` TEXT,
-  `request_params` VARCHAR(255),
+  `request_params` TEXT,
   `request_path` VARCHAR(255),
   `status` INT,
   PRIMARY KEY (`id`)
