@@ -22,4 +22,9 @@ public class ProrataAmountListQueryCondition extends QueryCondition {
     private Integer yearMonth;
 
     private Long agentId;
+
+    /** The download gives year and month apart; yearMonth is then year * 100 + month, as the statements upload keys it. */
+    public Integer getYearMonth() {
+        return yearMonth == null && year != null && month != null ? year * 100 + month : yearMonth;
+    }
 }

@@ -1,6 +1,5 @@
 package com.brivitra.agent.promote.ddd.dal.dto;
 
-import java.math.BigDecimal;
 import lombok.Data;
 import lombok.NoArgsConstructor;
 
@@ -14,15 +13,15 @@ public class AgentReportDTO {
 
     private Integer numberMerchant;
 
-    private BigDecimal wxOrderAmount;
+    private Float wxOrderAmount;
 
-    private BigDecimal aliOrderAmount;
+    private Float aliOrderAmount;
 
-    private BigDecimal bestOrderAmount;
+    private Float bestOrderAmount;
 
-    private BigDecimal wxprorata;
+    private Float wxprorata;
 
-    private BigDecimal aliprorata;
+    private Float aliprorata;
 
-    private BigDecimal bestprorata;
+    private Float bestprorata;
 }

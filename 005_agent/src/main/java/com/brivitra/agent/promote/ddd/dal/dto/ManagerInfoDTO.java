@@ -14,7 +14,7 @@ public class ManagerInfoDTO {
 
     private Long id;
 
-    private Long agentId;
+    private long agentId;
 
     private String roleCode;
 

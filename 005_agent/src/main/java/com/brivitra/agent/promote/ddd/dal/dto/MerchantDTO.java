@@ -9,9 +9,9 @@ import lombok.NoArgsConstructor;
 @NoArgsConstructor
 public class MerchantDTO {
 
-    private Long agentId;
+    private long agentId;
 
-    private Long PAgentId;
+    private long PAgentId;
 
     private Long managerId;
 

@@ -9,7 +9,7 @@ import lombok.NoArgsConstructor;
 @NoArgsConstructor
 public class MerchantFeeRateSettingDTO {
 
-    private Integer payType;
+    private Byte payType;
 
     private Integer enableSetting;
 
