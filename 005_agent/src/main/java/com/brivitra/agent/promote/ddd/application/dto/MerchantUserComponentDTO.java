@@ -17,7 +17,7 @@ public class MerchantUserComponentDTO {
 
     private String url;
 
-    private String state;
+    private Integer state;
 
     private Integer isIndex;
 

@@ -9,7 +9,7 @@ import lombok.NoArgsConstructor;
 @NoArgsConstructor
 public class AgentCustomerSearchCondition extends QueryCondition {
 
-    private Byte status;
+    private Integer status;
 
     private String companyName;
 

@@ -20,4 +20,20 @@ public class AgentCustomerSelfSearchCondition extends QueryCondition {
     private String contactPhone;
 
     private Integer level;
+
+    private String parentAgentName;
+
+    private String joinBeginDate;
+
+    private String joinEndDate;
+
+    private String dueBeginDate;
+
+    private String dueEndDate;
+
+    private String managerName;
+
+    private String customerServiceName;
+
+    private Integer allocation;
 }
