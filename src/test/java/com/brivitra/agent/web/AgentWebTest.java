@@ -69,12 +69,13 @@ public class AgentWebTest extends WebTestSupport {
     public void reportsAreListedAndExported() throws Exception {
         jdbcTemplate.update("insert into agent (id, manager_id, term, company_name, level, status, prorata) values (?, 0, 0, 'AgentWebTest-r', 1, 2, 0.3)", ME + 5);
         mockMvc.perform(json("/agent/agent-reports", "{\"page\":{\"pageNO\":1,\"everyPageCount\":10},\"agentReportsCommon\":{\"agentName\":\"AgentWebTest-r\"}}"))
-                .andExpect(jsonPath("$.data.agentReportsCommons[0].agentName").value("AgentWebTest-r"));
+                .andExpect(jsonPath("$.data.agentReportsCommons[0].agentName").value("AgentWebTest-r"))
+                .andExpect(jsonPath("$.data.agentReportsCommons[0].wxprorata").value(0.3));
         byte[] xls = mockMvc.perform(post("/agent/reports/export").session(session).param("agentReportsCommon.agentName", "AgentWebTest-r"))
                 .andReturn().getResponse().getContentAsByteArray();
         HSSFSheet sheet = new HSSFWorkbook(new ByteArrayInputStream(xls)).getSheetAt(0);
         assertEquals("AgentWebTest-r", sheet.getRow(1).getCell(1).getStringCellValue());
-        assertEquals("0.3000", sheet.getRow(1).getCell(7).getStringCellValue());
+        assertEquals("0.3", sheet.getRow(1).getCell(7).getStringCellValue());
     }
 
     @Test

@@ -60,6 +60,11 @@ public class CommissionWebTest extends WebTestSupport {
     public void subAgentAndFacilitatorCommissionsAreListed() throws Exception {
         mockMvc.perform(json(backOfficeSession(ME + 1, ME + 1, "0361"), "/sub-agent-commission/list-all")).andExpect(jsonPath("$.data.dataList[0].subBonus").value(1.5));
         mockMvc.perform(json(backOfficeSession(1L, 1L, "0349"), "/facilitator-commission/list-all")).andExpect(jsonPath("$.data.dataList[0].commission").value(9));
+        String noAgent = "{\"page\":{\"pageNO\":1,\"everyPageCount\":10},\"query\":{}}";
+        mockMvc.perform(post("/facilitator-commission/list-all").session(backOfficeSession(1L, 1L, "0349")).contentType(MediaType.APPLICATION_JSON).content(noAgent))
+                .andExpect(jsonPath("$.data.dataList").isNotEmpty());
+        mockMvc.perform(post("/facilitator-commission/list-its").session(backOfficeSession(1L, ME, "0352")).contentType(MediaType.APPLICATION_JSON).content(noAgent))
+                .andExpect(jsonPath("$.data.dataList[0].commission").value(9));
     }
 
     @Test

@@ -45,6 +45,14 @@ public class CustomerServiceWebTest extends WebTestSupport {
     }
 
     @Test
+    public void cancelInfoNamesTheCustomerServicesAgents() throws Exception {
+        jdbcTemplate.update("insert into manager (id, agent_id, name, mobile_phone, sex, status, type) values (?, ?, 'CustomerServiceWebTest-cs', '13760000458', 1, 0, 2)", ME + 1, ME);
+        jdbcTemplate.update("update agent set customer_service_id = ? where id = ?", ME + 1, ME);
+        mockMvc.perform(post("/customer-service/cancel/info").session(backOfficeSession(ME, ME, "0705")).param("id", "" + (ME + 1)))
+                .andExpect(jsonPath("$.data.agents[0].companyName").value("CustomerServiceWebTest"));
+    }
+
+    @Test
     public void customerServiceWithoutSexIsRefused() throws Exception {
         mockMvc.perform(json("/customer-service/create", "{\"customerServiceCommon\":{\"name\":\"CustomerServiceWebTest-b\",\"mobilePhone\":\"13760000452\",\"email\":\"cs@example.com\",\"enable\":0,\"role\":1}}"))
                 .andExpect(jsonPath("$.success").value(false));

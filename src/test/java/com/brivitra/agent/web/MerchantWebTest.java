@@ -17,7 +17,7 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 public class MerchantWebTest extends WebTestSupport {
 
     private static final long ME = 7_600_501L;
-    private final MockHttpSession session = backOfficeSession(ME, ME, "0202", "0203", "0204", "0210", "0217");
+    private final MockHttpSession session = backOfficeSession(ME, ME, "0202", "0203", "0204", "0207", "0210", "0217");
 
     @Before
     public void clean() {
@@ -72,7 +72,13 @@ public class MerchantWebTest extends WebTestSupport {
         mockMvc.perform(post("/merchant-fee-rate/enable-senior-setting-all").session(session).param("merchantId", "" + ME)).andExpect(jsonPath("$.success").value(true));
         mockMvc.perform(post("/merchant-fee-rate/setting").param("merchantId", "" + ME).param("payChannelId", "1").param("payEntry", "0"))
                 .andExpect(jsonPath("$.data.basicSetting.feeRate").value(0.38)).andExpect(jsonPath("$.data.seniorSettingList[0].feeRate").value(0.6))
-                .andExpect(jsonPath("$.data.enableSetting").value(true));
+                .andExpect(jsonPath("$.data.enableSetting").value(true)).andExpect(jsonPath("$.data.seniorSettingList[0].payType").value(1));
+    }
+
+    @Test
+    public void merchantDetailIsShownToItsOwnAgent() throws Exception {
+        mockMvc.perform(post("/merchant/info-self-agent-all").session(session).param("id", "" + ME)).andExpect(jsonPath("$.data.agentMchCommon.id").value(ME));
+        mockMvc.perform(post("/merchant/info-self").session(session).param("id", "" + ME)).andExpect(jsonPath("$.data.agentMchCommon.name").value("MerchantWebTest-fixed"));
     }
 
     @Test

@@ -2,10 +2,14 @@ package com.brivitra.agent.web;
 
 import static org.junit.Assert.assertEquals;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.fileUpload;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.brivitra.agent.WebTestSupport;
+import java.io.ByteArrayInputStream;
+import org.apache.poi.hssf.usermodel.HSSFSheet;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.Before;
 import org.junit.Test;
 import org.springframework.http.MediaType;
@@ -43,5 +47,16 @@ public class ProrataWebTest extends WebTestSupport {
                 .content("{\"page\":{\"pageNO\":1,\"everyPageCount\":10},\"yearMonth\":203107}"))
                 .andExpect(jsonPath("$.data.items[0].name").value("ProrataWebTest")).andExpect(jsonPath("$.data.items[0].prorataAmount").value(12.5));
         mockMvc.perform(post("/prorata-amount/get-sub-agent-default-prorata").session(session)).andExpect(jsonPath("$.data").value("0.5"));
+    }
+
+    @Test
+    public void agentAmountsAreDownloadedForTheYearAndMonth() throws Exception {
+        jdbcTemplate.update("insert into prorata_amount_statistic (name, agent_id, p_agent_id, `year_month`, type, total_amount, prorata_amount) values ('ProrataWebTest', ?, ?, 203107, 1, 100, 12.5)", ME + 1, ME);
+        byte[] xls = mockMvc.perform(get("/prorata-amount/facilitator-high-download-excel-for-agent").session(session).param("year", "2031").param("month", "7"))
+                .andReturn().getResponse().getContentAsByteArray();
+        HSSFSheet sheet = new HSSFWorkbook(new ByteArrayInputStream(xls)).getSheetAt(0);
+        assertEquals(203107, (int) sheet.getRow(0).getCell(1).getNumericCellValue());
+        assertEquals("ProrataWebTest", sheet.getRow(2).getCell(0).getStringCellValue());
+        assertEquals("100.0000", sheet.getRow(2).getCell(2).getStringCellValue());
     }
 }

@@ -70,6 +70,8 @@ public class RoleWebTest extends WebTestSupport {
         mockMvc.perform(post("/merchantRole/addRoleComponentkey").session(session).param("roleId", "" + role).param("getString", "" + menu))
                 .andExpect(jsonPath("$.success").value(true));
         mockMvc.perform(post("/merchantRole/getHaving").session(session).param("roleId", "" + role)).andExpect(jsonPath("$.data[0].merchantComponentId").value(menu));
+        mockMvc.perform(post("/merchantComponent/deleteSon").session(session).param("id", "" + menu)).andExpect(jsonPath("$.success").value(true));
+        assertEquals(0, (int) jdbcTemplate.queryForObject("select count(*) from merchant_role_has_merchant_component where merchant_component_id = ?", Integer.class, menu));
         mockMvc.perform(post("/merchantRole/deleteRole").session(session).param("id", "" + role)).andExpect(jsonPath("$.success").value(true));
         assertEquals(0, (int) jdbcTemplate.queryForObject("select count(*) from merchant_role where id = ?", Integer.class, role));
     }

@@ -9,7 +9,7 @@ import lombok.NoArgsConstructor;
 @NoArgsConstructor
 public class AgentCustomerSearchCondition extends QueryCondition {
 
-    private Integer status;
+    private Byte status;
 
     private String companyName;
 
