@@ -59,7 +59,7 @@ public class MerchantFeeRateTest extends WebTestSupport {
         merchantFeeRateApplication.saveSeniorFeeRateSettingForSelf(withManager(command((byte) 2, "0.0070"), OWNER));
         List<MerchantFeeRateSettingDTO> senior = merchantFeeRateQuery.searchSeniorSetting(MERCHANT, 3, (byte) 0);
         assertEquals(1, senior.size());
-        assertEquals(Integer.valueOf(2), senior.get(0).getPayType());
+        assertEquals(Byte.valueOf((byte) 2), senior.get(0).getPayType());
         assertEquals(0, new BigDecimal("0.007").compareTo(senior.get(0).getFeeRate()));
         assertNull(merchantFeeRateQuery.searchBasicSetting(MERCHANT, 3, (byte) 0));
         try {

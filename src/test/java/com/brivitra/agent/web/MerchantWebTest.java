@@ -17,7 +17,7 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 public class MerchantWebTest extends WebTestSupport {
 
     private static final long ME = 7_600_501L;
-    private final MockHttpSession session = backOfficeSession(ME, ME, "0202", "0203", "0204", "0207", "0210", "0217");
+    private final MockHttpSession session = backOfficeSession(ME, ME, "0202", "0203", "0204", "0207", "0209", "0210", "0217");
 
     @Before
     public void clean() {
@@ -73,6 +73,13 @@ public class MerchantWebTest extends WebTestSupport {
         mockMvc.perform(post("/merchant-fee-rate/setting").param("merchantId", "" + ME).param("payChannelId", "1").param("payEntry", "0"))
                 .andExpect(jsonPath("$.data.basicSetting.feeRate").value(0.38)).andExpect(jsonPath("$.data.seniorSettingList[0].feeRate").value(0.6))
                 .andExpect(jsonPath("$.data.enableSetting").value(true)).andExpect(jsonPath("$.data.seniorSettingList[0].payType").value(1));
+    }
+
+    @Test
+    public void merchantsAreListedByTheirLoginName() throws Exception {
+        jdbcTemplate.update("insert into merchant_user (merchant_id, username, enable) values (?, 'MerchantWebTest-login', 0)", ME);
+        mockMvc.perform(json("/merchant/search-all", "{\"page\":{\"pageNO\":1,\"everyPageCount\":10},\"agentMchCommon\":{\"merchantUserName\":\"MerchantWebTest-login\"}}"))
+                .andExpect(jsonPath("$.data.page.totalCount").value(1)).andExpect(jsonPath("$.data.agentMerchantCommons[0].id").value(ME));
     }
 
     @Test

@@ -59,4 +59,11 @@ public class ProrataWebTest extends WebTestSupport {
         assertEquals("ProrataWebTest", sheet.getRow(2).getCell(0).getStringCellValue());
         assertEquals("100.0000", sheet.getRow(2).getCell(2).getStringCellValue());
     }
+
+    @Test
+    public void subAgentSumsOfANormalManagerAreHisOwn() throws Exception {
+        jdbcTemplate.update("insert into prorata_amount_statistic (name, agent_id, p_agent_id, p_manager_id, `year_month`, type, total_amount, prorata_amount) values ('ProrataWebTest', ?, ?, ?, 203107, 3, 100, 12.5)", ME + 1, ME, ME);
+        mockMvc.perform(post("/prorata-amount/statictis-subagent-search-for-agent-normal").session(session).contentType(MediaType.APPLICATION_JSON).content("{\"yearMonth\":203107,\"type\":3}"))
+                .andExpect(jsonPath("$.data.totalAmount").value(100));
+    }
 }
