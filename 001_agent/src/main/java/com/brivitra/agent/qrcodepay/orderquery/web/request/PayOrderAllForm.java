@@ -12,6 +12,14 @@ import org.springframework.beans.BeanUtils;
 @Setter
 public class PayOrderAllForm extends PageRequest {
 
+    private Long agentId;
+    private Long managerId;
+    private String merchantName;
+    private String agentName;
+    private Byte type;
+    private String startTime;
+    private String endTime;
+
     /**
      * 转换为查询条件, 复制两者同名的属性; 分页由调用方另行传入
      */

@@ -17,4 +17,6 @@ public class LineChartRequest {
     @JsonFormat(pattern = "yyyy-MM-dd", timezone = "GMT+8")
     private Date endTime;
     private List<Integer> payTypes;
+    private Integer roleNameType;
+    private String roleName;
 }

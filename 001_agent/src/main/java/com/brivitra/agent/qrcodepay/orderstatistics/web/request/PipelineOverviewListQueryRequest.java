@@ -19,4 +19,6 @@ public class PipelineOverviewListQueryRequest extends PageRequest {
     private Date endTime;
     private String merchantName;
     private List<Integer> payTypes;
+    private Integer roleNameType;
+    private String roleName;
 }

@@ -17,8 +17,12 @@ public class AgentOrderDetailResponse {
     private Byte payEntry;
     private Date countTime;
     private Integer orderNum;
-    private BigDecimal orderAmount;
+    private BigDecimal amount;
+    private BigDecimal discount;
+    private BigDecimal realPayAmount;
     private Integer refundNum;
     private BigDecimal refundAmount;
-    private BigDecimal prorata;
+    private BigDecimal realAmount;
+    private BigDecimal fee;
+    private BigDecimal commission;
 }

@@ -12,9 +12,10 @@ public class AgentOrderOverviewResponse {
     private Long agentId;
     private String agentName;
     private Integer merchantNum;
-    private Integer orderNum;
-    private BigDecimal orderAmount;
-    private Integer refundNum;
+    private BigDecimal amount;
+    private Integer orderCount;
+    private BigDecimal discount;
+    private BigDecimal realPayAmount;
     private BigDecimal refundAmount;
-    private BigDecimal prorata;
+    private BigDecimal refundCount;
 }

@@ -12,9 +12,10 @@ public class MerchantOrderOverviewResponse {
     private Long merchantId;
     private String merchantName;
     private String agentName;
-    private Integer orderNum;
-    private BigDecimal orderAmount;
-    private Integer refundNum;
+    private BigDecimal amount;
+    private Integer orderCount;
+    private BigDecimal discount;
+    private BigDecimal realPayAmount;
     private BigDecimal refundAmount;
-    private BigDecimal prorata;
+    private BigDecimal refundCount;
 }

@@ -11,10 +11,11 @@ public class SubAgentMerchantOrderOverviewResponse {
 
     private Long merchantId;
     private String merchantName;
-    private String subAgentName;
-    private Integer orderNum;
-    private BigDecimal orderAmount;
-    private Integer refundNum;
+    private String managerName;
+    private BigDecimal amount;
+    private Integer orderCount;
+    private BigDecimal discount;
+    private BigDecimal realPayAmount;
     private BigDecimal refundAmount;
-    private BigDecimal prorata;
+    private BigDecimal refundCount;
 }

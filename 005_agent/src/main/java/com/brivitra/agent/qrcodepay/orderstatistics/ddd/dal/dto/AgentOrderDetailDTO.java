@@ -5,7 +5,7 @@ import java.util.Date;
 import lombok.Data;
 
 /**
- * One row of the order statistics: order and refund counts and amounts, and the commission.
+ * One row of the order statistics: order and refund counts and amounts, discount, paid amount, effective amount, fee and commission.
  */
 @Data
 public class AgentOrderDetailDTO {
@@ -16,8 +16,12 @@ public class AgentOrderDetailDTO {
     private Byte payEntry;
     private Date countTime;
     private Integer orderNum;
-    private BigDecimal orderAmount;
+    private BigDecimal amount;
+    private BigDecimal discount;
+    private BigDecimal realPayAmount;
     private Integer refundNum;
     private BigDecimal refundAmount;
-    private BigDecimal prorata;
+    private BigDecimal realAmount;
+    private BigDecimal fee;
+    private BigDecimal commission;
 }

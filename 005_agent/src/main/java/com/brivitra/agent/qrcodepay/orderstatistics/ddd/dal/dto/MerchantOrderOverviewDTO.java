@@ -5,16 +5,17 @@ import java.util.Date;
 import lombok.Data;
 
 /**
- * One row of the order statistics: order and refund counts and amounts, and the commission.
+ * One row of the order statistics: order amount and count, discount, paid amount, refund amount and count.
  */
 @Data
 public class MerchantOrderOverviewDTO {
     private Long merchantId;
     private String merchantName;
     private String agentName;
-    private Integer orderNum;
-    private BigDecimal orderAmount;
-    private Integer refundNum;
+    private BigDecimal amount;
+    private Integer orderCount;
+    private BigDecimal discount;
+    private BigDecimal realPayAmount;
     private BigDecimal refundAmount;
-    private BigDecimal prorata;
+    private BigDecimal refundCount;
 }

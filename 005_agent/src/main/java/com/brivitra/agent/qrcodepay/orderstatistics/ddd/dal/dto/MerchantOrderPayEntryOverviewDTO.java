@@ -5,14 +5,16 @@ import java.util.Date;
 import lombok.Data;
 
 /**
- * One row of the order statistics: order and refund counts and amounts, and the commission.
+ * One row of the order statistics: order amount and count, discount, paid amount, refund amount and count.
  */
 @Data
 public class MerchantOrderPayEntryOverviewDTO {
-    private Byte payEntry;
-    private Integer orderNum;
-    private BigDecimal orderAmount;
-    private Integer refundNum;
+    private Date countTime;
+    private Integer payEntry;
+    private BigDecimal amount;
+    private Integer orderCount;
+    private BigDecimal discount;
+    private BigDecimal realPayAmount;
     private BigDecimal refundAmount;
-    private BigDecimal prorata;
+    private BigDecimal refundCount;
 }
