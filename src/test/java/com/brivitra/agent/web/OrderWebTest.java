@@ -22,7 +22,7 @@ public class OrderWebTest extends WebTestSupport {
 
     private static final long ME = 7_600_901L;
     private static final String QUERY = "{\"page\":{\"pageNO\":1,\"everyPageCount\":10},\"query\":{\"agentId\":" + ME + "}}";
-    private final MockHttpSession session = backOfficeSession(ME, ME, "015", "0317", "0318", "0381", "220000", "220001");
+    private final MockHttpSession session = backOfficeSession(ME, ME, "015", "023", "0317", "0318", "0381", "220000", "220001");
 
     @Before
     public void orders() {
@@ -51,6 +51,15 @@ public class OrderWebTest extends WebTestSupport {
     public void agentDashboardCountsSubAgentsAndMerchants() throws Exception {
         mockMvc.perform(post("/agent-index/statistics").session(session))
                 .andExpect(jsonPath("$.data.totalSubAgentCount").value(1)).andExpect(jsonPath("$.data.totalMerchantCount").value(2));
+    }
+
+    @Test
+    public void merchantPieCountsTheManagersMerchantsByType() throws Exception {
+        jdbcTemplate.update("delete from sign_merchant_base_info where merchant_id in (?, ?)", ME, ME + 1);
+        jdbcTemplate.update("insert into sign_merchant_base_info (merchant_id, merchant_type) values (?, '03'), (?, '01')", ME, ME + 1);
+        mockMvc.perform(post("/index/merchant-pie-self").session(session))
+                .andExpect(jsonPath("$.data[0].value").value(1)).andExpect(jsonPath("$.data[1].value").value(0)).andExpect(jsonPath("$.data[2].value").value(1));
+        jdbcTemplate.update("delete from sign_merchant_base_info where merchant_id in (?, ?)", ME, ME + 1);
     }
 
     @Test

@@ -8,7 +8,8 @@ import lombok.NoArgsConstructor;
 @NoArgsConstructor
 public class MerchantPieDTO {
 
-    private Integer agentLevel;
+    /** merchant type code of the merchant's onboarding record (MerchantType) */
+    private String agentLevel;
 
     private Integer agentCount;
 
