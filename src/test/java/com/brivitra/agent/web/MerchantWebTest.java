@@ -90,7 +90,7 @@ public class MerchantWebTest extends WebTestSupport {
 
     @Test
     public void storedValueSwitchIsKeptPerMerchant() throws Exception {
-        jdbcTemplate.update("replace into product_audit (id, merchant_id, product_id, status) values (?, ?, 1, 1)", ME, ME);
+        jdbcTemplate.update("replace into product_audit (id, merchant_id, product_id, status, enable) values (?, ?, 1, 1, 0)", ME, ME);
         mockMvc.perform(json("/mbr/control-stored-func", "{\"id\":" + ME + ",\"status\":1}")).andExpect(jsonPath("$.data").value(true));
         mockMvc.perform(get("/mbr/get-stored-func-status").session(session).param("id", "" + ME)).andExpect(jsonPath("$.data").value(1));
         mockMvc.perform(json("/mbr/control-stored-func", "{\"id\":" + ME + "}")).andExpect(jsonPath("$.success").value(false));
