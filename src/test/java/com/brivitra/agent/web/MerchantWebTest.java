@@ -86,6 +86,8 @@ public class MerchantWebTest extends WebTestSupport {
     public void merchantDetailIsShownToItsOwnAgent() throws Exception {
         mockMvc.perform(post("/merchant/info-self-agent-all").session(session).param("id", "" + ME)).andExpect(jsonPath("$.data.agentMchCommon.id").value(ME));
         mockMvc.perform(post("/merchant/info-self").session(session).param("id", "" + ME)).andExpect(jsonPath("$.data.agentMchCommon.name").value("MerchantWebTest-fixed"));
+        jdbcTemplate.update("insert into merchant (id, name, agent_id, manager_id, status) values (?, 'MerchantWebTest-other', ?, ?, 0)", ME + 2, ME, ME + 3);
+        mockMvc.perform(post("/merchant/info-self-agent-all").session(session).param("id", "" + (ME + 2))).andExpect(jsonPath("$.data.agentMchCommon.name").value("MerchantWebTest-other"));
     }
 
     @Test
