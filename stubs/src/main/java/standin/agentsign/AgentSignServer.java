@@ -136,7 +136,12 @@ public class AgentSignServer {
         }
         byte[] out = answer.toJSONString().getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
-        ex.sendResponseHeaders(status, out.length);
+        send(ex, status, out);
+    }
+
+    /** Answers with the status and the bytes (no body when there are none). */
+    private static void send(HttpExchange ex, int status, byte[] out) throws IOException {
+        ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
@@ -344,10 +349,7 @@ public class AgentSignServer {
             status = 404;
             out = ossError("NoSuchKey", "The specified key does not exist.");
         }
-        ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(out);
-        }
+        send(ex, status, out);
     }
 
     /** An uploaded file read back by its key; 404 when no store holds it. */
@@ -364,10 +366,7 @@ public class AgentSignServer {
                 break;
             }
         }
-        ex.sendResponseHeaders(status, out.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(out);
-        }
+        send(ex, status, out);
     }
 
     /** The folders where UploadFileService and FastdfsUtils keep files, with the same defaults as theirs. */
