@@ -65,7 +65,7 @@ public class CommonServicesTest extends WebTestSupport {
     @Test
     public void alipayShopIsOpenedThroughAgentSignAndItsStateRead() throws Exception {
         InAliPayMerchant shop = new InAliPayMerchant();
-        shop.setStoreId(7_000_301L);
+        shop.setStoreId("7000301");
         shop.setMainShopName("CommonServicesTest shop");
         shop.setLongitude("120.1");
         shop.setLatitude("30.2");
@@ -86,7 +86,7 @@ public class CommonServicesTest extends WebTestSupport {
     @Test
     public void shopWithoutMainNameIsRefusedWithTheGatewayReason() throws Exception {
         InAliPayMerchant shop = new InAliPayMerchant();
-        shop.setStoreId(7_000_302L);
+        shop.setStoreId("7000302");
         shop.setLongitude("120.1");
         shop.setLatitude("30.2");
         InAliPayMerchant refused = aliyunInterface.aliOpenShop(shop, "app7000302", "aliKey", "publicKey", "token-7000302");

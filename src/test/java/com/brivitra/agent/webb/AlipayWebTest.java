@@ -1,6 +1,7 @@
 package com.brivitra.agent.webb;
 
 import static org.junit.Assert.assertEquals;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
@@ -16,7 +17,7 @@ public class AlipayWebTest extends WebTestSupport {
 
     private static final long ID = 7_700_900L;
     private static final String NAME = "AlipayWebTest";
-    private final MockHttpSession session = backOfficeSession(ID, ID, "173001", "173002", "173006", "173007", "173008");
+    private final MockHttpSession session = backOfficeSession(ID, ID, "173001", "173002", "173006", "173007", "173008", "1305", "1309", "1310");
 
     @Before
     public void rows() {
@@ -28,6 +29,10 @@ public class AlipayWebTest extends WebTestSupport {
         jdbcTemplate.update("insert into sign_ali_auth_merchant (id, merchant_id, pay_channel_id, sign_status) values (?, ?, 12, 2)", ID, ID);
         jdbcTemplate.update("delete from sign_audit_msg where merchant_id = ?", ID);
         jdbcTemplate.update("delete from pay_merchant_channel where merchant_id = ?", ID);
+        jdbcTemplate.update("update merchant set app_auth_token = 'awt-token' where id = ?", ID);
+        jdbcTemplate.update("replace into ali_isv (id, name, pid, appid, ali_key, public_key) values (?, ?, '2088700900000001', 'awt-app', 'k', 'p')", ID, NAME);
+        jdbcTemplate.update("delete from ali_pay_merchant where merchant_id = ?", ID);
+        jdbcTemplate.update("insert into ali_pay_merchant (id, merchant_id, ali_isv_id, pay_channel_id, status, pay_status, open_shop_status) values (?, ?, ?, 1, 5, 0, 0)", ID, ID, ID);
     }
 
     private MockHttpServletRequestBuilder json(String url, String body) {
@@ -55,5 +60,26 @@ public class AlipayWebTest extends WebTestSupport {
         mockMvc.perform(json("/ali-auth-signed/rejected", "{\"merchantId\":" + ID + ",\"rejectReason\":\"" + NAME + "\"}")).andExpect(jsonPath("$.success").value(true));
         assertEquals(4, status());
         mockMvc.perform(post("/ali-auth-signed/search-reject-reason-all/" + ID).session(session)).andExpect(jsonPath("$.data[0].message").value(NAME));
+    }
+
+    @Test
+    public void openShopInfoIsSavedShownAndSubmitted() throws Exception {
+        mockMvc.perform(json("/alipay-apply/save", "{\"id\":" + ID + ",\"mainShopName\":\"" + NAME + "\",\"branchShopName\":\"b1\",\"address\":\"1 Road\","
+                + "\"cityCode\":\"110100\",\"categoryId\":2015050700000000,\"avgPrice\":35.5,\"isOperatingOnline\":1,\"longitude\":\"116.4\",\"latitude\":\"39.9\"}"))
+                .andExpect(jsonPath("$.success").value(true));
+        assertEquals(20, jdbcTemplate.queryForObject("select request_id from ali_pay_merchant where id = ?", String.class, ID).length());
+        mockMvc.perform(get("/alipay-apply/info").param("id", String.valueOf(ID)).session(session))
+                .andExpect(jsonPath("$.data.mainShopName").value(NAME))
+                .andExpect(jsonPath("$.data.branchShopName").value("b1"))
+                .andExpect(jsonPath("$.data.address").value("1 Road"))
+                .andExpect(jsonPath("$.data.cityCode").value("110100"))
+                .andExpect(jsonPath("$.data.categoryId").value(2015050700000000L))
+                .andExpect(jsonPath("$.data.avgPrice").value(35.5))
+                .andExpect(jsonPath("$.data.isOperatingOnline").value(1))
+                .andExpect(jsonPath("$.data.storeId").value(org.hamcrest.Matchers.endsWith(String.valueOf(ID))));
+        mockMvc.perform(get("/alipay-apply/submit-ali").param("id", String.valueOf(ID)).session(session)).andExpect(jsonPath("$.success").value(true));
+        mockMvc.perform(get("/alipay-apply/info").param("id", String.valueOf(ID)).session(session))
+                .andExpect(jsonPath("$.data.auditStatus").value("AUDITING"))
+                .andExpect(jsonPath("$.data.openShopStatus").value(1));
     }
 }

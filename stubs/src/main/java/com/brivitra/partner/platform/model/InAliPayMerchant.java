@@ -30,7 +30,7 @@ public class InAliPayMerchant {
     private String errorMsg;
     private Long implementId;
     private Integer isOperatingOnline;
-    private Integer isvUid;
+    private String isvUid;
     private String latitude;
     private String licence;
     private String licenceCode;
@@ -49,9 +49,9 @@ public class InAliPayMerchant {
     private Integer payChannelId;
     private Byte payStatus;
     private String provinceCode;
-    private Long requestId;
+    private String requestId;
     private Byte status;
-    private Long storeId;
+    private String storeId;
     private Date updateTime;
     private String valueAdded;
     private String wifi;
@@ -102,8 +102,8 @@ public class InAliPayMerchant {
     public void setImplementId(Long implementId) { this.implementId = implementId; }
     public Integer getIsOperatingOnline() { return isOperatingOnline; }
     public void setIsOperatingOnline(Integer isOperatingOnline) { this.isOperatingOnline = isOperatingOnline; }
-    public Integer getIsvUid() { return isvUid; }
-    public void setIsvUid(Integer isvUid) { this.isvUid = isvUid; }
+    public String getIsvUid() { return isvUid; }
+    public void setIsvUid(String isvUid) { this.isvUid = isvUid; }
     public String getLatitude() { return latitude; }
     public void setLatitude(String latitude) { this.latitude = latitude; }
     public String getLicence() { return licence; }
@@ -140,12 +140,12 @@ public class InAliPayMerchant {
     public void setPayStatus(Byte payStatus) { this.payStatus = payStatus; }
     public String getProvinceCode() { return provinceCode; }
     public void setProvinceCode(String provinceCode) { this.provinceCode = provinceCode; }
-    public Long getRequestId() { return requestId; }
-    public void setRequestId(Long requestId) { this.requestId = requestId; }
+    public String getRequestId() { return requestId; }
+    public void setRequestId(String requestId) { this.requestId = requestId; }
     public Byte getStatus() { return status; }
     public void setStatus(Byte status) { this.status = status; }
-    public Long getStoreId() { return storeId; }
-    public void setStoreId(Long storeId) { this.storeId = storeId; }
+    public String getStoreId() { return storeId; }
+    public void setStoreId(String storeId) { this.storeId = storeId; }
     public Date getUpdateTime() { return updateTime; }
     public void setUpdateTime(Date updateTime) { this.updateTime = updateTime; }
     public String getValueAdded() { return valueAdded; }

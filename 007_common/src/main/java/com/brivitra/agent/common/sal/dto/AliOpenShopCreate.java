@@ -17,7 +17,7 @@ public class AliOpenShopCreate extends AlipayObject {
     private static final long serialVersionUID = 1L;
 
     @ApiField("store_id")
-    private Long storeId;
+    private String storeId;
 
     @ApiField("category_id")
     private Long categoryId;
@@ -80,7 +80,7 @@ public class AliOpenShopCreate extends AlipayObject {
     private BigDecimal avgPrice;
 
     @ApiField("isv_uid")
-    private Integer isvUid;
+    private String isvUid;
 
     @ApiField("licence")
     private String licence;
@@ -119,7 +119,7 @@ public class AliOpenShopCreate extends AlipayObject {
     private String box;
 
     @ApiField("request_id")
-    private Long requestId;
+    private String requestId;
 
     @ApiField("other_authorization")
     private String otherAuthorization;

@@ -77,8 +77,6 @@ public class AliPayMerchantRepository {
         BeanUtils.copyProperties(in, aliShop);
         AliPayParams aliPayParams = new AliPayParams();
         BeanUtils.copyProperties(in, aliPayParams);
-        aliPayParams.setRequestId(in.getRequestId() == null ? null : String.valueOf(in.getRequestId()));
-        aliPayParams.setIsvUid(in.getIsvUid() == null ? null : String.valueOf(in.getIsvUid()));
         OpenShopStatus openShopStatus = null;
         for (OpenShopStatus s : OpenShopStatus.values()) {
             if (s.code.equals(in.getOpenShopStatus())) {
@@ -101,12 +99,6 @@ public class AliPayMerchantRepository {
         }
         if (m.getAliPayParams() != null) {
             BeanUtils.copyProperties(m.getAliPayParams(), in);
-        }
-        if (m.getAliPayParams() != null) {
-            String requestId = m.getAliPayParams().getRequestId();
-            String isvUid = m.getAliPayParams().getIsvUid();
-            in.setRequestId(requestId == null || requestId.isEmpty() ? null : Long.valueOf(requestId));
-            in.setIsvUid(isvUid == null || isvUid.isEmpty() ? null : Integer.valueOf(isvUid));
         }
         in.setId(m.getId() == null ? null : m.getId().getId());
         in.setMerchantId(m.getMerchantId() == null ? null : m.getMerchantId().getId());
