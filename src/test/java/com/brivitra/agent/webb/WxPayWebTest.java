@@ -17,7 +17,7 @@ public class WxPayWebTest extends WebTestSupport {
 
     private static final long ID = 7_700_800L;
     private static final String NAME = "WxPayWebTest";
-    private final MockHttpSession session = backOfficeSession(ID, ID, "0601", "0602", "0625", "0645", "101001", "101003", "101004", "101005", "101007", "102002", "102003", "102004", "103002", "103003", "103004");
+    private final MockHttpSession session = backOfficeSession(ID, ID, "0601", "0602", "0625", "0636", "0642", "0645", "101001", "101003", "101004", "101005", "101007", "102002", "102003", "102004", "103002", "103003", "103004");
 
     @Before
     public void rows() {
@@ -26,7 +26,8 @@ public class WxPayWebTest extends WebTestSupport {
         jdbcTemplate.update("replace into merchant (id, name, agent_id, p_agent_id, manager_id, customer_service_id, status) values (?, ?, ?, 0, ?, ?, 1)", ID, NAME, ID, ID, ID);
                 jdbcTemplate.update("replace into wx_pay_merchant (id, merchant_id, merchant_name, status, encrypted) values (?, ?, 'wxm7', 1, 0)", ID, ID);
         jdbcTemplate.update("delete from authorization_merchant_record where merchant_id = ?", ID);
-        jdbcTemplate.update("replace into wx_sub_mch_manage (id, merchant_id, merchant_shortname, status) values (?, ?, 'wx7', 0)", ID, ID);
+        jdbcTemplate.update("replace into wx_sub_mch_manage (id, merchant_id, merchant_shortname, service_phone, status) values (?, ?, 'wx7', 's7', 0)", ID, ID);
+        jdbcTemplate.update("delete from sign_image where merchant_id = ?", ID);
     }
 
     private MockHttpServletRequestBuilder json(String url, String body) {
@@ -60,7 +61,23 @@ public class WxPayWebTest extends WebTestSupport {
     public void wxPayMerchantIsListedAndABadSubMerchantNumberRefused() throws Exception {
         mockMvc.perform(json("/wx-pay/merchant", "{\"merchantName\":\"" + NAME + "\",\"page\":{\"pageNO\":1,\"everyPageCount\":10}}"))
                 .andExpect(jsonPath("$.data.items[0].merchantName").value(NAME));
+        jdbcTemplate.update("update merchant set openid = 'o7', prorara_limit = 2.5 where id = ?", ID);
+        jdbcTemplate.update("replace into merchant_user (id, merchant_id, username) values (?, ?, 'mu7')", ID, ID);
+        mockMvc.perform(json("/wx-pay/merchant", "{\"merchantName\":\"" + NAME + "\",\"page\":{\"pageNO\":1,\"everyPageCount\":10}}"))
+                .andExpect(jsonPath("$.data.items[0].openid").value("o7"))
+                .andExpect(jsonPath("$.data.items[0].proraraLimit").value(2.5))
+                .andExpect(jsonPath("$.data.items[0].merchantUserName").value("mu7"));
         mockMvc.perform(post("/wx-pay/info").session(session).param("id", "" + ID)).andExpect(jsonPath("$.data.merchantName").value("wxm7"));
+        jdbcTemplate.update("update wx_pay_merchant set data_audit_status = '1', type_of_certificate_holder = 1 where id = ?", ID);
+        mockMvc.perform(post("/wx-pay/info-to-sub-agent-all").session(session).param("id", "" + ID))
+                .andExpect(jsonPath("$.data.dataAuditStatus").value(1))
+                .andExpect(jsonPath("$.data.typeOfCertificateHolder").value("1"));
+        jdbcTemplate.update("replace into wx_isv (id, name, mch_id) values (?, ?, 'mch7')", ID, NAME);
+        try {
+            mockMvc.perform(post("/wx-pay/isv/list").session(session)).andExpect(jsonPath("$.data[?(@.id == " + ID + ")].name").value(org.hamcrest.Matchers.hasItem(NAME)));
+        } finally {
+            jdbcTemplate.update("delete from wx_isv where id = ?", ID);
+        }
         mockMvc.perform(post("/wx-pay/openid-save").session(session).param("id", "" + ID).param("openId", "o7").param("subMchId", "123")).andExpect(jsonPath("$.success").value(false));
         mockMvc.perform(post("/wx-pay/setprorata").session(session).param("id", "" + ID)).andExpect(jsonPath("$.success").value(false));
     }
@@ -84,8 +101,20 @@ public class WxPayWebTest extends WebTestSupport {
 
     @Test
     public void subMerchantDetailIsShownToItsManagerAndItsAgent() throws Exception {
-        mockMvc.perform(post("/wx-manage/info-manager").session(session).param("subMchManageId", "" + ID)).andExpect(jsonPath("$.data.merchantShortname").value("wx7"));
+        mockMvc.perform(post("/wx-manage/info-manager").session(session).param("subMchManageId", "" + ID)).andExpect(jsonPath("$.data.merchantShortname").value("wx7"))
+                .andExpect(jsonPath("$.data.servicePhone").value("s7"));
         jdbcTemplate.update("update merchant set manager_id = ? where id = ?", ID + 1, ID);
         mockMvc.perform(post("/wx-manage/info-agent").session(session).param("subMchManageId", "" + ID)).andExpect(jsonPath("$.data.merchantShortname").value("wx7"));
+    }
+
+    @Test
+    public void signImagesAreSavedWithTheFormAndShownInTheDetail() throws Exception {
+        jdbcTemplate.update("update wx_pay_merchant set plateform_status = 3 where id = ?", ID);
+        mockMvc.perform(json("/wx-pay/save-edit-wxpaymerchant", "{\"merchantId\":" + ID + ",\"merchantName\":\"wxm7\",\"signImageList\":[{\"mediaId\":\"media7\",\"type\":3}]}"))
+                .andExpect(jsonPath("$.success").value(true));
+        assertEquals("media7 3", jdbcTemplate.queryForObject("select concat(media_id, ' ', type) from sign_image where merchant_id = ? and channel = 0", String.class, ID));
+        mockMvc.perform(post("/wx-pay/info").session(session).param("id", "" + ID))
+                .andExpect(jsonPath("$.data.signImageList[0].mediaId").value("media7"))
+                .andExpect(jsonPath("$.data.signImageList[0].type").value(3));
     }
 }

@@ -9,6 +9,7 @@ public class InWXIsv {
     private String apiclientPrivateKey;
     private String certSerilno;
     private String mchId;
+    private String name;
 
     public Long getId() { return id; }
     public void setId(Long id) { this.id = id; }
@@ -20,4 +21,6 @@ public class InWXIsv {
     public void setCertSerilno(String certSerilno) { this.certSerilno = certSerilno; }
     public String getMchId() { return mchId; }
     public void setMchId(String mchId) { this.mchId = mchId; }
+    public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
 }

@@ -31,7 +31,7 @@ public class InWXPayMerchant {
     private Date signTime;
     private Byte status;
     private Byte subjectType;
-    private Byte typeOfCertificateHolder;
+    private String typeOfCertificateHolder;
     private Date updateTime;
     private Byte verifyStatus;
     private Byte websiteScene;
@@ -90,8 +90,8 @@ public class InWXPayMerchant {
     public void setStatus(Byte status) { this.status = status; }
     public Byte getSubjectType() { return subjectType; }
     public void setSubjectType(Byte subjectType) { this.subjectType = subjectType; }
-    public Byte getTypeOfCertificateHolder() { return typeOfCertificateHolder; }
-    public void setTypeOfCertificateHolder(Byte typeOfCertificateHolder) { this.typeOfCertificateHolder = typeOfCertificateHolder; }
+    public String getTypeOfCertificateHolder() { return typeOfCertificateHolder; }
+    public void setTypeOfCertificateHolder(String typeOfCertificateHolder) { this.typeOfCertificateHolder = typeOfCertificateHolder; }
     public Date getUpdateTime() { return updateTime; }
     public void setUpdateTime(Date updateTime) { this.updateTime = updateTime; }
     public Byte getVerifyStatus() { return verifyStatus; }

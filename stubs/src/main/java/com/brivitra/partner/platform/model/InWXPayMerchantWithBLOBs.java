@@ -11,8 +11,8 @@ public class InWXPayMerchantWithBLOBs extends InWXPayMerchant {
     private String accountName;
     private String accountNumber;
     private String accountType;
-    private String accountVerificationStatus;
-    private String agreementSignedStatus;
+    private Integer accountVerificationStatus;
+    private Integer agreementSignedStatus;
     private String appDownloadAddress;
     private String appScreenShot;
     private String applymentId;
@@ -36,7 +36,7 @@ public class InWXPayMerchantWithBLOBs extends InWXPayMerchant {
     private String cityOfAccountBankFullName;
     private String contact;
     private String corporateRegistrationCertificate;
-    private String dataAuditStatus;
+    private Integer dataAuditStatus;
     private String email;
     private String goodDescription;
     private String houseSaling;
@@ -88,10 +88,10 @@ public class InWXPayMerchantWithBLOBs extends InWXPayMerchant {
     public void setAccountNumber(String accountNumber) { this.accountNumber = accountNumber; }
     public String getAccountType() { return accountType; }
     public void setAccountType(String accountType) { this.accountType = accountType; }
-    public String getAccountVerificationStatus() { return accountVerificationStatus; }
-    public void setAccountVerificationStatus(String accountVerificationStatus) { this.accountVerificationStatus = accountVerificationStatus; }
-    public String getAgreementSignedStatus() { return agreementSignedStatus; }
-    public void setAgreementSignedStatus(String agreementSignedStatus) { this.agreementSignedStatus = agreementSignedStatus; }
+    public Integer getAccountVerificationStatus() { return accountVerificationStatus; }
+    public void setAccountVerificationStatus(Integer accountVerificationStatus) { this.accountVerificationStatus = accountVerificationStatus; }
+    public Integer getAgreementSignedStatus() { return agreementSignedStatus; }
+    public void setAgreementSignedStatus(Integer agreementSignedStatus) { this.agreementSignedStatus = agreementSignedStatus; }
     public String getAppDownloadAddress() { return appDownloadAddress; }
     public void setAppDownloadAddress(String appDownloadAddress) { this.appDownloadAddress = appDownloadAddress; }
     public String getAppScreenShot() { return appScreenShot; }
@@ -138,8 +138,8 @@ public class InWXPayMerchantWithBLOBs extends InWXPayMerchant {
     public void setContact(String contact) { this.contact = contact; }
     public String getCorporateRegistrationCertificate() { return corporateRegistrationCertificate; }
     public void setCorporateRegistrationCertificate(String corporateRegistrationCertificate) { this.corporateRegistrationCertificate = corporateRegistrationCertificate; }
-    public String getDataAuditStatus() { return dataAuditStatus; }
-    public void setDataAuditStatus(String dataAuditStatus) { this.dataAuditStatus = dataAuditStatus; }
+    public Integer getDataAuditStatus() { return dataAuditStatus; }
+    public void setDataAuditStatus(Integer dataAuditStatus) { this.dataAuditStatus = dataAuditStatus; }
     public String getEmail() { return email; }
     public void setEmail(String email) { this.email = email; }
     public String getGoodDescription() { return goodDescription; }

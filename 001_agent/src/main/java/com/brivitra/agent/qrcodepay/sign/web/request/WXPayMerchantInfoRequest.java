@@ -1,8 +1,10 @@
 package com.brivitra.agent.qrcodepay.sign.web.request;
 
+import com.brivitra.agent.qrcodepay.sign.ddd.application.command.SignImageCommand;
 import com.fasterxml.jackson.annotation.JsonFormat;
 
 import java.util.Date;
+import java.util.List;
 
 import lombok.Getter;
 import lombok.Setter;
@@ -100,4 +102,5 @@ public class WXPayMerchantInfoRequest {
     private String accountNumber;
     private Long merchantId;
     private Integer validateFlag;
+    private List<SignImageCommand> signImageList;
 }

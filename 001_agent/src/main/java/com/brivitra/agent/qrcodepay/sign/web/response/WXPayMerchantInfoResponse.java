@@ -1,6 +1,10 @@
 package com.brivitra.agent.qrcodepay.sign.web.response;
 
+import com.brivitra.agent.qrcodepay.sign.ddd.query.dto.WXCategoryDetailDTO;
+import com.brivitra.partner.platform.model.InSignImage;
+
 import java.util.Date;
+import java.util.List;
 
 import lombok.Getter;
 import lombok.Setter;
@@ -79,6 +83,7 @@ public class WXPayMerchantInfoResponse {
     private String goodDescription;
     private String others;
     private String categoryFullName;
+    private WXCategoryDetailDTO categoryDetail;
     private String accountBankFullName;
     private String cityOfAccountBankFullName;
     private Integer encrypted;
@@ -111,4 +116,5 @@ public class WXPayMerchantInfoResponse {
     private Byte plateformStatus;
     private String signUrl;
     private String accountBankBranchNo;
+    private List<InSignImage> signImageList;
 }

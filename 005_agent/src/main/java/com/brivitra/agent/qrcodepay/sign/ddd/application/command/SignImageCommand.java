@@ -4,4 +4,8 @@ import lombok.Data;
 
 @Data
 public class SignImageCommand {
+
+    private Long id;
+    private String mediaId;
+    private Integer type;
 }

@@ -14,5 +14,13 @@ public class WxSubMchManageInfoDTO {
     private String subMchId;
     private String contact;
     private String contactPhone;
+    private String contactEmail;
+    private String merchantGbaddress;
+    private String merchantDetailaddress;
+    private String recipientWechatid;
+    private String recipientName;
+    private String recipientIdcardno;
+    private String business;
+    private String servicePhone;
     private String errMsg;
 }

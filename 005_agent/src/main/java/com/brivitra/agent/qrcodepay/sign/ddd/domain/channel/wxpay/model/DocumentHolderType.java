@@ -6,13 +6,13 @@ import java.util.Objects;
  * 证件持有人类型
  */
 public enum DocumentHolderType {
-    LEGAL("法人", (byte) 0),
-    AGENT("经办人", (byte) 1);
+    LEGAL("法人", "0"),
+    AGENT("经办人", "1");
 
     public final String name;
-    public final Byte value;
+    public final String value;
 
-    DocumentHolderType(String name, Byte value) {
+    DocumentHolderType(String name, String value) {
         this.name = name;
         this.value = value;
     }
@@ -21,23 +21,16 @@ public enum DocumentHolderType {
         return name;
     }
 
-    public Byte getValue() {
+    public String getValue() {
         return value;
     }
 
-    public static DocumentHolderType getByValue(Byte value) {
+    public static DocumentHolderType getByValue(String value) {
         for (DocumentHolderType e : DocumentHolderType.values()) {
             if (Objects.equals(e.value, value)) {
                 return e;
             }
         }
         return null;
-    }
-
-    /**
-     * Same lookup for the value written as text ("0", "1").
-     */
-    public static DocumentHolderType getByValue(String value) {
-        return value == null || value.isEmpty() ? null : getByValue(Byte.valueOf(value));
     }
 }

@@ -19,18 +19,18 @@ public class WXSignStatus {
     private Status agreementSignedStatus;
 
     public enum Status {
-        NOT_PASSED("0", "未完成"),
-        SIGNED("1", "已完成");
+        NOT_PASSED(0, "未完成"),
+        SIGNED(1, "已完成");
 
-        private final String code;
+        private final Integer code;
         private final String name;
 
-        Status(String code, String name) {
+        Status(Integer code, String name) {
             this.code = code;
             this.name = name;
         }
 
-        public String getCode() {
+        public Integer getCode() {
             return code;
         }
 
@@ -38,7 +38,7 @@ public class WXSignStatus {
             return name;
         }
 
-        public static Status getByCode(String code) {
+        public static Status getByCode(Integer code) {
             for (Status s : values()) {
                 if (Objects.equals(s.code, code)) {
                     return s;
