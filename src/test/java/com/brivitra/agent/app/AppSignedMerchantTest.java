@@ -17,24 +17,33 @@ public class AppSignedMerchantTest extends AppTestSupport {
 
     @Before
     public void data() throws Exception {
-        jdbcTemplate.update("delete from merchant where id = ?", MER);
+        jdbcTemplate.update("delete from merchant where id in (?, ?)", MER, MER + 1);
         jdbcTemplate.update("delete from agent where id in (?, ?)", AG, AG + 1);
         jdbcTemplate.update("delete from merchant_register where id = ?", REG);
         jdbcTemplate.update("delete from open_org where org_id = 'AppSignedMerchantTest'");
         jdbcTemplate.update("insert into agent(id, company_name, level, status, manager_id, term) values (?, 'AppSignedMerchantTest-a', 1, 2, ?, 0)", AG, MGR);
         jdbcTemplate.update("insert into agent(id, company_name, level, status, manager_id, p_id, term) values (?, 'AppSignedMerchantTest-sub', 0, 2, ?, ?, 0)", AG + 1, MGR, AG);
         jdbcTemplate.update("insert into merchant(id, name, agent_id, manager_id, status) values (?, 'AppSignedMerchantTest-m', ?, ?, 0)", MER, AG, MGR);
-        t = token(AG, MGR, "0003", "010002", "010005", "611001");
+        jdbcTemplate.update("insert into merchant(id, name, agent_id, manager_id, status) values (?, 'AppSignedMerchantTest-o', ?, ?, 0)", MER + 1, AG, MGR + 1);
+        t = token(AG, MGR, "0003", "010001", "010002", "010007", "010005", "611001");
     }
 
     @Test
     public void signedListAndInfoShowChannelStatuses() throws Exception {
         JsonNode list = form(t, "/app/merchant/signed-list-agent-its", "agentId", AG, "version", "2.0");
-        assertEquals(list.toString(), 1, list.at("/data/total").asInt());
-        assertEquals("AppSignedMerchantTest-m", list.at("/data/items/0/merchantName").asText());
+        assertEquals(list.toString(), 2, list.at("/data/total").asInt());
+        assertEquals("AppSignedMerchantTest-o", list.at("/data/items/0/merchantName").asText());
         assertEquals(0, list.at("/data/items/0/wxSigned").asInt());
         JsonNode old = form(t, "/app/merchant/signed-list-agent-its", "agentId", AG);
         assertEquals(old.toString(), 0, old.at("/data/total").asInt());
+        JsonNode all = form(t, "/app/merchant/signed-list-all", "agentId", AG, "version", "2.0");
+        assertEquals(all.toString(), 2, all.at("/data/total").asInt());
+        JsonNode self = form(t, "/app/merchant/signed-list-agent-self", "agentId", AG, "version", "2.0");
+        assertEquals(self.toString(), 1, self.at("/data/total").asInt());
+        assertEquals("AppSignedMerchantTest-m", self.at("/data/items/0/merchantName").asText());
+        JsonNode named = form(t, "/app/merchant/signed-list-all", "agentId", AG, "version", "2.0", "merchantName", "Test-o");
+        assertEquals(named.toString(), 1, named.at("/data/total").asInt());
+        assertEquals("AppSignedMerchantTest-o", named.at("/data/items/0/merchantName").asText());
         JsonNode info = form(t, "/app/merchant/signed-info-agent-its/" + MER, "version", "2.0");
         assertEquals(info.toString(), "AppSignedMerchantTest-m", info.at("/data/merchantName").asText());
     }
@@ -48,8 +57,15 @@ public class AppSignedMerchantTest extends AppTestSupport {
         assertEquals("http://example.com/r", reg.at("/data/registerList/0/enteringUrl").asText());
         JsonNode subs = form(t, "/app/signed-merchant/sub-list-agent-its", "subAgentName", "AppSignedMerchantTest");
         assertEquals(subs.toString(), "AppSignedMerchantTest-sub", subs.at("/data/0/subAgentName").asText());
+        JsonNode staffSubs = form(token(AG, MGR, "0004"), "/app/signed-merchant/sub-list-agent-self", "subAgentName", "AppSignedMerchantTest-sub");
+        assertEquals(staffSubs.toString(), "AppSignedMerchantTest-sub", staffSubs.at("/data/0/subAgentName").asText());
         JsonNode list = form(t, "/app/signed-merchant/list-agent-its", "agentId", AG, "version", "2.0");
         assertTrue(list.toString(), list.toString().contains("AppSignedMerchantTest-m"));
+        assertTrue(list.toString(), list.toString().contains("AppSignedMerchantTest-o"));
+        JsonNode self = form(t, "/app/signed-merchant/list-agent-self", "agentId", AG, "version", "2.0");
+        assertFalse(self.toString(), self.toString().contains("AppSignedMerchantTest-o"));
+        JsonNode old = form(t, "/app/signed-merchant/list-agent-self", "agentId", AG);
+        assertFalse(old.toString(), old.toString().contains("AppSignedMerchantTest-m"));
     }
 
     @Test

@@ -88,6 +88,10 @@ public class MerchantSignedWebTest extends WebTestSupport {
         mockMvc.perform(json("/pay-configuration/list", "{\"page\":{\"pageNO\":1,\"everyPageCount\":10}}"))
                 .andExpect(jsonPath("$.data.payConfigurationList[0].merchantName").value(NAME))
                 .andExpect(jsonPath("$.data.payConfigurationList[0].payType[?(@.id == '" + ID + "')].isSigned").value("1"));
+        mockMvc.perform(json("/pay-configuration/list", "{\"merchantName\":\"" + NAME + "-none\",\"page\":{\"pageNO\":1,\"everyPageCount\":10}}"))
+                .andExpect(jsonPath("$.data.page.totalCount").value(0));
+        mockMvc.perform(json("/pay-configuration/list", "{\"merchantName\":\"SignedWeb\",\"page\":{\"pageNO\":1,\"everyPageCount\":10}}"))
+                .andExpect(jsonPath("$.data.page.totalCount").value(1)).andExpect(jsonPath("$.data.payConfigurationList[0].merchantName").value(NAME));
         mockMvc.perform(post("/pay-configuration/modify").session(session).param("merchantId", "" + ID)
                 .param("payMerchantConfJson", "{\"modifyPayMerchantConfs\":[{\"payType\":2,\"payEntry\":0,\"payChannelId\":" + ID + "}]}"))
                 .andExpect(jsonPath("$.success").value(true));

@@ -9,4 +9,5 @@ public class MerchantSignedCondition extends QueryCondition {
     private Integer queryScope;
     private Long agentId;
     private Long managerId;
+    private String merchantName;
 }
