@@ -203,6 +203,20 @@ CREATE TABLE IF NOT EXISTS `category` (
 CREATE TABLE IF NOT EXISTS `category_detail` (
   `id` BIGINT NOT NULL AUTO_INCREMENT,
   `value` VARCHAR(255),
+  `name` VARCHAR(255),
+  `is_special` TINYINT,
+  `is_good_desc` TINYINT,
+  `is_scene` TINYINT,
+  `is_use_planning` TINYINT,
+  `is_project_planning` TINYINT,
+  `is_begin_constract` TINYINT,
+  `is_use_land` TINYINT,
+  `is_house_saling` TINYINT,
+  `is_organisation_code_certificate` TINYINT,
+  `is_corporate_registration_certificate` TINYINT,
+  `category_tips` TEXT,
+  `special_tips` TEXT,
+  `good_desc_ph` TEXT,
   PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 -- InChinaumsDevice

@@ -45,8 +45,12 @@ public class AppLookupTest extends AppTestSupport {
         assertEquals(r.toString(), "AppLookupTest-top", r.at("/data/list/0/name").asText());
         assertEquals("AppLookupTest-sub", r.at("/data/list/0/children/0/name").asText());
         assertFalse(form(t, "/app/category/list").get("success").asBoolean());
-        jdbcTemplate.update("insert into category_detail(value) values ('AppLookupTest')");
-        assertEquals("AppLookupTest", form(t, "/app/category/wx-detail/AppLookupTest").at("/data/value").asText());
+        jdbcTemplate.update("insert into category_detail(value, name, is_special, special_tips) values ('AppLookupTest', 'AppLookupTest-wx', 1, 'tip')");
+        JsonNode detail = form(t, "/app/category/wx-detail/AppLookupTest");
+        assertEquals("AppLookupTest", detail.at("/data/value").asText());
+        assertEquals(detail.toString(), "AppLookupTest-wx", detail.at("/data/name").asText());
+        assertEquals(1, detail.at("/data/isSpecial").asInt());
+        assertEquals("tip", detail.at("/data/specialTips").asText());
     }
 
     @Test
