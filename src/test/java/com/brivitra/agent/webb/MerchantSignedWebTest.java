@@ -23,7 +23,7 @@ public class MerchantSignedWebTest extends WebTestSupport {
 
     private static final long ID = 7_700_700L;
     private static final String NAME = "MerchantSignedWebTest";
-    private final MockHttpSession session = backOfficeSession(ID, ID, "611003", "611004", "611005", "611006", "121001", "121002");
+    private final MockHttpSession session = backOfficeSession(ID, ID, "611003", "611004", "611005", "611006", "121001", "121002", "601010", "601011");
 
     @Before
     public void rows() {
@@ -72,6 +72,18 @@ public class MerchantSignedWebTest extends WebTestSupport {
         mockMvc.perform(json("/ai/detection", "{\"previewLink\":\"" + previewLink + "\",\"type\":\"3\"}"))
                 .andExpect(jsonPath("$.data.bankCardNumber").value("6222000000007700"));
         mockMvc.perform(json("/ai/detection", "{\"previewLink\":\"file:///etc/hostname\",\"type\":\"1\"}")).andExpect(jsonPath("$.success").value(false));
+    }
+
+    @Test
+    public void outMerchantNumberIsAddedThenShown() throws Exception {
+        jdbcTemplate.update("update merchant set flag_id = ? where id = ?", NAME, ID);
+        jdbcTemplate.update("delete from open_merchant_no where merchant_no = ?", NAME);
+        jdbcTemplate.update("delete from open_org where org_id = ?", NAME);
+        jdbcTemplate.update("insert into open_org (org_id, agent_id) values (?, ?)", NAME, ID);
+        mockMvc.perform(post("/merchant-signed/update-out-merchant-no").session(session).param("merchantId", "" + ID).param("outMerchantNo", NAME + "-out"))
+                .andExpect(jsonPath("$.success").value(true));
+        mockMvc.perform(post("/merchant-signed/info-out-merchant-no").session(session).param("merchantId", "" + ID))
+                .andExpect(jsonPath("$.data.merchantNo").value(NAME)).andExpect(jsonPath("$.data.outMerchantNo").value(NAME + "-out"));
     }
 
     @Test
