@@ -23,7 +23,7 @@ public class MerchantSignedWebTest extends WebTestSupport {
 
     private static final long ID = 7_700_700L;
     private static final String NAME = "MerchantSignedWebTest";
-    private final MockHttpSession session = backOfficeSession(ID, ID, "611003", "611004", "611005", "611006", "121001", "121002", "601010", "601011");
+    private final MockHttpSession session = backOfficeSession(ID, ID, "611003", "611004", "611005", "611006", "121001", "121002", "601010", "601011", "611008");
 
     @Before
     public void rows() {
@@ -84,6 +84,22 @@ public class MerchantSignedWebTest extends WebTestSupport {
                 .andExpect(jsonPath("$.success").value(true));
         mockMvc.perform(post("/merchant-signed/info-out-merchant-no").session(session).param("merchantId", "" + ID))
                 .andExpect(jsonPath("$.data.merchantNo").value(NAME)).andExpect(jsonPath("$.data.outMerchantNo").value(NAME + "-out"));
+    }
+
+    @Test
+    public void submittedRegistrationBecomesAMerchantUnderTheOrganisationsAgent() throws Exception {
+        long agent = ID + 20, manager = ID + 30, register = ID + 40;
+        jdbcTemplate.update("delete from sign_merchant_base_info where id = (select sign_merchant_base_id from merchant_register where id = ?)", register);
+        jdbcTemplate.update("delete from merchant where agent_id = ?", agent);
+        jdbcTemplate.update("delete from merchant_register where id = ?", register);
+        jdbcTemplate.update("delete from open_org where org_id = ?", NAME + "-reg");
+        jdbcTemplate.update("replace into agent (id, company_name, level, status, p_id, term) values (?, ?, 1, 2, ?, 0)", agent, NAME, ID + 21);
+        jdbcTemplate.update("replace into manager (id, agent_id, name) values (?, ?, ?)", manager, agent, NAME);
+        jdbcTemplate.update("insert into open_org (org_id, agent_id) values (?, ?)", NAME + "-reg", agent);
+        jdbcTemplate.update("insert into merchant_register (id, org_id, name, status, mobile_phone) values (?, ?, ?, 0, '13770000701')", register, NAME + "-reg", NAME);
+        mockMvc.perform(json("/merchant-signed/submit-additional", "{\"registerId\":" + register + ",\"merchantType\":\"1\"}"))
+                .andExpect(jsonPath("$.success").value(true));
+        assertEquals(ID + 21, (long) jdbcTemplate.queryForObject("select p_agent_id from merchant where agent_id = ? and manager_id = ?", Long.class, agent, manager));
     }
 
     @Test
