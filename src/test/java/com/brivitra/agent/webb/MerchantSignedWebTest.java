@@ -23,7 +23,7 @@ public class MerchantSignedWebTest extends WebTestSupport {
 
     private static final long ID = 7_700_700L;
     private static final String NAME = "MerchantSignedWebTest";
-    private final MockHttpSession session = backOfficeSession(ID, ID, "611003", "611004", "611005", "611006", "121001", "121002");
+    private final MockHttpSession session = backOfficeSession(ID, ID, "611003", "611004", "611005", "611006", "121001", "121002", "601010", "601011", "611008");
 
     @Before
     public void rows() {
@@ -75,6 +75,34 @@ public class MerchantSignedWebTest extends WebTestSupport {
     }
 
     @Test
+    public void outMerchantNumberIsAddedThenShown() throws Exception {
+        jdbcTemplate.update("update merchant set flag_id = ? where id = ?", NAME, ID);
+        jdbcTemplate.update("delete from open_merchant_no where merchant_no = ?", NAME);
+        jdbcTemplate.update("delete from open_org where org_id = ?", NAME);
+        jdbcTemplate.update("insert into open_org (org_id, agent_id) values (?, ?)", NAME, ID);
+        mockMvc.perform(post("/merchant-signed/update-out-merchant-no").session(session).param("merchantId", "" + ID).param("outMerchantNo", NAME + "-out"))
+                .andExpect(jsonPath("$.success").value(true));
+        mockMvc.perform(post("/merchant-signed/info-out-merchant-no").session(session).param("merchantId", "" + ID))
+                .andExpect(jsonPath("$.data.merchantNo").value(NAME)).andExpect(jsonPath("$.data.outMerchantNo").value(NAME + "-out"));
+    }
+
+    @Test
+    public void submittedRegistrationBecomesAMerchantUnderTheOrganisationsAgent() throws Exception {
+        long agent = ID + 20, manager = ID + 30, register = ID + 40;
+        jdbcTemplate.update("delete from sign_merchant_base_info where id = (select sign_merchant_base_id from merchant_register where id = ?)", register);
+        jdbcTemplate.update("delete from merchant where agent_id = ?", agent);
+        jdbcTemplate.update("delete from merchant_register where id = ?", register);
+        jdbcTemplate.update("delete from open_org where org_id = ?", NAME + "-reg");
+        jdbcTemplate.update("replace into agent (id, company_name, level, status, p_id, term) values (?, ?, 1, 2, ?, 0)", agent, NAME, ID + 21);
+        jdbcTemplate.update("replace into manager (id, agent_id, name) values (?, ?, ?)", manager, agent, NAME);
+        jdbcTemplate.update("insert into open_org (org_id, agent_id) values (?, ?)", NAME + "-reg", agent);
+        jdbcTemplate.update("insert into merchant_register (id, org_id, name, status, mobile_phone) values (?, ?, ?, 0, '13770000701')", register, NAME + "-reg", NAME);
+        mockMvc.perform(json("/merchant-signed/submit-additional", "{\"registerId\":" + register + ",\"merchantType\":\"1\"}"))
+                .andExpect(jsonPath("$.success").value(true));
+        assertEquals(ID + 21, (long) jdbcTemplate.queryForObject("select p_agent_id from merchant where agent_id = ? and manager_id = ?", Long.class, agent, manager));
+    }
+
+    @Test
     public void regionsAndCategoriesAreListed() throws Exception {
         jdbcTemplate.update("replace into region (id, pid, code, name, level) values (?, 0, '770000', 'MSW-p', 1), (?, ?, '770100', 'MSW-c', 2)", ID, ID + 1, ID);
         mockMvc.perform(json("/merchant-signed/cities", "{\"code\":\"770000\"}")).andExpect(jsonPath("$.data[0].name").value("MSW-c"));
@@ -88,6 +116,10 @@ public class MerchantSignedWebTest extends WebTestSupport {
         mockMvc.perform(json("/pay-configuration/list", "{\"page\":{\"pageNO\":1,\"everyPageCount\":10}}"))
                 .andExpect(jsonPath("$.data.payConfigurationList[0].merchantName").value(NAME))
                 .andExpect(jsonPath("$.data.payConfigurationList[0].payType[?(@.id == '" + ID + "')].isSigned").value("1"));
+        mockMvc.perform(json("/pay-configuration/list", "{\"merchantName\":\"" + NAME + "-none\",\"page\":{\"pageNO\":1,\"everyPageCount\":10}}"))
+                .andExpect(jsonPath("$.data.page.totalCount").value(0));
+        mockMvc.perform(json("/pay-configuration/list", "{\"merchantName\":\"SignedWeb\",\"page\":{\"pageNO\":1,\"everyPageCount\":10}}"))
+                .andExpect(jsonPath("$.data.page.totalCount").value(1)).andExpect(jsonPath("$.data.payConfigurationList[0].merchantName").value(NAME));
         mockMvc.perform(post("/pay-configuration/modify").session(session).param("merchantId", "" + ID)
                 .param("payMerchantConfJson", "{\"modifyPayMerchantConfs\":[{\"payType\":2,\"payEntry\":0,\"payChannelId\":" + ID + "}]}"))
                 .andExpect(jsonPath("$.success").value(true));
