@@ -19,7 +19,7 @@ public class SubmitSignLklPolyInformationRequest {
     private String countyCode;
     private Byte certificateType;
     private BigDecimal debitRate;
-    private Boolean lastStep;
+    private boolean lastStep;
     private String settlePeriod;
     private Long merchantId;
     private String address;

@@ -15,7 +15,7 @@ public class SubmitSignLklPolyInformationCommand {
     private BigDecimal debitRate;
     private boolean lastStep;
     private String settlePeriod;
-    private Integer step;
+    private int step;
     private BigDecimal unionpayWalletFee;
     private Long merchantId;
     private String address;

@@ -56,5 +56,5 @@ public class AutoSignLklPolyMerchant {
     private Date createTime;
     private Date updateTime;
     private Integer payChannelId;
-    private String debitRate;
+    private BigDecimal debitRate;
 }

@@ -17,7 +17,7 @@ public class SettleInfo {
     private Byte accountKind;
     private String idCard;
     private String settlePeriod;
-    private String debitRate;
+    private BigDecimal debitRate = new BigDecimal("0.078");
     private BigDecimal wechatPayFee;
     private BigDecimal alipayWalletFee;
 
