@@ -63,6 +63,7 @@ public class SignLaCaraDirectController extends BaseController {
         try {
             UploadResult upload = signLaCaraDirectApplication.uploadDirect(file.getInputStream(), file.getBytes(), file.getOriginalFilename());
             response.setData(upload);
+            response.setSuccess(true);
         } catch (IOException e) {
             response.setErr_msg("上传文件失败");
         }
