@@ -6,6 +6,16 @@ import lombok.Data;
 public class SignLaCaraInfoDTO {
 
     private Long id;
+    private Byte specialStatus;
+    private String businessLicense;
+    private String taxRegistration;
+    private String idCard;
+    private String bankCard;
+    private String storeFront;
+    private String storeCheckstand;
+    private String storeInfo;
+    private String greement;
+    private String special;
     private String businessLicenseOss;
     private String taxRegistrationOss;
     private String idCardOss;

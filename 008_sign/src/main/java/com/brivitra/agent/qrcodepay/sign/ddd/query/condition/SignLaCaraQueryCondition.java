@@ -6,4 +6,6 @@ import lombok.Data;
 @Data
 public class SignLaCaraQueryCondition extends QueryCondition {
 
+    private String merchantName;
+    private Long subAgentId;
 }
