@@ -91,6 +91,9 @@ public class AppOnboardingTest extends AppTestSupport {
         assertTrue(r.toString(), r.get("success").asBoolean());
         JsonNode info = form(t, "/app/lkl-poly-signed/search-information-agent-its/" + MER);
         assertEquals(info.toString(), "AppOnb-lkl", info.at("/data/lakalaMerchantName").asText());
+        JsonNode again = json(t, "/app/lkl-poly-signed/submit-information-agent-its", "{\"merchantId\":" + MER + ",\"validateFlag\":10,\"lakalaMerchantName\":\"AppOnb-lkl2\"}");
+        assertTrue(again.toString(), again.get("success").asBoolean());
+        assertEquals("AppOnb-lkl2", form(t, "/app/lkl-poly-signed/search-information-agent-its/" + MER).at("/data/lakalaMerchantName").asText());
         JsonNode bad = json(t, "/app/lkl-poly-signed/submit-information-agent-its",
                 "{\"merchantId\":" + MER + ",\"validateFlag\":21,\"wechatPayFee\":0.1,\"alipayWalletFee\":0.3}");
         assertEquals(bad.toString(), "微信费率必须在0.2%到0.6%", msg(bad));

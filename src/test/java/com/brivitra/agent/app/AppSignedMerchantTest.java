@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.alibaba.fastjson.JSON;
 import com.fasterxml.jackson.databind.JsonNode;
+import java.math.BigDecimal;
+import standin.channel.PolyPayChannel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,6 +21,7 @@ public class AppSignedMerchantTest extends AppTestSupport {
     @Before
     public void data() throws Exception {
         jdbcTemplate.update("delete from merchant where id = ?", MER);
+        jdbcTemplate.update("delete from sign_lkl_poly_merchant where merchant_id = ?", MER);
         jdbcTemplate.update("delete from agent where id in (?, ?)", AG, AG + 1);
         jdbcTemplate.update("delete from merchant_register where id = ?", REG);
         jdbcTemplate.update("delete from open_org where org_id = 'AppSignedMerchantTest'");
@@ -56,6 +60,12 @@ public class AppSignedMerchantTest extends AppTestSupport {
     public void feeUpdatesCheckTheRange() throws Exception {
         JsonNode lkl = json(t, "/app/merchant/updateLklFee", "{\"merchantId\":" + MER + ",\"wechatPayFee\":0.1,\"alipayWalletFee\":0.3}");
         assertEquals(lkl.toString(), "微信费率必须在0.2%到0.6%", msg(lkl));
+        String num = JSON.parseObject(PolyPayChannel.lakalaPolyJson("/lakala_merchant/apply",
+                "{\"flagId\":\"asmt" + MER + "\",\"merName\":\"m\",\"accountNo\":\"1\",\"accountName\":\"m\"}")).getString("merchantNum");
+        jdbcTemplate.update("insert into sign_lkl_poly_merchant(merchant_id, merchant_num, sign_status) values (?, ?, 4)", MER, num);
+        JsonNode fee = json(t, "/app/merchant/updateLklFee", "{\"merchantId\":" + MER + ",\"wechatPayFee\":0.3,\"alipayWalletFee\":0.35}");
+        assertTrue(fee.toString(), fee.get("success").asBoolean());
+        assertEquals(0, new BigDecimal("0.35").compareTo(jdbcTemplate.queryForObject("select alipay_wallet_fee from sign_lkl_poly_merchant where merchant_id = ?", BigDecimal.class, MER)));
         JsonNode mybank = json(t, "/app/merchant/updateMyBankFee", "{\"merchantId\":" + MER + ",\"wechatPayFee\":0.3,\"alipayWalletFee\":0.9}");
         assertEquals(mybank.toString(), "支付宝费率必须在0.2%到0.6%", msg(mybank));
         assertFalse(json(t, "/app/merchant/updateMyBankFee", "{\"merchantId\":" + MER + ",\"wechatPayFee\":0.3,\"alipayWalletFee\":0.3}").get("success").asBoolean());
