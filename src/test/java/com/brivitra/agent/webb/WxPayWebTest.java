@@ -63,7 +63,7 @@ public class WxPayWebTest extends WebTestSupport {
                 .andExpect(jsonPath("$.data.items[0].merchantName").value(NAME));
         jdbcTemplate.update("update merchant set openid = 'o7', prorara_limit = 2.5 where id = ?", ID);
         jdbcTemplate.update("replace into merchant_user (id, merchant_id, username) values (?, ?, 'mu7')", ID, ID);
-        mockMvc.perform(json("/wx-pay/merchant", "{\"merchantName\":\"" + NAME + "\",\"page\":{\"pageNO\":1,\"everyPageCount\":10}}"))
+        mockMvc.perform(json("/wx-pay/merchant", "{\"merchantName\":\"" + NAME + "\",\"subAgentId\":" + ID + ",\"page\":{\"pageNO\":1,\"everyPageCount\":10}}"))
                 .andExpect(jsonPath("$.data.items[0].openid").value("o7"))
                 .andExpect(jsonPath("$.data.items[0].proraraLimit").value(2.5))
                 .andExpect(jsonPath("$.data.items[0].merchantUserName").value("mu7"));
