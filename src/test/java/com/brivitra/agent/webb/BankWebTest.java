@@ -58,6 +58,30 @@ public class BankWebTest extends WebTestSupport {
     }
 
     @Test
+    public void lbfStepsAreStoredShownFilteredAndSubmittedToLbf() throws Exception {
+        MockHttpSession lbf = backOfficeSession(ID, ID, "172002", "172007", "172012", "172016");
+        jdbcTemplate.update("delete from sign_lbf_merchant where merchant_id = ?", ID);
+        jdbcTemplate.update("delete from pay_merchant_channel where merchant_id = ? and pay_channel_id = 11", ID);
+        jdbcTemplate.update("insert into sign_lbf_merchant (id, merchant_id, pay_channel_id, sign_status) values (?, ?, 11, 0)", ID, ID);
+        jdbcTemplate.update("insert into pay_merchant_channel (merchant_id, pay_channel_id, is_signed) values (?, 11, 1)", ID);
+        String[] steps = {"\"step\":1,\"lbfMerchantName\":\"lbf licence\",\"mobilePhone\":\"13800001111\",\"businessSiteNature\":2",
+                "\"step\":2,\"accountName\":\"lbf account\",\"accountNumber\":\"6222000011112222\"", "\"step\":3,\"imgLintel\":\"lbf/lintel.jpg\"", "\"step\":4"};
+        for (String step : steps) {
+            mockMvc.perform(post("/lbf-signed/submit-information-agent-its").session(lbf).contentType(MediaType.APPLICATION_JSON).content("{\"id\":" + ID + "," + step + "}"))
+                    .andExpect(jsonPath("$.success").value(true));
+        }
+        mockMvc.perform(post("/lbf-signed/search-information-agent-its/" + ID).session(lbf)).andExpect(jsonPath("$.data.lbfMerchantName").value("lbf licence"))
+                .andExpect(jsonPath("$.data.mobilePhone").value("13800001111")).andExpect(jsonPath("$.data.accountNumber").value("6222000011112222"))
+                .andExpect(jsonPath("$.data.businessSiteNature").value(2)).andExpect(jsonPath("$.data.imgLintelPath").value("lbf/lintel.jpg"));
+        mockMvc.perform(post("/lbf-signed/search-agent-its").session(lbf).contentType(MediaType.APPLICATION_JSON).content("{\"merchantName\":\"no such merchant\",\"page\":{\"pageNO\":1,\"everyPageCount\":10}}"))
+                .andExpect(jsonPath("$.data.total").value(0));
+        mockMvc.perform(post("/lbf-signed/search-agent-its").session(lbf).contentType(MediaType.APPLICATION_JSON).content("{\"merchantName\":\"" + NAME + "\",\"signStatus\":2,\"page\":{\"pageNO\":1,\"everyPageCount\":10}}"))
+                .andExpect(jsonPath("$.data.items[0].id").value(ID));
+        mockMvc.perform(post("/lbf-signed/accepted/" + ID).session(lbf)).andExpect(jsonPath("$.success").value(true));
+        assertEquals("lbf account", jdbcTemplate.queryForObject("select account_name from sign_lbf_merchant where id = ? and sign_status = 5", String.class, ID));
+    }
+
+    @Test
     public void xingyeDirectApplicationIsListedAndSubmittedToTheGateway() throws Exception {
         for (String table : new String[]{"sign_xing_ye_merchant_detail", "sign_xing_ye_merchant", "sign_xing_ye_account"}) {
             jdbcTemplate.update("delete from " + table + " where merchant_id = ?", ID);

@@ -7,7 +7,7 @@ import lombok.Data;
 @Data
 public class LBFMerchantInfoDTO {
 
-    private Integer encrypted;
+    private Byte encrypted;
     private String mobilePhone;
     private String accountNumber;
     private Long id;

@@ -6,4 +6,5 @@ import lombok.Data;
 @Data
 public class ChinaumsDeviceCondition extends QueryCondition {
 
+    private Long merchantId;
 }
