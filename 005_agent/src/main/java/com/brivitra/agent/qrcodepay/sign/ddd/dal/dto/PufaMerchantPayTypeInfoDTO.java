@@ -9,7 +9,7 @@ public class PufaMerchantPayTypeInfoDTO {
     private String mchId;
     private String apiCode;
     private String payTypeId;
-    private String isHaveWxPublic;
-    private String xyPayTypeId;
+    private Byte isHaveWxPublic;
+    private Long xyPayTypeId;
     private Long id;
 }

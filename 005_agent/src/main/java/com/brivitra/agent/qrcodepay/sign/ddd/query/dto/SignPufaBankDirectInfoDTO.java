@@ -1,9 +1,62 @@
 package com.brivitra.agent.qrcodepay.sign.ddd.query.dto;
 
+import java.util.Date;
+
 import lombok.Data;
 
+/**
+ * One Pufa (Xingye) application as entered: the detail row (sign_xing_ye_merchant_detail), the basic
+ * row (sign_xing_ye_merchant) and the settlement account (sign_xing_ye_account, its area, address and
+ * phone as account*).
+ */
 @Data
 public class SignPufaBankDirectInfoDTO {
+
+    private Long id;
+    private Long merchantId;
+    private String merchantName;
+    private Long payChannelId;
+    private Byte status;
+    private String errMsg;
+    private Date createTime;
+
+    private String mchId;
+    private String name;
+    private Long outMerchantId;
+    private String feeType;
+    private String mchDealType;
+    private String chPayAuth;
+    private String remark;
+    private Integer isHaveWxPublic;
+
+    private String merchantShortName;
+    private Long industrId;
+    private String county;
+    private String address;
+    private String tel;
+    private String email;
+    private String legalPerson;
+    private String customerPhone;
+    private String principal;
+    private String principalMobile;
+    private String idCode;
+    private String businessLicense;
+    private String indentityPhoto;
+    private String licensePhoto;
+    private String protocolPhoto;
+    private String orgPhoto;
+
+    private String accountCode;
+    private Long bankId;
+    private String accountName;
+    private String accountType;
+    private String contactLine;
+    private String bankName;
+    private String accountCounty;
+    private String idCardType;
+    private String idCard;
+    private String accountAddress;
+    private String accountTel;
 
     private String city;
     private String cityName;

@@ -3,7 +3,13 @@ package com.brivitra.agent.qrcodepay.sign.ddd.query.condition;
 import com.brivitra.partner.platform.common.basic.QueryCondition;
 import lombok.Data;
 
+/**
+ * Filters of the Pufa (Xingye) list, copied from PufaBankQueryRequest; null (or status -1, the
+ * status list's "请选择状态") filters nothing.
+ */
 @Data
 public class SignPufaBankDirectCondition extends QueryCondition {
 
+    private String merchantName;
+    private Byte status;
 }

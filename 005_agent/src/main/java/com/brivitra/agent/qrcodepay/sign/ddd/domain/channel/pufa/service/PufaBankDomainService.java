@@ -83,13 +83,13 @@ public class PufaBankDomainService {
     }
 
     /**
-     * 间连回调: merchantId 是兴业商户号, isSuccess 为 "1" 表示进件成功。
+     * 间连回调: merchantId 是兴业商户号, isSuccess 为 "T" 表示进件成功。
      */
     public void pufaIndirectBack(String mchId, String isSuccess, String errMsg) {
         PufaBankDetailInfoDTO info = signPufaBankDomainMapper.searchForPufaBankByMerchantId(mchId);
         Validate.notNull(info, "商户不存在");
         SignPufaBank signPufaBank = signPufaBankRepository.fromId(new SignPufaBankId(info.getId()));
-        boolean success = "1".equals(isSuccess) || "true".equalsIgnoreCase(isSuccess);
+        boolean success = "T".equals(isSuccess);
         signPufaBank.updatePoly(success ? SignPufaBank.Status.SUCCESSCHECKED : SignPufaBank.Status.REJECTED, success ? null : errMsg);
         signPufaBankRepository.updateDetailInfo(signPufaBank.getSignPufaBankMerchantDetail());
     }
