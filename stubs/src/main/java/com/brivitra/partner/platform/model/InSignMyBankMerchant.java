@@ -75,6 +75,9 @@ public class InSignMyBankMerchant {
     private Date signedTime;
     private String smid;
     private String storePhoto;
+    private String storeViewPhoto;
+    private String storeCashierPhoto;
+    private String merchantAgreementPhoto;
     private String subscribeAppId;
     private String subscribeMerchId;
     private Byte supportPrepayment;
@@ -222,6 +225,12 @@ public class InSignMyBankMerchant {
     public void setSmid(String smid) { this.smid = smid; }
     public String getStorePhoto() { return storePhoto; }
     public void setStorePhoto(String storePhoto) { this.storePhoto = storePhoto; }
+    public String getStoreViewPhoto() { return storeViewPhoto; }
+    public void setStoreViewPhoto(String storeViewPhoto) { this.storeViewPhoto = storeViewPhoto; }
+    public String getStoreCashierPhoto() { return storeCashierPhoto; }
+    public void setStoreCashierPhoto(String storeCashierPhoto) { this.storeCashierPhoto = storeCashierPhoto; }
+    public String getMerchantAgreementPhoto() { return merchantAgreementPhoto; }
+    public void setMerchantAgreementPhoto(String merchantAgreementPhoto) { this.merchantAgreementPhoto = merchantAgreementPhoto; }
     public String getSubscribeAppId() { return subscribeAppId; }
     public void setSubscribeAppId(String subscribeAppId) { this.subscribeAppId = subscribeAppId; }
     public String getSubscribeMerchId() { return subscribeMerchId; }

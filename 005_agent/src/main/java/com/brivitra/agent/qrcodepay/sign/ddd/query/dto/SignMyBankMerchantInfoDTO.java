@@ -35,6 +35,7 @@ public class SignMyBankMerchantInfoDTO {
         private String merchantName;
         private String contactMobile;
         private String contactName;
+        private String contactWechatNumber;
         private String email;
         private String servicePhoneNo;
         private String partnerType;
@@ -83,6 +84,7 @@ public class SignMyBankMerchantInfoDTO {
         private String industryLicensePhoto;
         private String shopPhoto;
         private String otherPhoto;
+        private String personalPhoto;
         private String storeViewPhoto;
         private String storeCashierPhoto;
         private String merchantAgreementPhoto;

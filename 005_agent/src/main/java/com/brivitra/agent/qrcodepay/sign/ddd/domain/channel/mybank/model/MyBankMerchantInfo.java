@@ -21,6 +21,7 @@ public class MyBankMerchantInfo {
     private String merchantName;
     private String contactMobile;
     private String contactName;
+    private String contactWechatNumber;
     private String email;
     private String servicePhoneNo;
     private String partnerType;
