@@ -802,6 +802,7 @@ public class MerchantSignedController extends BaseController {
             //网商审核中
             case AUDITING:
             case THIRD_AUDITING:
+            case WX_AUDITING:
                 return NewAppSignedStatus.AUDITING;
             //网商审核通过
             case APPROVED:

@@ -215,7 +215,8 @@ public class SignMyBankMerchantController extends BaseController {
         AUDITING("审核中", "待审核", (byte) 2),
         THIRD_AUDITING("审核中", "第三方审核中", (byte) 3),
         AUTHORIZED("已签约", "已签约",(byte) 4),
-        REFUSED("签约失败", "签约失败",(byte) 5);
+        REFUSED("签约失败", "签约失败",(byte) 5),
+        WX_AUDITING("审核中", "第三方审核中", (byte) 6);
 
         public final String normalName;
 

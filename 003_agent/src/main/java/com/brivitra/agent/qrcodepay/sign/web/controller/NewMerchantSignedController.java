@@ -267,6 +267,7 @@ public class NewMerchantSignedController {
                 return NewAppSignedStatus.WAIT_REVIEW;
             case AUDITING:
             case THIRD_AUDITING:
+            case WX_AUDITING:
                 return NewAppSignedStatus.AUDITING;
             case APPROVED:
                 return NewAppSignedStatus.SIGNED;

@@ -688,6 +688,7 @@ public class MerchantSignedController {
                 return NewAppSignedStatus.WAIT_REVIEW;
             case AUDITING:
             case THIRD_AUDITING:
+            case WX_AUDITING:
                 return NewAppSignedStatus.AUDITING;
             case APPROVED:
                 return NewAppSignedStatus.SIGNED;
