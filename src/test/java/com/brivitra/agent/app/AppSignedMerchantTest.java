@@ -40,6 +40,19 @@ public class AppSignedMerchantTest extends AppTestSupport {
     }
 
     @Test
+    public void myBankSigningAwaitingWechatShowsAsAuditing() throws Exception {
+        jdbcTemplate.update("delete from sign_my_bank_merchant where merchant_id = ?", MER);
+        jdbcTemplate.update("insert into sign_my_bank_merchant (merchant_id, sign_status, my_bank_status) values (?, 6, 1)", MER);
+        JsonNode list = form(t, "/app/merchant/signed-list-agent-its", "agentId", AG, "version", "2.0");
+        assertEquals(list.toString(), 2, list.at("/data/items/0/mybankSigned").asInt());
+        JsonNode info = form(t, "/app/merchant/signed-info-agent-its/" + MER, "version", "2.0");
+        assertEquals(info.toString(), "审核中", info.at("/data/mybankSignedText").asText());
+        JsonNode all = form(t, "/app/signed-merchant/list-agent-its", "agentId", AG, "version", "2.0");
+        assertEquals(all.toString(), 2, all.at("/data/items/0/mybankSigned").asInt());
+        jdbcTemplate.update("delete from sign_my_bank_merchant where merchant_id = ?", MER);
+    }
+
+    @Test
     public void registrationsSubAgentsAndManagersSignedList() throws Exception {
         jdbcTemplate.update("insert into open_org(org_id, agent_id) values ('AppSignedMerchantTest', ?)", AG);
         jdbcTemplate.update("insert into merchant_register(id, org_id, name, status, return_url) values (?, 'AppSignedMerchantTest', 'AppSignedMerchantTest-r', 1, 'http://example.com/r')", REG);

@@ -20,7 +20,7 @@ public class BankWebTest extends WebTestSupport {
     private static final long ID = 7_701_300L;
     private static final String NAME = "BankWebTest";
     private static final String PAGE = "{\"page\":{\"pageNO\":1,\"everyPageCount\":10}}";
-    private final MockHttpSession session = backOfficeSession(ID, ID, "141001", "142002", "161001", "162002", "162004", "172002", "172017");
+    private final MockHttpSession session = backOfficeSession(ID, ID, "141001", "141006", "141008", "142002", "142003", "142004", "161001", "162002", "162003", "162004", "172002", "172017");
 
     @Before
     public void rows() {
@@ -45,6 +45,32 @@ public class BankWebTest extends WebTestSupport {
         mockMvc.perform(json("/mybank-sign/reject", "{\"merchantId\":" + ID + ",\"message\":\"no licence\"}")).andExpect(jsonPath("$.success").value(true));
         assertEquals(5, (int) jdbcTemplate.queryForObject("select sign_status from sign_my_bank_merchant where id = ?", Integer.class, ID));
         assertEquals("no licence", jdbcTemplate.queryForObject("select message from sign_audit_msg where merchant_id = ? and pay_channel_id = 14", String.class, ID));
+    }
+
+    @Test
+    public void myBankSigningAwaitingWechatIsListedAsAuditingAndTheListIsFiltered() throws Exception {
+        jdbcTemplate.update("update sign_my_bank_merchant set sign_status = 6 where id = ?", ID);
+        String byName = "{\"merchantName\":\"" + NAME + "\"," + PAGE.substring(1);
+        mockMvc.perform(json("/mybank-sign/search-list-all", byName)).andExpect(jsonPath("$.data.items[0].id").value(ID))
+                .andExpect(jsonPath("$.data.items[0].signStatusText").value("第三方审核中"));
+        mockMvc.perform(json("/mybank-sign/search-list-agent-its", byName)).andExpect(jsonPath("$.data.items[0].signStatusText").value("审核中"));
+        mockMvc.perform(json("/mybank-sign/search-list-agent-its", "{\"merchantName\":\"no such merchant\"," + PAGE.substring(1))).andExpect(jsonPath("$.data.items").isEmpty());
+        mockMvc.perform(json("/mybank-sign/search-list-agent-its", "{\"signStatus\":[4,5]," + PAGE.substring(1))).andExpect(jsonPath("$.data.items").isEmpty());
+        mockMvc.perform(json("/mybank-sign/search-list-agent-its", "{\"signStatus\":[6]," + PAGE.substring(1))).andExpect(jsonPath("$.data.items[0].id").value(ID));
+    }
+
+    @Test
+    public void myBankStepsAreShownInTheDetail() throws Exception {
+        String steps = "\"secondStep\":{},\"firstStep\":{\"merchantType\":\"01\",\"merchantName\":\"mb seven\",\"contactWechatNumber\":\"wx7701300\"},"
+                + "\"thirdStep\":{\"storeViewPhoto\":\"mb/view7.jpg\",\"storeCashierPhoto\":\"mb/cashier7.jpg\",\"merchantAgreementPhoto\":\"mb/lease7.jpg\",\"personalPhoto\":\"mb/person7.jpg\"}}";
+        mockMvc.perform(json("/mybank-sign/submit-information-agent-its", "{\"step\":10,\"merchantId\":" + ID + "," + steps)).andExpect(jsonPath("$.success").value(true));
+        mockMvc.perform(json("/mybank-sign/submit-information-agent-its", "{\"step\":30,\"merchantId\":" + ID + "," + steps)).andExpect(jsonPath("$.success").value(true));
+        String detail = mockMvc.perform(post("/mybank-sign/get-detail-agent-its/" + ID).session(session))
+                .andExpect(jsonPath("$.data.firstStepInfo.merchantName").value("mb seven"))
+                .andExpect(jsonPath("$.data.firstStepInfo.contactWechatNumber").value("wx7701300")).andReturn().getResponse().getContentAsString();
+        for (String photo : new String[]{"storeViewPhoto", "storeCashierPhoto", "merchantAgreementPhoto", "personalPhoto"}) {
+            assertTrue(detail, objectMapper.readTree(detail).at("/data/thirdStepInfo/" + photo).asText().endsWith("7.jpg"));
+        }
     }
 
     @Test
@@ -92,5 +118,49 @@ public class BankWebTest extends WebTestSupport {
         mockMvc.perform(post("/xy-bank/submitted").session(session).param("detailId", String.valueOf(detailId))).andExpect(jsonPath("$.success").value(true));
         assertEquals(5, (int) jdbcTemplate.queryForObject("select status from sign_xing_ye_merchant_detail where id = ?", Integer.class, detailId));
         assertTrue(jdbcTemplate.queryForObject("select mch_id from sign_xing_ye_merchant where merchant_id = ? and pay_channel_id = 7", String.class, ID).matches("755\\d{9}"));
+    }
+
+    private void xingyeRows(long detailId, int channel) {
+        for (String table : new String[]{"sign_xing_ye_merchant_detail", "sign_xing_ye_merchant", "sign_xing_ye_account"}) {
+            jdbcTemplate.update("delete from " + table + " where merchant_id = ?", ID);
+        }
+        jdbcTemplate.update("insert into sign_xing_ye_merchant_detail (id, merchant_id, pay_channel_id, status, encrypted) values (?, ?, ?, 0, 0)", detailId, ID, channel);
+        jdbcTemplate.update("insert into sign_xing_ye_merchant (merchant_id, pay_channel_id, mch_id, is_have_wx_public) values (?, ?, ?, 0)", ID, channel, "7557701300" + channel);
+        jdbcTemplate.update("insert into sign_xing_ye_account (merchant_id, pay_channel_id, encrypted) values (?, ?, 0)", ID, channel);
+    }
+
+    @Test
+    public void xingyeApplicationShowsWhatWasEnteredIsFilteredAndCalledBack() throws Exception {
+        long detailId = ID + 7;
+        xingyeRows(detailId, 7);
+        mockMvc.perform(json("/xy-bank/create-agent", "{\"step\":1,\"id\":" + detailId + ",\"merchantBasicInfo\":{\"name\":\"xy basic\",\"remark\":\"r7\"}}"));
+        mockMvc.perform(json("/xy-bank/create-agent", "{\"step\":3,\"id\":" + detailId + ",\"merchantAccountInfo\":{\"accountName\":\"xy account\",\"bankName\":\"xy bank\",\"address\":\"xy road\"}}"));
+        mockMvc.perform(json("/xy-bank/create-agent", "{\"step\":2,\"id\":" + detailId + ",\"merchantDetailInfo\":{\"merchantShortName\":\"xy short\",\"email\":\"xy@example.com\",\"address\":\"xy street\"}}"));
+        mockMvc.perform(post("/xy-bank/info-agent").session(session).param("detailId", String.valueOf(detailId)))
+                .andExpect(jsonPath("$.data.name").value("xy basic")).andExpect(jsonPath("$.data.remark").value("r7"))
+                .andExpect(jsonPath("$.data.accountName").value("xy account")).andExpect(jsonPath("$.data.bankName").value("xy bank"))
+                .andExpect(jsonPath("$.data.accountAddress").value("xy road")).andExpect(jsonPath("$.data.address").value("xy street"))
+                .andExpect(jsonPath("$.data.merchantShortName").value("xy short")).andExpect(jsonPath("$.data.email").value("xy@example.com"))
+                .andExpect(jsonPath("$.data.mchId").value("75577013007")).andExpect(jsonPath("$.data.merchantName").value(NAME));
+        mockMvc.perform(json("/xy-bank/search-agent", "{\"merchantName\":\"" + NAME + "\",\"status\":0," + PAGE.substring(1)))
+                .andExpect(jsonPath("$.data.applyBankLists[0].id").value(detailId));
+        mockMvc.perform(json("/xy-bank/search-agent", "{\"merchantName\":\"no such merchant\"," + PAGE.substring(1))).andExpect(jsonPath("$.data.applyBankLists").isEmpty());
+        mockMvc.perform(json("/xy-bank/search-agent", "{\"status\":3," + PAGE.substring(1))).andExpect(jsonPath("$.data.applyBankLists[?(@.id == " + detailId + ")]").isEmpty());
+        mockMvc.perform(json("/xy-bank/merchant-back", "{\"merchantId\":\"75577013007\",\"isSuccess\":\"T\"}")).andExpect(jsonPath("$.success").value(true));
+        assertEquals(3, (int) jdbcTemplate.queryForObject("select status from sign_xing_ye_merchant_detail where id = ?", Integer.class, detailId));
+    }
+
+    @Test
+    public void xingyeDirectDetailShowsTheAccountAndPayTypesAreListedAndOpened() throws Exception {
+        xingyeRows(ID, 9);
+        mockMvc.perform(json("/xy-bank-direct/create-agent", "{\"step\":3,\"id\":" + ID + ",\"merchantAccountInfo\":{\"accountName\":\"xy direct account\"}}"));
+        mockMvc.perform(post("/xy-bank-direct/info-agent").session(session).param("detailId", String.valueOf(ID)))
+                .andExpect(jsonPath("$.data.accountName").value("xy direct account")).andExpect(jsonPath("$.data.mchId").value("75577013009"));
+        jdbcTemplate.update("delete from pufa_merchant_pay_type where merchant_id = ?", ID);
+        jdbcTemplate.update("insert into pufa_merchant_pay_type (id, merchant_id, xy_pay_type_id, status) values (?, ?, 2, 1)", ID, ID);
+        mockMvc.perform(post("/xy-bank/pay_type_list").session(session).param("detailId", String.valueOf(ID)))
+                .andExpect(jsonPath("$.data[0].id").value(ID)).andExpect(jsonPath("$.data[0].xyPayTypeId").value(2));
+        mockMvc.perform(json("/xy-bank/add-pay-type", "{\"id\":" + ID + ",\"billRate\":\"0.38\"}")).andExpect(jsonPath("$.success").value(true));
+        assertEquals(0, (int) jdbcTemplate.queryForObject("select status from pufa_merchant_pay_type where id = ?", Integer.class, ID));
     }
 }

@@ -23,7 +23,7 @@ public class MerchantSignedWebTest extends WebTestSupport {
 
     private static final long ID = 7_700_700L;
     private static final String NAME = "MerchantSignedWebTest";
-    private final MockHttpSession session = backOfficeSession(ID, ID, "611003", "611004", "611005", "611006", "121001", "121002");
+    private final MockHttpSession session = backOfficeSession(ID, ID, "611003", "611004", "611005", "611006", "611017", "121001", "121002");
 
     @Before
     public void rows() {
@@ -47,6 +47,16 @@ public class MerchantSignedWebTest extends WebTestSupport {
                 .andExpect(jsonPath("$.data.businessMerchantName").value(NAME)).andExpect(jsonPath("$.data.contactMobile").value("13770000700"));
         mockMvc.perform(json("/merchant-signed/fetch-additional", "{\"merchantId\":" + ID + "}")).andExpect(jsonPath("$.data.businessMerchantName").value(NAME));
         assertEquals("ms", jdbcTemplate.queryForObject("select short_name from sign_merchant_base_info where merchant_id = ?", String.class, ID));
+    }
+
+    @Test
+    public void signedInfoShowsAMyBankSigningAwaitingWechatAsAuditing() throws Exception {
+        jdbcTemplate.update("replace into agent (id, company_name, level, status) values (?, ?, 1, 2)", ID, NAME);
+        jdbcTemplate.update("delete from sign_my_bank_merchant where merchant_id = ?", ID);
+        jdbcTemplate.update("insert into sign_my_bank_merchant (merchant_id, sign_status, my_bank_status) values (?, 6, 1)", ID);
+        mockMvc.perform(json("/merchant-signed/signed-info", "{\"merchantId\":" + ID + "}"))
+                .andExpect(jsonPath("$.data.mybankSigned").value(2)).andExpect(jsonPath("$.data.mybankSignedText").value("审核中"));
+        jdbcTemplate.update("delete from sign_my_bank_merchant where merchant_id = ?", ID);
     }
 
     @Test
