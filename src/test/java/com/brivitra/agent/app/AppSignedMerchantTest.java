@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -25,6 +26,11 @@ public class AppSignedMerchantTest extends AppTestSupport {
         jdbcTemplate.update("insert into agent(id, company_name, level, status, manager_id, p_id, term) values (?, 'AppSignedMerchantTest-sub', 0, 2, ?, ?, 0)", AG + 1, MGR, AG);
         jdbcTemplate.update("insert into merchant(id, name, agent_id, manager_id, status) values (?, 'AppSignedMerchantTest-m', ?, ?, 0)", MER, AG, MGR);
         t = token(AG, MGR, "0003", "010002", "010005", "611001");
+    }
+
+    @After
+    public void noMyBankSigningLeft() {
+        jdbcTemplate.update("delete from sign_my_bank_merchant where merchant_id = ?", MER);
     }
 
     @Test
@@ -49,7 +55,6 @@ public class AppSignedMerchantTest extends AppTestSupport {
         assertEquals(info.toString(), "审核中", info.at("/data/mybankSignedText").asText());
         JsonNode all = form(t, "/app/signed-merchant/list-agent-its", "agentId", AG, "version", "2.0");
         assertEquals(all.toString(), 2, all.at("/data/items/0/mybankSigned").asInt());
-        jdbcTemplate.update("delete from sign_my_bank_merchant where merchant_id = ?", MER);
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.brivitra.agent.WebTestSupport;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.springframework.http.MediaType;
@@ -31,6 +32,11 @@ public class BankWebTest extends WebTestSupport {
         jdbcTemplate.update("insert into sign_my_bank_merchant (id, merchant_id, sign_status, merchant_num, my_bank_status) values (?, ?, 2, 'mb7', 0)", ID, ID);
         jdbcTemplate.update("delete from sign_audit_msg where merchant_id = ?", ID);
         jdbcTemplate.update("delete from message where accept_id = ?", ID);
+    }
+
+    @After
+    public void noStatusSixLeftForOtherLists() {
+        jdbcTemplate.update("delete from sign_my_bank_merchant where merchant_id = ?", ID);
     }
 
     private MockHttpServletRequestBuilder json(String url, String body) {

@@ -11,6 +11,7 @@ import com.brivitra.agent.WebTestSupport;
 import com.fasterxml.jackson.databind.JsonNode;
 import java.net.URL;
 import org.apache.commons.io.IOUtils;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.springframework.http.MediaType;
@@ -35,6 +36,11 @@ public class MerchantSignedWebTest extends WebTestSupport {
         jdbcTemplate.update("insert into pay_merchant_channel (merchant_id, pay_channel_id, is_signed) values (?, ?, 1)", ID, ID);
     }
 
+    @After
+    public void noMyBankSigningLeft() {
+        jdbcTemplate.update("delete from sign_my_bank_merchant where merchant_id = ?", ID);
+    }
+
     private MockHttpServletRequestBuilder json(String url, String body) {
         return post(url).session(session).contentType(MediaType.APPLICATION_JSON).content(body);
     }
@@ -56,7 +62,6 @@ public class MerchantSignedWebTest extends WebTestSupport {
         jdbcTemplate.update("insert into sign_my_bank_merchant (merchant_id, sign_status, my_bank_status) values (?, 6, 1)", ID);
         mockMvc.perform(json("/merchant-signed/signed-info", "{\"merchantId\":" + ID + "}"))
                 .andExpect(jsonPath("$.data.mybankSigned").value(2)).andExpect(jsonPath("$.data.mybankSignedText").value("审核中"));
-        jdbcTemplate.update("delete from sign_my_bank_merchant where merchant_id = ?", ID);
     }
 
     @Test
