@@ -66,6 +66,12 @@ public class BankWebTest extends WebTestSupport {
     }
 
     @Test
+    public void myBankRefreshOfAnUnsubmittedSigningIsNoSuccessNotice() throws Exception {
+        jdbcTemplate.update("update sign_my_bank_merchant set merchant_num = null where id = ?", ID);
+        mockMvc.perform(post("/mybank-sign/refresh-merchant/" + ID).session(session)).andExpect(jsonPath("$.success").value(true)).andExpect(jsonPath("$.errMsg").value(""));
+    }
+
+    @Test
     public void myBankStepsAreShownInTheDetail() throws Exception {
         String steps = "\"secondStep\":{},\"firstStep\":{\"merchantType\":\"01\",\"merchantName\":\"mb seven\",\"contactWechatNumber\":\"wx7701300\"},"
                 + "\"thirdStep\":{\"storeViewPhoto\":\"mb/view7.jpg\",\"storeCashierPhoto\":\"mb/cashier7.jpg\",\"merchantAgreementPhoto\":\"mb/lease7.jpg\",\"personalPhoto\":\"mb/person7.jpg\"}}";

@@ -9,10 +9,9 @@ public class MyBankMerchantResult {
 
     private boolean success;
     private String message;
-    private String msg;
 
-    public MyBankMerchantResult(boolean success, String msg) {
+    public MyBankMerchantResult(boolean success, String message) {
         this.success = success;
-        this.msg = msg;
+        this.message = message;
     }
 }
