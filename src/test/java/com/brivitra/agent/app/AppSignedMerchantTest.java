@@ -9,6 +9,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import java.math.BigDecimal;
 import standin.channel.PolyPayChannel;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -32,6 +33,11 @@ public class AppSignedMerchantTest extends AppTestSupport {
         t = token(AG, MGR, "0003", "010001", "010002", "010007", "010005", "611001");
     }
 
+    @After
+    public void noMyBankSigningLeft() {
+        jdbcTemplate.update("delete from sign_my_bank_merchant where merchant_id = ?", MER);
+    }
+
     @Test
     public void signedListAndInfoShowChannelStatuses() throws Exception {
         JsonNode list = form(t, "/app/merchant/signed-list-agent-its", "agentId", AG, "version", "2.0");
@@ -50,6 +56,18 @@ public class AppSignedMerchantTest extends AppTestSupport {
         assertEquals("AppSignedMerchantTest-o", named.at("/data/items/0/merchantName").asText());
         JsonNode info = form(t, "/app/merchant/signed-info-agent-its/" + MER, "version", "2.0");
         assertEquals(info.toString(), "AppSignedMerchantTest-m", info.at("/data/merchantName").asText());
+    }
+
+    @Test
+    public void myBankSigningAwaitingWechatShowsAsAuditing() throws Exception {
+        jdbcTemplate.update("delete from sign_my_bank_merchant where merchant_id = ?", MER);
+        jdbcTemplate.update("insert into sign_my_bank_merchant (merchant_id, sign_status, my_bank_status) values (?, 6, 1)", MER);
+        JsonNode list = form(t, "/app/merchant/signed-list-agent-its", "agentId", AG, "version", "2.0");
+        assertEquals(list.toString(), 2, list.at("/data/items/0/mybankSigned").asInt());
+        JsonNode info = form(t, "/app/merchant/signed-info-agent-its/" + MER, "version", "2.0");
+        assertEquals(info.toString(), "审核中", info.at("/data/mybankSignedText").asText());
+        JsonNode all = form(t, "/app/signed-merchant/list-agent-its", "agentId", AG, "version", "2.0");
+        assertEquals(all.toString(), 2, all.at("/data/items/0/mybankSigned").asInt());
     }
 
     @Test
