@@ -62,11 +62,11 @@ public class AppSignedMerchantTest extends AppTestSupport {
     public void myBankSigningAwaitingWechatShowsAsAuditing() throws Exception {
         jdbcTemplate.update("delete from sign_my_bank_merchant where merchant_id = ?", MER);
         jdbcTemplate.update("insert into sign_my_bank_merchant (merchant_id, sign_status, my_bank_status) values (?, 6, 1)", MER);
-        JsonNode list = form(t, "/app/merchant/signed-list-agent-its", "agentId", AG, "version", "2.0");
+        JsonNode list = form(t, "/app/merchant/signed-list-agent-its", "agentId", AG, "version", "2.0", "merchantName", "AppSignedMerchantTest-m");
         assertEquals(list.toString(), 2, list.at("/data/items/0/mybankSigned").asInt());
         JsonNode info = form(t, "/app/merchant/signed-info-agent-its/" + MER, "version", "2.0");
         assertEquals(info.toString(), "审核中", info.at("/data/mybankSignedText").asText());
-        JsonNode all = form(t, "/app/signed-merchant/list-agent-its", "agentId", AG, "version", "2.0");
+        JsonNode all = form(t, "/app/signed-merchant/list-agent-its", "agentId", AG, "version", "2.0", "merchantName", "AppSignedMerchantTest-m");
         assertEquals(all.toString(), 2, all.at("/data/items/0/mybankSigned").asInt());
     }
 
