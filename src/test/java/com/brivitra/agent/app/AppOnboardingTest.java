@@ -22,6 +22,8 @@ public class AppOnboardingTest extends AppTestSupport {
             jdbcTemplate.update("delete from " + table + " where " + ("merchant".equals(table) ? "id" : "merchant_id") + " = ?", MER);
         }
         jdbcTemplate.update("delete from agent where id = ?", AG);
+        jdbcTemplate.update("delete from signed_region where id = ?", MER);
+        jdbcTemplate.update("delete from bestpay_branch_office where name = 'AppOnb-office'");
         jdbcTemplate.update("insert into agent(id, company_name, level, status, manager_id, term) values (?, 'AppOnboardingTest-a', 1, 2, ?, 0)", AG, MGR);
         jdbcTemplate.update("insert into merchant(id, name, agent_id, manager_id, status) values (?, 'AppOnboardingTest-m', ?, ?, 0)", MER, AG, MGR);
         t = token(AG, MGR, "0003", "010202", "010205", "013001", "013003", "019002", "019005", "019102", "019105", "019108", "019111", "019114");
@@ -54,12 +56,19 @@ public class AppOnboardingTest extends AppTestSupport {
     @Test
     public void bestpayCompanyStepAndPersonalChecks() throws Exception {
         bestpayConfig();
-        JsonNode r = json(t, "/app/best-signed/submit-information-agent-its", "{\"merchantId\":" + MER + ",\"validateFlag\":10,\"merchantName\":\"AppOnb-best\"}");
+        jdbcTemplate.update("insert into signed_region (id, pid, level, type, value, name, full_value, full_name) values (?, 0, 1, 3, 'a', 'a', 'AppOnb-7506', 'AppOnb-region')", MER);
+        jdbcTemplate.update("insert into bestpay_branch_office (value, name) values ('AppOnb-7506', 'AppOnb-office')");
+        JsonNode r = json(t, "/app/best-signed/submit-information-agent-its", "{\"merchantId\":" + MER + ",\"validateFlag\":10,\"merchantName\":\"AppOnb-best\","
+                + "\"merchantAddress\":\"AppOnb-7506\",\"branchOffice\":\"AppOnb-7506\"}");
         assertTrue(r.toString(), r.get("success").asBoolean());
         assertEquals(Integer.valueOf(1), jdbcTemplate.queryForObject("select count(*) from sign_best_merchant where merchant_id = ?", Integer.class, MER));
         JsonNode info = form(t, "/app/best-signed/search-information-agent-its/" + MER).get("data");
         assertTrue(info.toString(), info.has("id"));
         assertEquals(info.toString(), "AppOnb-best", info.get("merchantName").asText());
+        assertEquals(info.toString(), "AppOnb-region,AppOnb-office", info.get("merchantAddressFullName").asText());
+        JsonNode account = json(t, "/app/best-signed/submit-information-agent-its", "{\"merchantId\":" + MER + ",\"validateFlag\":30,\"bank\":\"b\",\"accountType\":2}");
+        assertTrue(account.toString(), account.get("success").asBoolean());
+        assertEquals(Integer.valueOf(2), jdbcTemplate.queryForObject("select account_type from sign_best_merchant where merchant_id = ?", Integer.class, MER));
         assertEquals("验证标志不能为null", msg(json(t, "/app/best-signed/submit-information-agent-its", "{\"merchantId\":" + MER + "}")));
         assertEquals("进件步骤不能为null", msg(json(t, "/app/best-signed/submit-personal-agent-its", "{\"merchantId\":" + MER + "}")));
         JsonNode personal = json(t, "/app/best-signed/submit-personal-agent-its", "{\"merchantId\":" + MER + ",\"step\":10,\"loginNo\":\"17506000001\"}");

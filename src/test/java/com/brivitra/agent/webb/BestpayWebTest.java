@@ -30,6 +30,9 @@ public class BestpayWebTest extends WebTestSupport {
         jdbcTemplate.update("replace into merchant (id, name, agent_id, p_agent_id, manager_id, customer_service_id, status) values (?, ?, ?, 0, ?, ?, 1)", ID, NAME, ID, ID, ID);
         jdbcTemplate.update("replace into sign_best_merchant (id, merchant_id, merchant_name, status, version, encrypted) values (?, ?, 'bp7', 2, 1, 0)", ID, ID);
         jdbcTemplate.update("delete from bestpay_audit_msg where bestpay_merchant_id = ?", ID);
+        jdbcTemplate.update("delete from bestpay_merchant_mode_config where merchant_id = ?", ID);
+        jdbcTemplate.update("delete from signed_region where id = ?", ID);
+        jdbcTemplate.update("delete from bestpay_branch_office where name = ?", NAME);
     }
 
     private MockHttpServletRequestBuilder json(String url, String body) {
@@ -39,9 +42,13 @@ public class BestpayWebTest extends WebTestSupport {
     @Test
     public void bestpaySigningIsListedForTheAgentAndRejected() throws Exception {
         mockMvc.perform(json("/best-signed/search-agent", "{\"page\":{\"pageNO\":1,\"everyPageCount\":10}}")).andExpect(jsonPath("$.data.items[0].merchantName").value("bp7"));
+        mockMvc.perform(json("/best-signed/search-agent", "{\"bestpayMchSignedCommon\":{\"merchantName\":\"bp8\",\"status\":[2]}}")).andExpect(jsonPath("$.data.total").value(0));
+        mockMvc.perform(json("/best-signed/search-all", "{\"bestpayMchSignedCommon\":{\"merchantName\":\"bp7\",\"agentName\":\"" + NAME + "\"}}"))
+                .andExpect(jsonPath("$.data.items[0].agentName").value(NAME));
         mockMvc.perform(json("/best-signed/rejected", "{\"id\":" + ID + ",\"rejectedMsg\":\"" + NAME + "\"}")).andExpect(jsonPath("$.success").value(true));
         assertEquals(4, (int) jdbcTemplate.queryForObject("select status from sign_best_merchant where id = ?", Integer.class, ID));
         assertEquals(NAME, jdbcTemplate.queryForObject("select message from bestpay_audit_msg where bestpay_merchant_id = ?", String.class, ID));
+        mockMvc.perform(post("/best-signed/info-agent").session(session).param("merchantId", String.valueOf(ID))).andExpect(jsonPath("$.data.auditMessages[0].message").value(NAME));
     }
 
     @Test
@@ -50,6 +57,8 @@ public class BestpayWebTest extends WebTestSupport {
                 + "\"accountNumber\":\"102100007001\",\"accountName\":\"n7\",\"accountType\":1,\"bankAddress\":\"a7\",\"subBranch\":\"s7\"}"))
                 .andExpect(jsonPath("$.success").value(true));
         assertEquals("6222020000000007001", RSAUtils.defaultDecrypt(jdbcTemplate.queryForObject("select bank_account_number from sign_best_merchant where id = ?", String.class, ID)));
+        assertEquals(Integer.valueOf(1), jdbcTemplate.queryForObject("select account_type from sign_best_merchant where id = ?", Integer.class, ID));
+        mockMvc.perform(post("/best-signed/info-agent").session(session).param("merchantId", String.valueOf(ID))).andExpect(jsonPath("$.data.bank").value("b7"));
     }
 
     @Test
@@ -66,6 +75,7 @@ public class BestpayWebTest extends WebTestSupport {
         mockMvc.perform(json("/best-signed-store/create-agent", "{" + store + ",\"storeName\":\"bp-store\",\"gpsAddress\":\"北京市海淀区上地十街10号\"}"))
                 .andExpect(jsonPath("$.success").value(true));
         Map<String, Object> created = jdbcTemplate.queryForMap("select id, baidu_gps_address from sign_best_merchant_store where merchant_id = ?", ID);
+        mockMvc.perform(json("/best-signed-store/search-agent", "{\"merchantId\":" + ID + "}")).andExpect(jsonPath("$.data.total").value(1));
         mockMvc.perform(json("/best-signed-store/update-agent", "{" + store + ",\"id\":" + created.get("id") + ",\"storeName\":\"bp-store2\",\"gpsAddress\":\"上海市浦东新区世纪大道100号\"}"))
                 .andExpect(jsonPath("$.success").value(true));
         JsonNode info = objectMapper.readTree(mockMvc.perform(post("/best-signed-store/info-agent").session(session).param("id", String.valueOf(created.get("id"))))
@@ -75,5 +85,23 @@ public class BestpayWebTest extends WebTestSupport {
         JsonNode location = objectMapper.readTree(info.get("baiduGpsAddress").asText());
         assertTrue(info.toString(), location.has("lng") && location.has("lat"));
         assertNotEquals(created.get("baidu_gps_address"), info.get("baiduGpsAddress").asText());
+    }
+
+    @Test
+    public void addressAndBranchOfficeAreNamedInListsAndDetail() throws Exception {
+        jdbcTemplate.update("insert into signed_region (id, pid, level, type, value, name, full_value, full_name) values (?, 0, 1, 3, 'bp', ?, 'bp-7701200', 'bp-region')", ID, NAME);
+        jdbcTemplate.update("insert into bestpay_branch_office (value, name) values ('bp-7701200', ?)", NAME);
+        jdbcTemplate.update("update sign_best_merchant set merchant_address = 'bp-7701200', branch_office = 'bp-7701200' where id = ?", ID);
+        mockMvc.perform(post("/best-signed/info-agent").session(session).param("merchantId", String.valueOf(ID)))
+                .andExpect(jsonPath("$.data.merchantAddressFullName").value("bp-region")).andExpect(jsonPath("$.data.branchOfficeFullName").value(NAME));
+        assertTrue(mockMvc.perform(post("/best-signed/region-list").session(session)).andReturn().getResponse().getContentAsString().contains("\"fullValue\":\"bp-7701200\""));
+        assertTrue(mockMvc.perform(post("/best-signed/office-list")).andReturn().getResponse().getContentAsString().contains(NAME));
+    }
+
+    @Test
+    public void merchantModeKeysAreShownForEditing() throws Exception {
+        jdbcTemplate.update("insert into bestpay_merchant_mode_config (merchant_id, merchant_number, data_key, transaction_key) values (?, 'bp-no', 'dk7', 'tk7')", ID);
+        mockMvc.perform(post("/best-signed/info-backfill-merchant").session(session).param("merchantId", String.valueOf(ID)))
+                .andExpect(jsonPath("$.data.dataKey").value("dk7")).andExpect(jsonPath("$.data.transactionKey").value("tk7"));
     }
 }

@@ -28,7 +28,7 @@ public class SubmitSignBestMerchantInfoCommand {
     private String bankAccountNumber;
     private String accountNumber;
     private String accountName;
-    private String accountType;
+    private Integer accountType;
     private String bankAddress;
     private String otherInfo;
     private String subBranch;

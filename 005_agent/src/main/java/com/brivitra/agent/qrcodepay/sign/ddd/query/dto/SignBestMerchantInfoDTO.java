@@ -9,6 +9,11 @@ import lombok.Data;
 public class SignBestMerchantInfoDTO {
 
     private Long id;
+    private Long merchantId;
+    private Integer status;
+    private String subMerchant;
+    private Integer signMode;
+    private Byte applicationType;
     private String merchantName;
     private String merchantSimpleName;
     private String merchantAddress;
@@ -28,7 +33,22 @@ public class SignBestMerchantInfoDTO {
     private String doorPhoto;
     private String interiorPhoto;
     private String checkstandPhoto;
+    private String bank;
+    private String accountNumber;
+    private String accountName;
+    private Integer accountType;
+    private String bankAddress;
+    private String subBranch;
     private String otherInfo;
+    private String loginNo;
+    private Date operatingPeriodStartTime;
+    private Date operatingPeriodDeadline;
+    private Integer operatingPeriodIsLong;
+    private String mccCode;
+    private String businessScope;
+    private String contactName;
+    private String contactPhone;
+    private String registrationNumber;
     private String merchantAddressFullName;
     private String branchOfficeFullName;
     private String provinceName;

@@ -7,4 +7,6 @@ public class SignBestMerchantMerchantModeConfigDTO {
     private Long id;
     private Long merchantId;
     private String merchantNumber;
+    private String dataKey;
+    private String transactionKey;
 }

@@ -10,5 +10,6 @@ public class SignedRegionOfficeDTO {
     private Integer level;
     private String value;
     private String name;
+    private String fullValue;
     private List<SignedRegionOfficeDTO> children;
 }
