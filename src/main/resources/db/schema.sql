@@ -140,7 +140,6 @@ CREATE TABLE IF NOT EXISTS `bestpay_audit_msg` (
   `creator` BIGINT,
   `message` TEXT,
   `update_time` DATETIME,
-  `merchant_id` BIGINT NULL,
   PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 -- InBestpayBranchOffice
@@ -672,6 +671,7 @@ CREATE TABLE IF NOT EXISTS `sign_audit_msg` (
   PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 -- InSignBestMerchant (bank_account_number holds RSA cipher text, 344 characters with the settings' 2048-bit key)
+-- SignBestMerchantRepostory never writes pay_channel_id and the Bestpay backfill reads it back for the pay configuration: a row is on Bestpay (10)
 CREATE TABLE IF NOT EXISTS `sign_best_merchant` (
   `id` BIGINT NOT NULL AUTO_INCREMENT,
   `account_name` VARCHAR(255),
@@ -714,7 +714,7 @@ CREATE TABLE IF NOT EXISTS `sign_best_merchant` (
   `operating_period_start_time` DATETIME,
   `operator_no` VARCHAR(255),
   `other_info` TEXT,
-  `pay_channel_id` INT,
+  `pay_channel_id` INT DEFAULT 10,
   `post_code` VARCHAR(255),
   `province_code` VARCHAR(255),
   `registration_number` VARCHAR(255),
@@ -722,11 +722,9 @@ CREATE TABLE IF NOT EXISTS `sign_best_merchant` (
   `sign_mode` INT,
   `special_industry_info` TEXT,
   `status` INT,
-  `step` INT,
   `sub_branch` VARCHAR(255),
   `sub_merchant` VARCHAR(255),
   `update_time` DATETIME,
-  `validate_flag` INT,
   `version` VARCHAR(255),
   `sign_status` TINYINT NULL,
   PRIMARY KEY (`id`)

@@ -3,6 +3,7 @@ package com.brivitra.agent.webb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.fileUpload;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
@@ -14,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockHttpSession;
+import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /** Bestpay onboarding (001 /best-signed). */
@@ -103,5 +105,35 @@ public class BestpayWebTest extends WebTestSupport {
         jdbcTemplate.update("insert into bestpay_merchant_mode_config (merchant_id, merchant_number, data_key, transaction_key) values (?, 'bp-no', 'dk7', 'tk7')", ID);
         mockMvc.perform(post("/best-signed/info-backfill-merchant").session(session).param("merchantId", String.valueOf(ID)))
                 .andExpect(jsonPath("$.data.dataKey").value("dk7")).andExpect(jsonPath("$.data.transactionKey").value("tk7"));
+    }
+
+    @Test
+    public void personalApplicationIsAcceptedThenItsProductApplied() throws Exception {
+        bestpayConfig();
+        String picture = objectMapper.readTree(mockMvc.perform(fileUpload("/best-signed/upload-flie").file(new MockMultipartFile("file", "p.png", "image/png", NAME.getBytes()))
+                .session(session)).andReturn().getResponse().getContentAsString()).at("/data/link").asText();
+        jdbcTemplate.update("update sign_best_merchant set application_type = 1, login_no = '17701200001', province_code = '510000', city_code = '510100', operating_period_is_long = 1,"
+                + " document_photo_positive = ?, document_photo_negative = ?, business_license_photo = ?, door_photo = ?, interior_photo = ? where id = ?", picture, picture, picture, picture, picture, ID);
+        mockMvc.perform(json("/best-signed/accepted-personal", "{\"merchantId\":" + ID + ",\"parentMerchant\":1}")).andExpect(jsonPath("$.success").value(true));
+        mockMvc.perform(json("/best-signed/refresh-personal/" + ID, "{}")).andExpect(jsonPath("$.data").value("签约审核成功，已提交产品签约请求，请稍后刷新获得产品签约结果"));
+        assertTrue(jdbcTemplate.queryForObject("select apply_code from sign_best_merchant where id = ?", String.class, ID).startsWith("AP"));
+    }
+
+    @Test
+    public void backfillSignsTheMerchantOnBestpay() throws Exception {
+        jdbcTemplate.update("delete from pay_merchant_channel where merchant_id = ?", ID);
+        jdbcTemplate.update("update sign_best_merchant set status = 5, mch_config_id = 1 where id = ?", ID);
+        mockMvc.perform(json("/best-signed/backfill", "{\"id\":" + ID + ",\"subMerchant\":\"bp-sub\"}")).andExpect(jsonPath("$.success").value(true));
+        assertEquals(Integer.valueOf(10), jdbcTemplate.queryForObject("select pay_channel_id from pay_merchant_channel where merchant_id = ?", Integer.class, ID));
+    }
+
+    @Test
+    public void personalFinalStepTakesTheStoredSteps() throws Exception {
+        jdbcTemplate.update("update sign_best_merchant set application_type = 1, status = 1, login_no = '17701200002', operating_period_start_time = now(), operating_period_deadline = now(),"
+                + " operating_period_is_long = 1, province_code = '510000', city_code = '510100', merchant_detail_address = 'a', mcc_code = '5411', business_scope = 'b', contact_name = 'c',"
+                + " contact_phone = '17701200002', registration_number = 'r', document_photo_positive = 'p.png', document_photo_negative = 'n.png', business_license_photo = 'l.png',"
+                + " door_photo = 'd.png', interior_photo = 'i.png' where id = ?", ID);
+        mockMvc.perform(json("/best-signed/submit-personal-agent-its", "{\"merchantId\":" + ID + ",\"step\":31}")).andExpect(jsonPath("$.success").value(true));
+        assertEquals(Integer.valueOf(2), jdbcTemplate.queryForObject("select status from sign_best_merchant where id = ?", Integer.class, ID));
     }
 }

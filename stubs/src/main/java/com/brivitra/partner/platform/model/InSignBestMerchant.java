@@ -55,11 +55,9 @@ public class InSignBestMerchant {
     private Integer signMode;
     private String specialIndustryInfo;
     private Integer status;
-    private Integer step;
     private String subBranch;
     private String subMerchant;
     private Date updateTime;
-    private Integer validateFlag;
     private String version;
 
     public Long getId() { return id; }
@@ -160,16 +158,12 @@ public class InSignBestMerchant {
     public void setSpecialIndustryInfo(String specialIndustryInfo) { this.specialIndustryInfo = specialIndustryInfo; }
     public Integer getStatus() { return status; }
     public void setStatus(Integer status) { this.status = status; }
-    public Integer getStep() { return step; }
-    public void setStep(Integer step) { this.step = step; }
     public String getSubBranch() { return subBranch; }
     public void setSubBranch(String subBranch) { this.subBranch = subBranch; }
     public String getSubMerchant() { return subMerchant; }
     public void setSubMerchant(String subMerchant) { this.subMerchant = subMerchant; }
     public Date getUpdateTime() { return updateTime; }
     public void setUpdateTime(Date updateTime) { this.updateTime = updateTime; }
-    public Integer getValidateFlag() { return validateFlag; }
-    public void setValidateFlag(Integer validateFlag) { this.validateFlag = validateFlag; }
     public String getVersion() { return version; }
     public void setVersion(String version) { this.version = version; }
 }

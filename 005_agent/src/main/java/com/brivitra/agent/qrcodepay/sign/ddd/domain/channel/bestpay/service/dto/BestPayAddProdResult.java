@@ -10,12 +10,10 @@ public class BestPayAddProdResult {
     private boolean success;
     private String applyCode;
     private String message;
-    private String result;
-    private String errorMsg;
 
-    public BestPayAddProdResult(boolean success, String result, String errorMsg) {
+    public BestPayAddProdResult(boolean success, String applyCode, String message) {
         this.success = success;
-        this.result = result;
-        this.errorMsg = errorMsg;
+        this.applyCode = applyCode;
+        this.message = message;
     }
 }

@@ -9,10 +9,9 @@ public class BestPayResult {
 
     private boolean success;
     private String message;
-    private String msg;
 
-    public BestPayResult(boolean success, String msg) {
+    public BestPayResult(boolean success, String message) {
         this.success = success;
-        this.msg = msg;
+        this.message = message;
     }
 }
