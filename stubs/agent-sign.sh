@@ -10,6 +10,7 @@ case "$1" in
   start)
     if [ -f $PID ] && kill -0 "$(cat $PID)" 2>/dev/null; then echo "agent-sign stand-in already running (pid $(cat $PID))"; exit 0; fi
     [ -f target/classpath.txt ] || { echo "target/classpath.txt missing: build first" >&2; exit 1; }
+    rm -f $LOG
     nohup java -cp "target/classes:$(cat target/classpath.txt)" standin.agentsign.AgentSignServer "$PORT" > $LOG 2>&1 &
     echo $! > $PID
     i=0; while [ $i -lt 50 ]; do grep -q listening $LOG 2>/dev/null && break; sleep 0.2; i=$((i+1)); done
