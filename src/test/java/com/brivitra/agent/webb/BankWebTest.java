@@ -170,14 +170,15 @@ public class BankWebTest extends WebTestSupport {
         long detailId = ID + 7;
         xingyeRows(detailId, 7);
         mockMvc.perform(json("/xy-bank/create-agent", "{\"step\":1,\"id\":" + detailId + ",\"merchantBasicInfo\":{\"name\":\"xy basic\",\"remark\":\"r7\"}}"));
-        mockMvc.perform(json("/xy-bank/create-agent", "{\"step\":3,\"id\":" + detailId + ",\"merchantAccountInfo\":{\"accountName\":\"xy account\",\"bankName\":\"xy bank\",\"address\":\"xy road\"}}"));
-        mockMvc.perform(json("/xy-bank/create-agent", "{\"step\":2,\"id\":" + detailId + ",\"merchantDetailInfo\":{\"merchantShortName\":\"xy short\",\"email\":\"xy@example.com\",\"address\":\"xy street\"}}"));
+        mockMvc.perform(json("/xy-bank/create-agent", "{\"step\":3,\"id\":" + detailId + ",\"merchantAccountInfo\":{\"accountName\":\"xy account\",\"bankName\":\"xy bank\",\"address\":\"xy road\",\"accountCode\":\"6222000077770001\"}}"));
+        mockMvc.perform(json("/xy-bank/create-agent", "{\"step\":2,\"id\":" + detailId + ",\"merchantDetailInfo\":{\"merchantShortName\":\"xy short\",\"email\":\"xy@example.com\",\"address\":\"xy street\",\"tel\":\"13800007777\"}}"));
         mockMvc.perform(post("/xy-bank/info-agent").session(session).param("detailId", String.valueOf(detailId)))
                 .andExpect(jsonPath("$.data.name").value("xy basic")).andExpect(jsonPath("$.data.remark").value("r7"))
                 .andExpect(jsonPath("$.data.accountName").value("xy account")).andExpect(jsonPath("$.data.bankName").value("xy bank"))
                 .andExpect(jsonPath("$.data.accountAddress").value("xy road")).andExpect(jsonPath("$.data.address").value("xy street"))
                 .andExpect(jsonPath("$.data.merchantShortName").value("xy short")).andExpect(jsonPath("$.data.email").value("xy@example.com"))
-                .andExpect(jsonPath("$.data.mchId").value("75577013007")).andExpect(jsonPath("$.data.merchantName").value(NAME));
+                .andExpect(jsonPath("$.data.mchId").value("75577013007")).andExpect(jsonPath("$.data.merchantName").value(NAME))
+                .andExpect(jsonPath("$.data.tel").value("13800007777")).andExpect(jsonPath("$.data.accountCode").value("6222000077770001"));
         mockMvc.perform(json("/xy-bank/search-agent", "{\"merchantName\":\"" + NAME + "\",\"status\":0," + PAGE.substring(1)))
                 .andExpect(jsonPath("$.data.applyBankLists[0].id").value(detailId));
         mockMvc.perform(json("/xy-bank/search-agent", "{\"merchantName\":\"no such merchant\"," + PAGE.substring(1))).andExpect(jsonPath("$.data.applyBankLists").isEmpty());

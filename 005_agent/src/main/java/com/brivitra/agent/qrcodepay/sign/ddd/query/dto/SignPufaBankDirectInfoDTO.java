@@ -2,6 +2,7 @@ package com.brivitra.agent.qrcodepay.sign.ddd.query.dto;
 
 import java.util.Date;
 
+import com.brivitra.commons.RSAUtils;
 import lombok.Data;
 
 /**
@@ -74,4 +75,21 @@ public class SignPufaBankDirectInfoDTO {
     private String licensePhotoUrl;
     private String protocolPhotoUrl;
     private String orgPhotoUrl;
+
+    // sign_xing_ye_merchant_detail.encrypted and sign_xing_ye_account.encrypted: the repository
+    // stores the phones, ID numbers and account code RSA-encrypted and flags the row 1.
+    private Byte encrypted;
+    private Byte accountEncrypted;
+
+    public String getTel() { return plain(encrypted, tel); }
+    public String getCustomerPhone() { return plain(encrypted, customerPhone); }
+    public String getPrincipalMobile() { return plain(encrypted, principalMobile); }
+    public String getIdCode() { return plain(encrypted, idCode); }
+    public String getAccountCode() { return plain(accountEncrypted, accountCode); }
+    public String getIdCard() { return plain(accountEncrypted, idCard); }
+    public String getAccountTel() { return plain(accountEncrypted, accountTel); }
+
+    private static String plain(Byte flag, String value) {
+        return flag != null && flag == 1 ? RSAUtils.defaultDecrypt(value) : value;
+    }
 }
