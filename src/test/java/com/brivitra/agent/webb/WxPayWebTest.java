@@ -17,7 +17,7 @@ public class WxPayWebTest extends WebTestSupport {
 
     private static final long ID = 7_700_800L;
     private static final String NAME = "WxPayWebTest";
-    private final MockHttpSession session = backOfficeSession(ID, ID, "0601", "0602", "0625", "0636", "0642", "0645", "101001", "101003", "101004", "101005", "101007", "102002", "102003", "102004", "103002", "103003", "103004");
+    private final MockHttpSession session = backOfficeSession(ID, ID, "0601", "0602", "0609", "0625", "0636", "0642", "0645", "101001", "101003", "101004", "101005", "101007", "102002", "102003", "102004", "103002", "103003", "103004");
 
     @Before
     public void rows() {
@@ -55,6 +55,16 @@ public class WxPayWebTest extends WebTestSupport {
         mockMvc.perform(post("/wx-manage/status").param("type", "1")).andExpect(jsonPath("$.data['1']").value("签约中"));
         mockMvc.perform(post("/wx-manage/delete").session(session).param("subMchManageId", "" + ID)).andExpect(jsonPath("$.success").value(true));
         assertEquals(0, (int) jdbcTemplate.queryForObject("select count(*) from wx_sub_mch_manage where id = ?", Integer.class, ID));
+    }
+
+    @Test
+    public void agentTurnoverHonoursTheOrderStatusFilter() throws Exception {
+        jdbcTemplate.update("delete from wx_pay_order where merchant_id = ?", ID);
+        jdbcTemplate.update("insert into wx_pay_order (merchant_id, order_amount, status) values (?, 10, 1), (?, 5, 2)", ID, ID);
+        String page = "\"merchantName\":\"" + NAME + "\",\"page\":{\"pageNO\":1,\"everyPageCount\":10}";
+        mockMvc.perform(json("/wx-pay/agent-business/search", "{\"status\":2," + page + "}")).andExpect(jsonPath("$.data.agentCountOrder.amount").value(5.0));
+        mockMvc.perform(json("/wx-pay/agent-business/search", "{" + page + "}")).andExpect(jsonPath("$.data.agentCountOrder.amount").value(15.0));
+        jdbcTemplate.update("delete from wx_pay_order where merchant_id = ?", ID);
     }
 
     @Test
