@@ -45,7 +45,12 @@ public class MerchantFeeRateTest extends WebTestSupport {
         assertNotNull(basic);
         assertEquals(0, new BigDecimal("0.006").compareTo(basic.getFeeRate()));
         assertEquals(0, new BigDecimal("0.0038").compareTo(basic.getPayFeeRate()));
-        assertTrue(merchantFeeRateQuery.searchSeniorSetting(MERCHANT, 3, (byte) 0).isEmpty());
+        // no senior row yet: an unsaved scan-pay and micro-pay default
+        List<MerchantFeeRateSettingDTO> defaults = merchantFeeRateQuery.searchSeniorSetting(MERCHANT, 3, (byte) 0);
+        assertEquals(2, defaults.size());
+        assertEquals(Byte.valueOf((byte) 1), defaults.get(0).getPayType());
+        assertEquals(Byte.valueOf((byte) 2), defaults.get(1).getPayType());
+        assertNull(defaults.get(1).getId());
 
         // a second save of the same pay entry edits the one row: the new rate waits for its effective time
         merchantFeeRateApplication.saveBasicFeeRateSettingForAll(command(null, "0.0050"));
@@ -58,16 +63,18 @@ public class MerchantFeeRateTest extends WebTestSupport {
     public void seniorSettingForOwnManagerOnlyAndItsSwitch() {
         merchantFeeRateApplication.saveSeniorFeeRateSettingForSelf(withManager(command((byte) 2, "0.0070"), OWNER));
         List<MerchantFeeRateSettingDTO> senior = merchantFeeRateQuery.searchSeniorSetting(MERCHANT, 3, (byte) 0);
-        assertEquals(1, senior.size());
-        assertEquals(Byte.valueOf((byte) 2), senior.get(0).getPayType());
-        assertEquals(0, new BigDecimal("0.007").compareTo(senior.get(0).getFeeRate()));
+        // the saved micro-pay row comes second, after a default scan-pay row
+        assertEquals(2, senior.size());
+        assertNull(senior.get(0).getFeeRate());
+        assertEquals(Byte.valueOf((byte) 2), senior.get(1).getPayType());
+        assertEquals(0, new BigDecimal("0.007").compareTo(senior.get(1).getFeeRate()));
         assertNull(merchantFeeRateQuery.searchBasicSetting(MERCHANT, 3, (byte) 0));
         try {
             merchantFeeRateApplication.saveSeniorFeeRateSettingForSelf(withManager(command((byte) 1, "0.0090"), FOREIGN));
             fail("a foreign manager must not set the rate");
         } catch (IllegalArgumentException expected) {
         }
-        assertEquals(1, merchantFeeRateQuery.searchSeniorSetting(MERCHANT, 3, (byte) 0).size());
+        assertNull(merchantFeeRateQuery.searchSeniorSetting(MERCHANT, 3, (byte) 0).get(0).getFeeRate());
 
         merchantFeeRateApplication.disableSeniorFeeRateSettingForSelf(OWNER, MERCHANT);
         assertEquals(Integer.valueOf(0), jdbcTemplate.queryForObject("SELECT new_enable_setting FROM merchant_fee_rate_setting WHERE merchant_id = ?", Integer.class, MERCHANT));

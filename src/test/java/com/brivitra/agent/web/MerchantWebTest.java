@@ -72,7 +72,12 @@ public class MerchantWebTest extends WebTestSupport {
         mockMvc.perform(post("/merchant-fee-rate/enable-senior-setting-all").session(session).param("merchantId", "" + ME)).andExpect(jsonPath("$.success").value(true));
         mockMvc.perform(post("/merchant-fee-rate/setting").param("merchantId", "" + ME).param("payChannelId", "1").param("payEntry", "0"))
                 .andExpect(jsonPath("$.data.basicSetting.feeRate").value(0.38)).andExpect(jsonPath("$.data.seniorSettingList[0].feeRate").value(0.6))
-                .andExpect(jsonPath("$.data.enableSetting").value(true)).andExpect(jsonPath("$.data.seniorSettingList[0].payType").value(1));
+                .andExpect(jsonPath("$.data.enableSetting").value(true)).andExpect(jsonPath("$.data.seniorSettingList[0].payType").value(1))
+                .andExpect(jsonPath("$.data.seniorSettingList[1].payType").value(2));
+        // a channel with no settings yet: the form lists scan pay and micro pay
+        mockMvc.perform(post("/merchant-fee-rate/setting").param("merchantId", "" + ME).param("payChannelId", "9").param("payEntry", "0"))
+                .andExpect(jsonPath("$.data.seniorSettingList[0].payTypeName").value("扫码支付"))
+                .andExpect(jsonPath("$.data.seniorSettingList[1].payTypeName").value("刷卡支付")).andExpect(jsonPath("$.data.enableSetting").value(false));
     }
 
     @Test

@@ -2,9 +2,12 @@ package com.brivitra.agent.promote.ddd.query;
 
 import com.brivitra.agent.promote.ddd.dal.dto.MerchantFeeRateSettingDTO;
 import com.brivitra.agent.promote.ddd.dal.mapper.MerchantFeeRateDalMapper;
+import com.brivitra.domain.shared.model.PayType;
 
 import java.util.List;
 import java.util.Objects;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
@@ -28,10 +31,19 @@ public class MerchantFeeRateQuery {
     }
 
     /**
-     * 高级设置
+     * 高级设置: scan pay first and micro pay second, an unsaved default standing in for each that has no row, as
+     * IsvFeeRateQuery lists them.
      */
     public List<MerchantFeeRateSettingDTO> searchSeniorSetting(Long merchantId, Integer payChannelId, Byte payEntry) {
         Objects.requireNonNull(merchantId, "商户id不能为空");
-        return merchantFeeRateDalMapper.searchSeniorSettingByMerchantId(merchantId, payChannelId, payEntry);
+        List<MerchantFeeRateSettingDTO> list = merchantFeeRateDalMapper.searchSeniorSettingByMerchantId(merchantId, payChannelId, payEntry);
+        Set<Integer> payTypeSet = list.stream().map(dto -> dto.getPayType().intValue()).collect(Collectors.toSet());
+        if (!payTypeSet.contains(PayType.SCAN_PAY.value)) {
+            list.add(0, new MerchantFeeRateSettingDTO(merchantId, payChannelId, payEntry, (byte) PayType.SCAN_PAY.value));
+        }
+        if (!payTypeSet.contains(PayType.MICRO_PAY.value)) {
+            list.add(1, new MerchantFeeRateSettingDTO(merchantId, payChannelId, payEntry, (byte) PayType.MICRO_PAY.value));
+        }
+        return list;
     }
 }

@@ -30,4 +30,11 @@ public class MerchantFeeRateSettingDTO {
     private BigDecimal commissionRate;
 
     private Date effectiveTime;
+
+    public MerchantFeeRateSettingDTO(Long merchantId, Integer payChannelId, Byte payEntry, Byte payType) {
+        this.merchantId = merchantId;
+        this.payChannelId = payChannelId;
+        this.payEntry = payEntry;
+        this.payType = payType;
+    }
 }
