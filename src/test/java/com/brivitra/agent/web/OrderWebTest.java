@@ -97,7 +97,8 @@ public class OrderWebTest extends WebTestSupport {
                 .andExpect(jsonPath("$.data.amount").value(350.0)).andExpect(jsonPath("$.data.orderCount").value(5))
                 .andExpect(jsonPath("$.data.discount").value(20.0)).andExpect(jsonPath("$.data.realPayAmount").value(330.0)).andExpect(jsonPath("$.data.refundCount").value(1));
         mockMvc.perform(post("/sub-agent-order-overview/merchant-pay-entry-overview-all").session(payEntry).contentType(MediaType.APPLICATION_JSON).content(QUERY))
-                .andExpect(jsonPath("$.data.dataList[1].amount").value(300.0)).andExpect(jsonPath("$.data.dataList[1].payEntry").value(0));
+                .andExpect(jsonPath("$.data.dataList[1].amount").value(300.0)).andExpect(jsonPath("$.data.dataList[1].payEntry").value(0))
+                .andExpect(jsonPath("$.data.dataList[1].payEntryName").value("微信"));
     }
 
     @Test

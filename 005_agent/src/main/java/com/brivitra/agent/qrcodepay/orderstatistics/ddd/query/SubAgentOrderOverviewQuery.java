@@ -10,6 +10,8 @@ import com.brivitra.agent.qrcodepay.orderstatistics.ddd.dal.dto.MerchantOrderPay
 import com.brivitra.agent.qrcodepay.orderstatistics.ddd.dal.dto.MerchantOrderPayEntryOverviewSumDTO;
 import com.brivitra.agent.qrcodepay.orderstatistics.ddd.dal.mapper.OrderStatisticsQueryDalMapper;
 import com.brivitra.commons.page.PagingResult;
+import com.brivitra.domain.shared.model.PayEntry;
+import java.util.List;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
@@ -49,7 +51,7 @@ public class SubAgentOrderOverviewQuery {
     public PagingResult<MerchantOrderPayEntryOverviewDTO> selectMerchantPayEntryOverviewForAll(MerchantOrderPayEntryOverviewCondition condition) {
         return page(condition.getPageNumber(), condition.getPageSize(),
                 orderStatisticsQueryDalMapper.countMerchantPayEntryOverview(condition),
-                () -> orderStatisticsQueryDalMapper.searchMerchantPayEntryOverview(condition));
+                () -> named(orderStatisticsQueryDalMapper.searchMerchantPayEntryOverview(condition)));
     }
 
     public MerchantOrderPayEntryOverviewSumDTO selectMerchantPayEntryOverviewSumForIts(MerchantOrderPayEntryOverviewCondition condition) {
@@ -59,6 +61,12 @@ public class SubAgentOrderOverviewQuery {
     public PagingResult<MerchantOrderPayEntryOverviewDTO> selectMerchantPayEntryOverviewForIts(MerchantOrderPayEntryOverviewCondition condition) {
         return page(condition.getPageNumber(), condition.getPageSize(),
                 orderStatisticsQueryDalMapper.countMerchantPayEntryOverview(condition),
-                () -> orderStatisticsQueryDalMapper.searchMerchantPayEntryOverview(condition));
+                () -> named(orderStatisticsQueryDalMapper.searchMerchantPayEntryOverview(condition)));
+    }
+
+    /** Each row carries the name of its pay entry, which the overview and its export show. */
+    private static List<MerchantOrderPayEntryOverviewDTO> named(List<MerchantOrderPayEntryOverviewDTO> rows) {
+        rows.forEach(row -> row.setPayEntryName(PayEntry.getPayEntry(row.getPayEntry()).name));
+        return rows;
     }
 }

@@ -11,6 +11,7 @@ import lombok.Data;
 public class MerchantOrderPayEntryOverviewDTO {
     private Date countTime;
     private Integer payEntry;
+    private String payEntryName;
     private BigDecimal amount;
     private Integer orderCount;
     private BigDecimal discount;
