@@ -23,6 +23,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
@@ -59,6 +60,7 @@ import java.util.regex.Pattern;
  * notification.</li>
  * <li>Xingye bank direct gateway (pufa.gateway.url): POST /sppay-interface-war/gateway, a signed merchant submission;
  * a new merchant gets a merchant number derived from partner and merchant, one sent with its number must be known.</li>
+ * <li>WeChat Pay sub-merchant application (wx.submchmanage.add.url): XML; a micro_mch_id from mch_id and merchant_remark, or the missing field.</li>
  * <li>File host of the uploads (upload.access.url, aliyun.oss.outer-domain, fastdfs.access.path): GET /upload/{key} and
  * /fastdfs/{key} read the file that the upload stand-ins keep on this machine (UploadFileService under upload.store.dir,
  * FastdfsUtils under the folder of fastdfs.fdfs.tracker.path; both from the program's application.properties). A key is
@@ -73,6 +75,9 @@ public class AgentSignServer {
     private static final String OSS = "/oss/";
     private static final Pattern FILES = Pattern.compile("/(upload|fastdfs)/+(.+)");
     private static final Pattern SIGNED = Pattern.compile("([A-Za-z0-9+/=]+)\\.[0-9a-f]{64}");
+    private static final Pattern XML_FIELD = Pattern.compile("<(\\w+)>([^<]*)</\\1>");
+    private static final String[] WX_REQUIRED = {"appid", "mch_id", "merchant_name", "merchant_shortname", "recipient_name", "recipient_idcardno",
+            "recipient_wechatid", "business", "merchant_remark", "merchant_gbaddress", "merchant_detailaddress", "sign"};
 
     /** Opened shops by apply id. */
     private final Map<String, JSONObject> shops = new ConcurrentHashMap<>();
@@ -104,6 +109,10 @@ public class AgentSignServer {
         String path = ex.getRequestURI().getPath();
         if (path.startsWith(OSS)) {
             oss(ex, path.substring(OSS.length()));
+            return;
+        }
+        if ("/secapi/mch/submchmanage".equals(path)) {
+            wxSubMerchant(ex);
             return;
         }
         Matcher file = FILES.matcher(path);
@@ -350,6 +359,27 @@ public class AgentSignServer {
             out = ossError("NoSuchKey", "The specified key does not exist.");
         }
         send(ex, status, out);
+    }
+
+    /** WeChat Pay sub-merchant application: its XML fields (unescaped) must all be set; the answer is XML as the gateway's. */
+    private static void wxSubMerchant(HttpExchange ex) throws IOException {
+        Map<String, String> f = new HashMap<>();
+        Matcher m = XML_FIELD.matcher(new String(read(ex.getRequestBody()), StandardCharsets.UTF_8));
+        while (m.find()) {
+            f.put(m.group(1), m.group(2).replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&"));
+        }
+        String result = null;
+        for (String name : WX_REQUIRED) {
+            if (Ids.blank(f.get(name)) || "null".equals(f.get(name))) {
+                result = "<result_code>FAIL</result_code><err_code>PARAM_ERROR</err_code><err_code_des>" + name + " is required</err_code_des>";
+                break;
+            }
+        }
+        if (result == null) {
+            result = "<result_code>SUCCESS</result_code><micro_mch_id>19" + Ids.digits("micro:" + f.get("mch_id") + ":" + f.get("merchant_remark"), 8) + "</micro_mch_id>";
+        }
+        ex.getResponseHeaders().set("Content-Type", "text/xml;charset=UTF-8");
+        send(ex, 200, ("<xml><return_code>SUCCESS</return_code><return_msg>OK</return_msg>" + result + "</xml>").getBytes(StandardCharsets.UTF_8));
     }
 
     /** An uploaded file read back by its key; 404 when no store holds it. */

@@ -5,12 +5,17 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.brivitra.agent.WebTestSupport;
+import com.brivitra.commons.service.UploadFileService;
+import java.io.File;
+import java.io.FileInputStream;
 import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+import standin.channel.Ids;
 
 /** WeChat Pay onboarding and sub-merchant management (001 /wx-pay, /wx-manage). */
 public class WxPayWebTest extends WebTestSupport {
@@ -18,6 +23,9 @@ public class WxPayWebTest extends WebTestSupport {
     private static final long ID = 7_700_800L;
     private static final String NAME = "WxPayWebTest";
     private final MockHttpSession session = backOfficeSession(ID, ID, "0601", "0602", "0609", "0625", "0636", "0642", "0645", "101001", "101003", "101004", "101005", "101007", "102002", "102003", "102004", "103002", "103003", "103004");
+
+    @Autowired
+    private UploadFileService uploadFileService;
 
     @Before
     public void rows() {
@@ -55,6 +63,34 @@ public class WxPayWebTest extends WebTestSupport {
         mockMvc.perform(post("/wx-manage/status").param("type", "1")).andExpect(jsonPath("$.data['1']").value("签约中"));
         mockMvc.perform(post("/wx-manage/delete").session(session).param("subMchManageId", "" + ID)).andExpect(jsonPath("$.success").value(true));
         assertEquals(0, (int) jdbcTemplate.queryForObject("select count(*) from wx_sub_mch_manage where id = ?", Integer.class, ID));
+    }
+
+    @Test
+    public void submittedSubMerchantKeepsTheGatewaysNumberOrReason() throws Exception {
+        File p12 = new File(System.getProperty("java.io.tmpdir"), "agent-test-wx-isv.p12");
+        p12.delete();
+        new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-storetype", "PKCS12", "-keystore", p12.getPath(),
+                "-storepass", "isv7pass", "-alias", "isv7", "-keyalg", "RSA", "-dname", "CN=" + NAME).inheritIO().start().waitFor();
+        String key = uploadFileService.upload(new FileInputStream(p12), "p12").getKey();
+        jdbcTemplate.update("replace into wx_isv (id, name, app_id, mch_id, app_key, cert_local_path, cert_password) values (?, ?, 'wxa7', 'mch7', 'k7', ?, 'isv7pass')", ID, NAME, key);
+        jdbcTemplate.update("update wx_sub_mch_manage set merchant_remark = 'r7', pay_channel_id = 3 where id = ?", ID);
+        String form = "{\"id\":" + ID + ",\"merchantName\":\"m7\",\"merchantShortname\":\"wx7\",\"merchantGbaddress\":\"110101\",\"merchantDetailaddress\":\"d7\","
+                + "\"recipientWechatid\":\"w7\",\"recipientIdcardno\":\"110101199001011234\",\"business\":\"b7\",\"submitFlag\":1";
+        String submit = "{\"subMchManageId\":" + ID + ",\"isvId\":" + ID + "}";
+        try {
+            mockMvc.perform(json("/wx-manage/create-agent", form + ",\"recipientName\":\"n7\"}")).andExpect(jsonPath("$.success").value(true));
+            mockMvc.perform(json("/wx-manage/submit", submit)).andExpect(jsonPath("$.success").value(true));
+            assertEquals("19" + Ids.digits("micro:mch7:r7", 8) + " " + ID + " 2",
+                    jdbcTemplate.queryForObject("select concat(sub_mch_id, ' ', wx_isv_id, ' ', status) from wx_sub_mch_manage where id = ?", String.class, ID));
+            mockMvc.perform(json("/wx-manage/create-agent", form + "}")).andExpect(jsonPath("$.success").value(true));
+            mockMvc.perform(json("/wx-manage/submit", submit)).andExpect(jsonPath("$.success").value(true));
+            assertEquals(3, ((Number) row().get("status")).intValue());
+            mockMvc.perform(post("/wx-manage/info").session(session).param("subMchManageId", "" + ID)).andExpect(jsonPath("$.data.errMsg").value("recipient_name is required"));
+            mockMvc.perform(json("/wx-manage/search", "{\"page\":{\"pageNO\":1,\"everyPageCount\":100}}"))
+                    .andExpect(jsonPath("$.data.applyWxSubMchManageLists[?(@.id == " + ID + ")].errMsg").value(org.hamcrest.Matchers.hasItem("recipient_name is required")));
+        } finally {
+            jdbcTemplate.update("delete from wx_isv where id = ?", ID);
+        }
     }
 
     @Test

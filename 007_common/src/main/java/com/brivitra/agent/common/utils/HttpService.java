@@ -8,19 +8,21 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 
 /**
- * HTTPS POST with the merchant's client certificate, as WeChat Pay requires for refunds and
- * sub-merchant applications.
+ * POST with the merchant's client certificate, as WeChat Pay requires for refunds and
+ * sub-merchant applications (HTTPS; a plain http: address, such as a local stand-in, gets no TLS).
  */
 public class HttpService {
 
     /**
-     * Posts data (XML) to url, authenticating with the PKCS#12 certificate file whose password
-     * is certPassword (WeChat Pay: the merchant number), and returns the response body.
+     * Posts data (XML) to url and returns the response body. The PKCS#12 certificate file whose
+     * password is certPassword (WeChat Pay: the merchant number) is always loaded, and presented
+     * as the client certificate when url is https:.
      */
     public static String doRefund(String url, String data, String certPassword, File certFile) throws Exception {
         char[] password = certPassword == null ? new char[0] : certPassword.toCharArray();
@@ -33,9 +35,11 @@ public class HttpService {
         SSLContext sslContext = SSLContext.getInstance("TLS");
         sslContext.init(kmf.getKeyManagers(), null, null);
 
-        HttpsURLConnection conn = (HttpsURLConnection) new URL(url).openConnection();
+        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
         try {
-            conn.setSSLSocketFactory(sslContext.getSocketFactory());
+            if (conn instanceof HttpsURLConnection) {
+                ((HttpsURLConnection) conn).setSSLSocketFactory(sslContext.getSocketFactory());
+            }
             conn.setRequestMethod("POST");
             conn.setConnectTimeout(10000);
             conn.setReadTimeout(30000);

@@ -8,6 +8,7 @@ import java.io.File;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Component;
 
 @Component
@@ -15,7 +16,8 @@ public class SignWxSubMerchantInterfaceImpl implements SignWxSubMerchantInterfac
 
     private static final Logger log = LoggerFactory.getLogger(SignWxSubMerchantInterfaceImpl.class);
 
-    private String addWxSubMchManageUrl = "https://api.mch.weixin.qq.com/secapi/mch/submchmanage?action=add";
+    @Value("${wx.submchmanage.add.url:https://api.mch.weixin.qq.com/secapi/mch/submchmanage?action=add}")
+    private String addWxSubMchManageUrl;
 
 
     /**
