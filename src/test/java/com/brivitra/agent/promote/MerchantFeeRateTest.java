@@ -80,6 +80,9 @@ public class MerchantFeeRateTest extends WebTestSupport {
         assertEquals(Integer.valueOf(0), jdbcTemplate.queryForObject("SELECT new_enable_setting FROM merchant_fee_rate_setting WHERE merchant_id = ?", Integer.class, MERCHANT));
         merchantFeeRateApplication.enableSeniorFeeRateSettingForAll(MERCHANT);
         assertEquals(Integer.valueOf(1), jdbcTemplate.queryForObject("SELECT new_enable_setting FROM merchant_fee_rate_setting WHERE merchant_id = ?", Integer.class, MERCHANT));
+        // the default scan-pay row shows the switch of the stored row
+        jdbcTemplate.update("UPDATE merchant_fee_rate_setting SET enable_setting = 0 WHERE merchant_id = ?", MERCHANT);
+        assertEquals(Integer.valueOf(0), merchantFeeRateQuery.searchSeniorSetting(MERCHANT, 3, (byte) 0).get(0).getEnableSetting());
     }
 
     private static UpdateMerchantFeeRateCommand withManager(UpdateMerchantFeeRateCommand c, long managerId) {

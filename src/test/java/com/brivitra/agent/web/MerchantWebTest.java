@@ -77,7 +77,7 @@ public class MerchantWebTest extends WebTestSupport {
         // a channel with no settings yet: the form lists scan pay and micro pay
         mockMvc.perform(post("/merchant-fee-rate/setting").param("merchantId", "" + ME).param("payChannelId", "9").param("payEntry", "0"))
                 .andExpect(jsonPath("$.data.seniorSettingList[0].payTypeName").value("扫码支付"))
-                .andExpect(jsonPath("$.data.seniorSettingList[1].payTypeName").value("刷卡支付")).andExpect(jsonPath("$.data.enableSetting").value(false));
+                .andExpect(jsonPath("$.data.seniorSettingList[1].payTypeName").value("刷卡支付")).andExpect(jsonPath("$.data.enableSetting").value(true));
     }
 
     @Test

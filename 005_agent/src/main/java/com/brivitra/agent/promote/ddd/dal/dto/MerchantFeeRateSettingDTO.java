@@ -31,10 +31,11 @@ public class MerchantFeeRateSettingDTO {
 
     private Date effectiveTime;
 
-    public MerchantFeeRateSettingDTO(Long merchantId, Integer payChannelId, Byte payEntry, Byte payType) {
+    public MerchantFeeRateSettingDTO(Long merchantId, Integer payChannelId, Byte payEntry, Byte payType, Integer enableSetting) {
         this.merchantId = merchantId;
         this.payChannelId = payChannelId;
         this.payEntry = payEntry;
         this.payType = payType;
+        this.enableSetting = enableSetting;
     }
 }
