@@ -21,7 +21,9 @@ start() {
   fi
   wait_port 9876
   if ! (exec 3<>/dev/tcp/127.0.0.1/10911) 2>/dev/null; then
-    nohup java -Xms512m -Xmx512m -XX:MaxDirectMemorySize=512m -Duser.home="$RUN" -cp "$CP" \
+    # the store unmaps its files through JDK internals: without these opens on JDK 17 a stop leaves the store
+    # marked aborted and the next start fails in its recovery
+    nohup java -Xms512m -Xmx512m -XX:MaxDirectMemorySize=512m --add-opens java.base/java.nio=ALL-UNNAMED --add-exports java.base/jdk.internal.ref=ALL-UNNAMED -Duser.home="$RUN" -cp "$CP" \
       org.apache.rocketmq.broker.BrokerStartup -c "$RUN/broker.conf" > "$RUN/broker.out" 2>&1 &
     echo $! > "$RUN/broker.pid"
   fi
