@@ -87,7 +87,7 @@ public class OrderWebTest extends WebTestSupport {
 
     @Test
     public void payEntryOverviewListsEachDayAndEntry() throws Exception {
-        MockHttpSession payEntry = backOfficeSession(ME, ME, "0321", "0322", "0332");
+        MockHttpSession payEntry = backOfficeSession(ME, ME, "0321", "0322", "0332", "0340");
         mockMvc.perform(post("/agent-order-overview/merchant-pay-entry-overview-all").session(payEntry).contentType(MediaType.APPLICATION_JSON).content(QUERY))
                 .andExpect(jsonPath("$.data.dataList[0].payEntry").value(1)).andExpect(jsonPath("$.data.dataList[0].payEntryName").value("支付宝"))
                 .andExpect(jsonPath("$.data.dataList[0].countTime").exists()).andExpect(jsonPath("$.data.dataList[0].amount").value(50.0))
@@ -99,6 +99,8 @@ public class OrderWebTest extends WebTestSupport {
         mockMvc.perform(post("/sub-agent-order-overview/merchant-pay-entry-overview-all").session(payEntry).contentType(MediaType.APPLICATION_JSON).content(QUERY))
                 .andExpect(jsonPath("$.data.dataList[1].amount").value(300.0)).andExpect(jsonPath("$.data.dataList[1].payEntry").value(0))
                 .andExpect(jsonPath("$.data.dataList[1].payEntryName").value("微信"));
+        mockMvc.perform(post("/merchant-order-overview/merchant-pay-entry-overview-all").session(payEntry).contentType(MediaType.APPLICATION_JSON).content(QUERY))
+                .andExpect(jsonPath("$.data.dataList[0].payEntry").value(0)).andExpect(jsonPath("$.data.dataList[0].payEntryName").value("微信"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.brivitra.agent.qrcodepay.orderstatistics.ddd.query;
 
+import static com.brivitra.agent.qrcodepay.orderstatistics.ddd.query.OrderQueryPages.named;
 import static com.brivitra.agent.qrcodepay.orderstatistics.ddd.query.OrderQueryPages.page;
 
 import com.brivitra.agent.qrcodepay.orderstatistics.ddd.dal.condition.MerchantOrderPayEntryOverviewCondition;
@@ -49,7 +50,7 @@ public class MerchantOrderOverviewQuery {
     public PagingResult<MerchantOrderPayEntryOverviewDTO> selectMerchantPayEntryOverviewForAll(MerchantOrderPayEntryOverviewCondition condition) {
         return page(condition.getPageNumber(), condition.getPageSize(),
                 orderStatisticsQueryDalMapper.countMerchantPayEntryOverview(condition),
-                () -> orderStatisticsQueryDalMapper.searchMerchantPayEntryOverview(condition));
+                () -> named(orderStatisticsQueryDalMapper.searchMerchantPayEntryOverview(condition)));
     }
 
     public MerchantOrderPayEntryOverviewSumDTO selectMerchantPayEntryOverviewSumForIts(MerchantOrderPayEntryOverviewCondition condition) {
@@ -59,6 +60,6 @@ public class MerchantOrderOverviewQuery {
     public PagingResult<MerchantOrderPayEntryOverviewDTO> selectMerchantPayEntryOverviewForIts(MerchantOrderPayEntryOverviewCondition condition) {
         return page(condition.getPageNumber(), condition.getPageSize(),
                 orderStatisticsQueryDalMapper.countMerchantPayEntryOverview(condition),
-                () -> orderStatisticsQueryDalMapper.searchMerchantPayEntryOverview(condition));
+                () -> named(orderStatisticsQueryDalMapper.searchMerchantPayEntryOverview(condition)));
     }
 }

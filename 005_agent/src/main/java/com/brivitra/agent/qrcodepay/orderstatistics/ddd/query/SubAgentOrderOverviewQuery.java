@@ -1,5 +1,6 @@
 package com.brivitra.agent.qrcodepay.orderstatistics.ddd.query;
 
+import static com.brivitra.agent.qrcodepay.orderstatistics.ddd.query.OrderQueryPages.named;
 import static com.brivitra.agent.qrcodepay.orderstatistics.ddd.query.OrderQueryPages.page;
 
 import com.brivitra.agent.qrcodepay.orderstatistics.ddd.dal.condition.MerchantOrderOverviewCondition;
@@ -10,8 +11,6 @@ import com.brivitra.agent.qrcodepay.orderstatistics.ddd.dal.dto.MerchantOrderPay
 import com.brivitra.agent.qrcodepay.orderstatistics.ddd.dal.dto.MerchantOrderPayEntryOverviewSumDTO;
 import com.brivitra.agent.qrcodepay.orderstatistics.ddd.dal.mapper.OrderStatisticsQueryDalMapper;
 import com.brivitra.commons.page.PagingResult;
-import com.brivitra.domain.shared.model.PayEntry;
-import java.util.List;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
@@ -62,11 +61,5 @@ public class SubAgentOrderOverviewQuery {
         return page(condition.getPageNumber(), condition.getPageSize(),
                 orderStatisticsQueryDalMapper.countMerchantPayEntryOverview(condition),
                 () -> named(orderStatisticsQueryDalMapper.searchMerchantPayEntryOverview(condition)));
-    }
-
-    /** Each row carries the name of its pay entry, which the overview and its export show. */
-    private static List<MerchantOrderPayEntryOverviewDTO> named(List<MerchantOrderPayEntryOverviewDTO> rows) {
-        rows.forEach(row -> row.setPayEntryName(PayEntry.getPayEntry(row.getPayEntry()).name));
-        return rows;
     }
 }
