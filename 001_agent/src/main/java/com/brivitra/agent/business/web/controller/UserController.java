@@ -255,7 +255,7 @@ public class UserController extends BaseController {
                 long hour = diff % nd / nh;// 计算差多少小时
                 long min = diff % nd % nh / nm + hour * 60 + day * 24 * 60;// 计算差多少分钟
                 if (min < 1) {
-                    response.setSuccess(true);
+                    response.setSuccess(false);
                     response.setErr_msg("您获取验证码太频繁,请稍后获取");
                     return response;
                 }
@@ -389,6 +389,7 @@ public class UserController extends BaseController {
                 session.removeAttribute(CODE_MAP);
             }
         } catch (Exception e) {
+            log.error(e.getMessage(), e);
             response.setErr_code("000001");
             response.setErr_msg("未知错误");
         }
