@@ -78,7 +78,7 @@ public class RecordCommonController extends BaseController {
     @ResponseBody
     @Login
     @Permissions("0804")
-    public Response edit(HttpSession httpSession, @RequestBody RecordEditRequset request) {
+    public Response edit(HttpSession httpSession, @RequestBody @Validated RecordEditRequset request) {
         RecordEditCommand command = new RecordEditCommand();
         BeanUtils.convertBean(request.getRecordCommon(), command, null);
         command.setCustomerServiceId(getManagerId(httpSession));

@@ -1,11 +1,13 @@
 package com.brivitra.agent.business.web.request;
 
+import javax.validation.Valid;
 import javax.validation.constraints.NotNull;
 
 import lombok.Data;
 
 @Data
 public class RecordEditRequset {
+    @Valid
     private RecordCommon recordCommon;
 
     @Data
