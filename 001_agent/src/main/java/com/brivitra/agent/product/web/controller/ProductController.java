@@ -89,6 +89,7 @@ public class ProductController extends BaseController {
 	 */
 	@RequestMapping(value = "/audit", produces = "application/json")
 	@ResponseBody
+	@Login
 	@Permissions("1704")
 	public Response officialCheck(HttpSession session, ProductFormRequest productFormRequest) {
 		
