@@ -102,10 +102,10 @@ public class OutsideServicesWebTest extends WebTestSupport {
         jdbcTemplate.update("delete from wx_applet_deploy where merchant_id = ?", ID);
         jdbcTemplate.update("insert into wx_applet_deploy (merchant_id, product_id, status, create_time) values (?, ?, 3, now())", ID, ID);
         jdbcTemplate.update("replace into wx_applet_token (id, merchant_id, product_id, authorizer_appid, authorizer_refresh_token, status, pay_switch, create_time) values (?, ?, ?, ?, 'rt7709', 1, 0, now())", ID, ID, ID, "wxa" + System.nanoTime());
-        mockMvc.perform(post("/wx-applet/submit-audit/" + ID)).andExpect(jsonPath("$.success").value(true));
+        mockMvc.perform(post("/wx-applet/submit-audit/" + ID).session(session)).andExpect(jsonPath("$.success").value(true));
         assertEquals(Integer.valueOf(4), jdbcTemplate.queryForObject("select status from wx_applet_deploy where merchant_id = ?", Integer.class, ID));
         mockMvc.perform(post("/wx-applet/query-audit-result/" + ID)).andExpect(jsonPath("$.data").value(0));
-        mockMvc.perform(post("/wx-applet/release/" + ID).param("paySwitch", "1")).andExpect(jsonPath("$.data").value(0));
+        mockMvc.perform(post("/wx-applet/release/" + ID).session(session).param("paySwitch", "1")).andExpect(jsonPath("$.data").value(0));
         assertEquals(Integer.valueOf(1), jdbcTemplate.queryForObject("select status from wx_applet_deploy where merchant_id = ?", Integer.class, ID));
         assertEquals(Integer.valueOf(1), jdbcTemplate.queryForObject("select pay_switch from wx_applet_token where id = ?", Integer.class, ID));
     }

@@ -90,7 +90,7 @@ public class ProductWebTest extends WebTestSupport {
         String token = stringRedisTemplate.opsForValue().get("wx_applet_token-" + ID + "-" + PRODUCT);
         assertTrue(token, token.contains("\"paySwitch\":1"));
         mockMvc.perform(json("/wx-applet/update-pay-switch", "{\"id\":-1,\"paySwitch\":1}")).andExpect(jsonPath("$.success").value(false));
-        mockMvc.perform(post("/wx-applet/reset-deploy/" + APPLET)).andExpect(jsonPath("$.success").value(false));
+        mockMvc.perform(post("/wx-applet/reset-deploy/" + APPLET).session(session)).andExpect(jsonPath("$.success").value(false));
     }
 
     @Test

@@ -63,6 +63,7 @@ public class WxAppletController {
      */
     @RequestMapping(value = "/submit-audit/{id}", produces = "application/json")
     @ResponseBody
+    @Login
     public Response wxAppletSubmitAudit(@PathVariable Long id) {
 
         WxAppletResult wxAppletResult = productApplication.wxAppletSubmitAudit(id);
@@ -91,6 +92,7 @@ public class WxAppletController {
      */
     @RequestMapping(value = "/release/{id}", produces = "application/json")
     @ResponseBody
+    @Login
     public Response release(@PathVariable Long id, @RequestParam Integer paySwitch) {
 
         int i = productApplication.invokeRelease(id, paySwitch);
@@ -103,6 +105,7 @@ public class WxAppletController {
      */
     @RequestMapping(value = "/reset-deploy/{id}", produces = "application/json")
     @ResponseBody
+    @Login
     public Response resetDeploy(@PathVariable Long id) {
 
         productApplication.resetDeploy(id);
