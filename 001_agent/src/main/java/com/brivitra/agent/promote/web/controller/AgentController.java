@@ -491,7 +491,7 @@ public class AgentController extends BaseController {
         PagingResult<AgentManagerDTO> agentManagerList = agentManagerQuery.getAgentManagerByAgentIdForSelf(condition);
         List<AgentManagerResponse> respList = BeanUtils.convertCollection(agentManagerList.getItems(), AgentManagerResponse.class, (info, resp) -> {
             resp.setSexText(Sex.getSex(info.getSex()).name);
-            resp.setStatusText(PromoteStatus.getStatus(info.getStatus()).name);
+            resp.setStatusText(Manager.Status.getStatus(info.getStatus()).code);
         });
         return ResponseUtils.successPage(page, agentManagerList, "agentManagerCommons", respList);
     }
