@@ -67,7 +67,7 @@ public class AgentReportController {
         String fileName ="业绩报表";
         response.addHeader("Content-Disposition", "attachment; filename=" + new String(
                 fileName.getBytes("UTF-8"), "iso-8859-1") + ".xls");
-        response.addHeader("Content-Type", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
+        response.addHeader("Content-Type", "application/vnd.ms-excel");
         AgentReportCondition condition = new AgentReportCondition();
         condition.setPageNumber(1);
         condition.setPageSize(50000);
@@ -89,7 +89,7 @@ public class AgentReportController {
         }
         line++;
         sheet.createRow(line);
-        for (short i = 0; i < reportList.size(); i++) {
+        for (int i = 0; i < reportList.size(); i++) {
             AgentReportDTO data = reportList.get(i);
             row = sheet.createRow(line);
             line++;
