@@ -214,6 +214,7 @@ public class ManagerController extends BaseController {
         }
         managerEditFormRequest = managerEditFormRequest == null ? new ManagerEditFormRequest() : managerEditFormRequest;
         ManagerEditFormRequest.AgentManagerCommon agentManagerCommon = managerEditFormRequest.getAgentManagerCommon() == null ? new ManagerEditFormRequest.AgentManagerCommon() : managerEditFormRequest.getAgentManagerCommon();
+        checkSameAgent(httpSession, agentManagerCommon.getId());
         EditManagerCommand editManagerCommand = new EditManagerCommand();
         editManagerCommand.setId(agentManagerCommon.getId());
         editManagerCommand.setName(agentManagerCommon.getName());
@@ -237,6 +238,9 @@ public class ManagerController extends BaseController {
     @Permissions(value = "0305")
     public Response info(Long id) {
         ManagerInfoDTO managerInfoDTO = managerQuery.getManagerInfoByManagerId(id);
+        if (managerInfoDTO == null) {
+            throw new ManagerNoExitException();
+        }
         ManagerInfoResponse managerInfoResponse = new ManagerInfoResponse();
         ManagerInfoResponse.AgentManagerCommons agentInfoResponse = new ManagerInfoResponse.AgentManagerCommons();
         List<ManagerInfoResponse.AgentManagerCommons> agentManagerCommons = new ArrayList<>();
@@ -419,7 +423,8 @@ public class ManagerController extends BaseController {
     @ResponseBody
     @Login
     @Permissions(value = "0316")
-    public Response resetPassword(Long id, String password) {
+    public Response resetPassword(HttpSession session, Long id, String password) {
+        checkSameAgent(session, id);
         return resetPas(id, password);
     }
 
@@ -566,6 +571,20 @@ public class ManagerController extends BaseController {
     private Response resetPas(Long id, String passwordt) {
         managerApplication.resetPas(id, passwordt);
         return ResponseUtils.success(null);
+    }
+
+    /**
+     * 校验目标业务员属于当前管理员所属代理商
+     *
+     * @param session
+     * @param targetId
+     */
+    private void checkSameAgent(HttpSession session, Long targetId) {
+        ManagerInfoDTO self = managerQuery.getManagerInfoByManagerId(getManagerId(session));
+        ManagerInfoDTO target = targetId == null ? null : managerQuery.getManagerInfoByManagerId(targetId);
+        if (self == null || target == null || !Objects.equals(self.getAgentId(), target.getAgentId())) {
+            throw new ManagerNoExitException();
+        }
     }
 
     /**
