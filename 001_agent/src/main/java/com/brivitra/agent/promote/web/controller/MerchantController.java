@@ -310,8 +310,11 @@ public class MerchantController extends BaseController {
     @ResponseBody
     @Login
     @Permissions("0215")
-    public Response customerServiceInfoAll(Long id) {
+    public Response customerServiceInfoAll(HttpSession httpSession, Long id) {
         MerchantDTO merchantDTO = merchantQuery.searchMerchantDetail(id);
+        if (merchantDTO != null && !getManagerId(httpSession).equals(merchantDTO.getCustomerServiceId())) {
+            return ResponseUtils.error("", "商户不存在");
+        }
         return ResponseUtils.success(merchantDTO);
     }
 
