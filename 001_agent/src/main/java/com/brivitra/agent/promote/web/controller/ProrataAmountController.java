@@ -370,6 +370,7 @@ public class ProrataAmountController {
             out.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            throw new BaseException("", "导出佣金明细文件失败");
         }
     }
 
