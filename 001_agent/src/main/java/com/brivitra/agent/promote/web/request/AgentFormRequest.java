@@ -9,6 +9,7 @@ import java.math.BigDecimal;
 import javax.validation.Valid;
 import javax.validation.constraints.NotNull;
 import javax.validation.constraints.Pattern;
+import javax.validation.groups.Default;
 
 import lombok.Getter;
 import lombok.Setter;
@@ -51,7 +52,7 @@ public class AgentFormRequest {
          * digits, e.g. 13812345678.
          */
         @NotBlank(message = "{phone.null}", groups = {GroupCreate.class, GroupUpdate.class})
-        @Pattern(regexp="^(1[3|4|5|6|7|8|9][0-9])\\d{8}$", message = "{phone.format.error}", groups = {GroupCreate.class, GroupUpdate.class})
+        @Pattern(regexp="^(1[3456789][0-9])\\d{8}$", message = "{phone.format.error}", groups = {GroupCreate.class, GroupUpdate.class})
         @Length(max = 20, message = "{phone.length}", groups = {GroupCreate.class, GroupUpdate.class})
         private String contactPhone;
 
@@ -87,7 +88,7 @@ public class AgentFormRequest {
          * Held as a fraction: 0.25 means 25%, per the 0% to 100% message.
          */
         @NotNull(message = "返佣比例不能为空", groups = {GroupCreate.class, GroupUpdate.class})
-        @Range(min = 0, max = 1, message = "返佣比例必须在0%和100%之间")
+        @Range(min = 0, max = 1, message = "返佣比例必须在0%和100%之间", groups = {Default.class, GroupCreate.class, GroupUpdate.class})
         private BigDecimal payProrata;
 
     }
