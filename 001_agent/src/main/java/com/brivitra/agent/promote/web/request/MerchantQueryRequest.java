@@ -44,15 +44,15 @@ public class MerchantQueryRequest  extends PageRequest {
          */
         private Long subAgentId;
         /**
-         * Parsed as yyyy-MM-dd at midnight in the fixed zone GMT-8, which is 08:00 UTC of that
-         * day.
+         * Parsed as yyyy-MM-dd at midnight in the fixed zone GMT+8, which is 16:00 UTC of the
+         * previous day.
          */
-        @JsonFormat(timezone = "GMT-8", pattern = "yyyy-MM-dd")
+        @JsonFormat(timezone = "GMT+8", pattern = "yyyy-MM-dd")
         private Date joinBeginDate;
         /**
          * Same format and zone as joinBeginDate.
          */
-        @JsonFormat(timezone = "GMT-8", pattern = "yyyy-MM-dd")
+        @JsonFormat(timezone = "GMT+8", pattern = "yyyy-MM-dd")
         private Date joinEndDate;
         /**
          *商户状态
