@@ -94,9 +94,10 @@ public class AgentProraraController extends BaseController{
             response.addHeader("Content-Type", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
             agentProraraService.agentDetailExport(getManagerId(httpSession),out,vo);
         }catch (Exception e){
-            // Failures are only printed. The client gets whatever was already written, with no
-            // error code.
+            // Failures are printed and rethrown, so the request ends in an error instead of a
+            // normal download.
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
     }
@@ -115,6 +116,7 @@ public class AgentProraraController extends BaseController{
             agentProraraService.agentDetailExport(getManagerId(httpSession),out,vo);
         }catch (Exception e){
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
     }
@@ -133,6 +135,7 @@ public class AgentProraraController extends BaseController{
             agentProraraService.subAgentDetailExport(getManagerId(httpSession),out,vo);
         }catch (Exception e){
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
     }
@@ -151,6 +154,7 @@ public class AgentProraraController extends BaseController{
             agentProraraService.subAgentDetailExport(getManagerId(httpSession),out,vo);
         }catch (Exception e){
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
     }
