@@ -870,6 +870,8 @@ public class OrderPipelineOverviewController extends BaseController {
     private ExcelHeader subAgentHeader = new ExcelHeader(basicHeader.getHeaders());
 
     @RequestMapping("/export-overview-list-all")
+    @Login
+    @Permissions("210010")
     public void exportOverviewListAll(HttpServletResponse resp, PipelineOverviewListQueryRequest queryRequest) throws Exception {
         downloadExcel(queryRequest, query -> {
             Response response = listPipelineOverviewAll(queryRequest);
@@ -945,6 +947,8 @@ public class OrderPipelineOverviewController extends BaseController {
     private ExcelHeader detailHeader;
 
     @RequestMapping("/export-overview-detail-list")
+    @Login
+    @Permissions("200070")
     public void exportDetailSubAgentSelf(HttpServletResponse resp, PipelineOverviewDetailListQueryRequest queryRequest) throws Exception {
         queryRequest.getPage().setEveryPageCount(50000);
         Response response = listPipelineOverviewDetail(queryRequest);
