@@ -176,7 +176,7 @@ public class MerchantSignedController extends BaseController {
             throw new BaseException("100", bindingResult.getAllErrors().get(0).getDefaultMessage());
         }
         //验证手机号
-        if (!request.getContactMobile().matches("[1][34578]\\d{9}$")) {
+        if (!request.getContactMobile().matches("[1][3-9]\\d{9}$")) {
             throw new BaseException("100", "手机号格式不正确");
         }
         SaveMerchantSignedCondition saveMerchantSignedCondition = new SaveMerchantSignedCondition();
@@ -248,6 +248,7 @@ public class MerchantSignedController extends BaseController {
             throw new BaseException("100", bindingResult.getAllErrors().get(0).getDefaultMessage());
         }
 
+        checkSubmitIdCard(request);
         SaveMerchantSignedCondition saveMerchantSignedCondition = new SaveMerchantSignedCondition();
         BeanUtils.convertBean(request, saveMerchantSignedCondition);
         merchantSignedService.saveMerchantSigned(saveMerchantSignedCondition);
