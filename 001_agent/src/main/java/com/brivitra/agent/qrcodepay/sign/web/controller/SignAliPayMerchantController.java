@@ -431,7 +431,7 @@ public class SignAliPayMerchantController extends BaseController {
         return ResponseUtils.success();
     }
 
-    @RequestMapping(value = "/subAuditor-info ", produces = "application/json")
+    @RequestMapping(value = "/subAuditor-info", produces = "application/json")
     @Login
     public Response searchShopInfoSubAuditor(long id, HttpSession httpSession) throws Exception {
         Long agentId = this.getUser(httpSession).getAgentId();
