@@ -207,6 +207,9 @@ public class SignBestpayMchController extends BaseController {
         SignBestMerchantInfoDTO merchantDTO = signBestMerchantQuery.queryDetailInfoById(merchantId);
         imgLocationPathCopy(merchantDTO);
         imgLocationConvert(merchantDTO,0);
+        if(merchantDTO == null){
+            return Response.success(null);
+        }
         List<SignBestMerchantAuditDTO> signBestMerchantAuditDTOs = signBestMerchantAuditQuery.selectBestAuditList(merchantDTO.getId());
         merchantDTO.setAuditMessages(signBestMerchantAuditDTOs);
         //获取省、市名称
@@ -605,7 +608,10 @@ public class SignBestpayMchController extends BaseController {
     private Response sumbitCommon(Long merchantId) {
         BestpayMchSubmitValidateRequest request = new BestpayMchSubmitValidateRequest();
         InSignBestMerchant bestpayMchSigned = signBestMerchantQuery.queryInByMerchantId(merchantId);
-        if(bestpayMchSigned.getEncrypted() == 1){
+        if(bestpayMchSigned == null){
+            return Response.failure("","错误:信息未提交");
+        }
+        if(bestpayMchSigned.getEncrypted() != null && bestpayMchSigned.getEncrypted() == 1){
             bestpayMchSigned.setBankAccountNumber(RSAUtils.defaultDecrypt(bestpayMchSigned.getBankAccountNumber()));
         }
         BeanUtils.convertBean(bestpayMchSigned,request);
