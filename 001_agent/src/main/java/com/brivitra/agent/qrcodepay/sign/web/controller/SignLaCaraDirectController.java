@@ -335,7 +335,7 @@ public class SignLaCaraDirectController extends BaseController {
      */
     @RequestMapping(value = "/submit-audit-manager", produces = {"application/json"})
     @Login
-    @Permissions("152005")
+    @Permissions("153005")
     public Response autoAuditManager(Long laCaraId) {
         signLaCaraDirectApplication.laCaraAutoAudit(laCaraId);
         return ResponseUtils.success();
@@ -348,7 +348,7 @@ public class SignLaCaraDirectController extends BaseController {
      */
     @RequestMapping(value = "/submit-information-manager", produces = {"application/json"})
     @Login
-    @Permissions("152006")
+    @Permissions("153006")
     public Response alterLaCaraStatusManager(Long laCaraId) {
         signLaCaraDirectApplication.submitToService(laCaraId);
         return ResponseUtils.success();
