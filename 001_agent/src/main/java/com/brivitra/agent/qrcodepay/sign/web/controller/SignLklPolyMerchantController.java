@@ -691,7 +691,7 @@ public class SignLklPolyMerchantController extends BaseController{
 	@RequestMapping(value = "/subAuditor-refresh-merchant/{id}", produces = "application/json")
 	@Login
 	public Response refreshMerchantBySubAuditor(@PathVariable Long id){
-		signLklPolyMerchantApplication.refresh(id);
+		refreshMerchant(id);
 		return ResponseUtils.sucessCamel();
 	}
 
