@@ -551,8 +551,10 @@ public class SignMyBankMerchantController extends BaseController {
     @RequestMapping(value = "/submit-mybank-audit-subAuditor/{id}")
     @Login
     public Response submitToLklAuditBySubAuditor(HttpSession session, @PathVariable Long id) {
-        signMyBankMerchantApplication.submitToMyBank(getManagerId(session), new SignMyBankMerchantId(id));
-        return ResponseUtils.sucessCamel();
+        MyBankMerchantResult result = signMyBankMerchantApplication.submitToMyBank(getManagerId(session), new SignMyBankMerchantId(id));
+        Response resp = new Response(result.isSuccess());
+        resp.setErrMsg(result.getMessage());
+        return resp;
     }
 
     @RequestMapping(value = "/merchant-enable-disable")
