@@ -103,7 +103,8 @@ public class SignPufaBankIndirectController extends BaseController {
             response.setData(result);
             response.setSuccess(true);
         } catch (IOException ex) {
-            log.error("浦发上传文件错误", ex.getMessage());
+            log.error("浦发上传文件错误", ex);
+            response.setErr_msg("浦发上传文件错误");
         } catch (UploadPufaBankPicException uploadException) {
             log.error("上传文件异常", uploadException.getErrCode(), uploadException.getErrMessage());
             response.setErr_code(uploadException.getErrCode());
