@@ -205,7 +205,7 @@ public class SignWXPayMerchantController extends BaseController {
         String  fileName = "签约商户";
         response.addHeader("Content-Disposition", new StringBuilder().append("attachment; filename=").append(new String(fileName.getBytes("UTF-8"), "iso-8859-1"))
                 .append(".xls").toString());
-        response.addHeader("Content-Type", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
+        response.addHeader("Content-Type", "application/vnd.ms-excel");
         OutputStream out = response.getOutputStream();
         HSSFWorkbook wb = wxPayMerchantQuery.agentExport(condition);
         wb.write(out);
@@ -733,7 +733,8 @@ public class SignWXPayMerchantController extends BaseController {
             wb.write(out);
         } catch (Exception e) {
 
-            e.printStackTrace();
+            log.error("代理商流水导出失败", e);
+            throw new RuntimeException(e);
         }
     }
 
@@ -770,7 +771,8 @@ public class SignWXPayMerchantController extends BaseController {
             HSSFWorkbook wb = wXPayMerchantBusinessQuery.exportSubAgentBusiness(condition);
             wb.write(out);
         } catch (Exception e) {
-            e.printStackTrace();
+            log.error("二级代理商流水导出失败", e);
+            throw new RuntimeException(e);
         }
     }
 
@@ -794,7 +796,8 @@ public class SignWXPayMerchantController extends BaseController {
             wb = wXPayMerchantBusinessQuery.exportBusiness(condition);
             wb.write(out);
         } catch (Exception e) {
-            e.printStackTrace();
+            log.error("流水明细导出失败", e);
+            throw new RuntimeException(e);
         } finally {
             if (wb != null) {
                 try {
@@ -1025,8 +1028,6 @@ public class SignWXPayMerchantController extends BaseController {
     @RequestMapping(value = "/subAuditor-audit-pass", produces = MediaType.APPLICATION_JSON_VALUE)
     @Login
     public Response signeYesSubAuditor(HttpSession session, Long id, String passMsg) {
-        AuditPassWXISVCommand command = new AuditPassWXISVCommand(id, getManagerId(session), passMsg);
-        wxPayMerchantApplication.auditPassWXISV(command);
-        return ResponseUtils.success();
+        return signeYes(session, id, passMsg);
     }
 }
