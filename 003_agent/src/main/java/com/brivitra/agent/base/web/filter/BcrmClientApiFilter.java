@@ -12,6 +12,7 @@ import javax.servlet.ServletRequest;
 import javax.servlet.ServletResponse;
 import javax.servlet.http.HttpServletRequest;
 
+import org.springframework.web.multipart.MultipartHttpServletRequest;
 import org.springframework.web.multipart.MultipartResolver;
 import org.springframework.web.multipart.commons.CommonsMultipartResolver;
 
@@ -39,8 +40,12 @@ public class BcrmClientApiFilter implements Filter {
 
         // A substring match, so content types carrying a boundary parameter still match.
         if (contentType != null && contentType.length() > 0 && contentType.contains("multipart/form-data")) {
-            servletRequest = multipartResolver.resolveMultipart((HttpServletRequest) servletRequest);
-            filterChain.doFilter(servletRequest, servletResponse);
+            MultipartHttpServletRequest multipartRequest = multipartResolver.resolveMultipart((HttpServletRequest) servletRequest);
+            try {
+                filterChain.doFilter(multipartRequest, servletResponse);
+            } finally {
+                multipartResolver.cleanupMultipart(multipartRequest);
+            }
         } else {
             filterChain.doFilter(servletRequest, servletResponse);
         }
