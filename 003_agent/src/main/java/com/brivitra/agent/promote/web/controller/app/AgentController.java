@@ -96,7 +96,14 @@ public class AgentController extends BaseController {
         if (bindingResult.hasErrors()) {
             return resp(bindingResult.getAllErrors().get(0).getDefaultMessage());
         }
+        if (!isOwnAgent(vo.getId())) {
+            return resp("运营商不存在");
+        }
         return resp(agentService.updateAgent(vo));
+    }
+
+    private boolean isOwnAgent(Long id) {
+        return id != null && agentService.searchAgentInfo(id, ThreadContext.getManagerId()) != null;
     }
 
     @RequestMapping(value = "/delete-all/{id}", method = RequestMethod.POST)
@@ -110,6 +117,9 @@ public class AgentController extends BaseController {
 	@Login
 	@Permission("000022")
 	public Response deleteSelf(@PathVariable long id) {
+		if (!isOwnAgent(id)) {
+			return resp("运营商不存在");
+		}
 		return resp(agentService.delete(id));
 	}
 
@@ -124,6 +134,9 @@ public class AgentController extends BaseController {
     @Login
     @Permission("000023")
     public Response submitAuditSelf(@PathVariable Long id) {
+        if (!isOwnAgent(id)) {
+            return resp("运营商不存在");
+        }
         return resp(agentService.submitAudit(id));
     }
     
