@@ -323,6 +323,9 @@ public class SignBestMerchantController {
 
     private RejectReasonDto getRejectReason(Long merchantId){
         SignBestMerchantInfoDTO infoDTO = signBestMerchantQuery.queryDetailInfoByMerchantId(merchantId);
+        if (infoDTO == null) {
+            return new RejectReasonDto();
+        }
         List<SignBestMerchantAuditDTO> signBestMerchantAuditDTOs = signBestMerchantAuditQuery.selectBestAuditList(infoDTO.getId());
         RejectReasonDto dto = new RejectReasonDto();
         if (signBestMerchantAuditDTOs.size() > 0){
