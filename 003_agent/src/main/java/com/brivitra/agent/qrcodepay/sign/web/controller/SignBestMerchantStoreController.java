@@ -13,6 +13,8 @@ import com.brivitra.partner.platform.common.basic.Response;
 import com.google.common.base.Optional;
 
 import org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.validation.BindingResult;
@@ -26,6 +28,8 @@ import org.springframework.web.bind.annotation.RestController;
 @RestController
 @RequestMapping(value = "/app/store")
 public class SignBestMerchantStoreController {
+
+    private static final Logger LOGGER = LoggerFactory.getLogger(SignBestMerchantStoreController.class);
 
     @Autowired
     private SignBestMerchantStoreApplication signBestMerchantStoreApplication;
@@ -111,6 +115,7 @@ public class SignBestMerchantStoreController {
         try {
             signBestMerchantStoreApplication.createStore(command);
         } catch (Exception ex) {
+            LOGGER.error("创建门店失败", ex);
             response.setErrMsg("请填写正确的GPS地址");
             return response;
         }
@@ -173,6 +178,7 @@ public class SignBestMerchantStoreController {
         try {
             signBestMerchantStoreApplication.updateStore(command);
         } catch (Exception e) {
+            LOGGER.error("更新门店失败", e);
             response.setErrMsg("更新门店参数错误");
             return response;
         }
