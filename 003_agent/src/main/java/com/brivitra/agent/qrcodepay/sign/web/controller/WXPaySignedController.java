@@ -288,8 +288,8 @@ public class WXPaySignedController {
             if (request.getOfflineScene() == 1 && request.getStoreAddress() == null) {
                 return Response.failure("", "线下场景选中后，门店地址不能为空");
             }
-            //如果公众号场景未选中，则无需校验公众号场景内容
-            if (request.getWxPublicNumberScene() == 1 && request.getWebsite() == null) {
+            //如果网站场景未选中，则无需校验网站场景内容
+            if (request.getWebsiteScene() == 1 && request.getWebsite() == null) {
                 return Response.failure("", "网站场景选中后，网站地址不能为空");
             }
             //如果APP场景开关未选中，则无需校验APP场景内容
@@ -302,7 +302,7 @@ public class WXPaySignedController {
                 }
             }
             //如果公众号小程序场景未选中，则无需校验公众号小程序场景内容
-            if (request.getWebsiteScene() == 1 && (request.getWxPublicNumberName() == null || request.getPublicNumberScreenShot() == null)) {
+            if (request.getWxPublicNumberScene() == 1 && (request.getWxPublicNumberName() == null || request.getPublicNumberScreenShot() == null)) {
                 return Response.failure("", "公众号/小程序场景选中后，公众号/小程序名称与公众号/小程序截图不能为空");
             }
         }
