@@ -410,7 +410,7 @@ public class MerchantSignedController {
         SignMyBankMerchant signMyBankMerchant = signMyBankMerchantRepository.fromMerchantId(id);
         MerchantSignedDTO dto = merchantSignedQuery.queryMerchantSignedInfo(id);
         boolean result;
-        if(SignMyBankMerchant.SignStatus.THIRD_AUDITING.code.equals(dto.getMybankSigned().byteValue())) {
+        if(dto != null && SignMyBankMerchant.SignStatus.THIRD_AUDITING.code.equals(dto.getMybankSigned().byteValue())) {
             MyBankMerchantResult merchantResult = signMyBankMerchantApplication.refreshMerchant(signMyBankMerchant.getId());
             // 审核成功
             if (!(SignMyBankMerchant.SignStatus.APPROVED.code.equals(dto.getMybankSigned().byteValue())) && Boolean.TRUE.equals(merchantResult.isSuccess())
@@ -428,7 +428,7 @@ public class MerchantSignedController {
             MerchantSignedDTO merchantSignedDTO = merchantSignedQuery.queryMerchantSignedInfo(id);
             BeanUtils.copyProperties(merchantSignedDTO, dto);
         }
-        if (LklPolyMerchant.SignStatus.THIRD_AUDITING.code.equals(dto.getLklSigned().byteValue())){
+        if (dto != null && LklPolyMerchant.SignStatus.THIRD_AUDITING.code.equals(dto.getLklSigned().byteValue())){
             LklPolyMerchant lklPolyMerchant = lklPolyMerchantRepository.fromMerchantId(new MerchantId(id));
             if(lklPolyMerchant == null){
                 throw  new BaseException("100", "拉卡拉进件信息不存在");
@@ -516,10 +516,10 @@ public class MerchantSignedController {
         AppSignedStatus ali = oldAlipayConvertStatus(dto.getAlipaySigned());
         AppSignedStatus wx = oldWxConvertStatus(dto.getWxSigned());
         AppSignedStatus best = oldBestpayConvertStatus(dto.getBestSigned());
-        dto.setWxSigned(ali.value);
-        dto.setWxSignedText(ali.code);
-        dto.setAlipaySigned(wx.value);
-        dto.setAlipaySignedText(wx.code);
+        dto.setWxSigned(wx.value);
+        dto.setWxSignedText(wx.code);
+        dto.setAlipaySigned(ali.value);
+        dto.setAlipaySignedText(ali.code);
         dto.setBestSigned(best.value);
         dto.setBestSignedText(best.code);
     }
@@ -737,11 +737,11 @@ public class MerchantSignedController {
         }
         if (low != null && top != null) {
             //微信费率
-            if (wxfee.compareTo(low) < 0 || wxfee.compareTo(top) > 0) {
+            if (wxfee != null && (wxfee.compareTo(low) < 0 || wxfee.compareTo(top) > 0)) {
                 throw new BaseException("100", "微信费率必须在"+low+"%到"+top+"%");
             }
             //支付宝费率
-            if (alifee.compareTo(low) < 0 || alifee.compareTo(top) > 0) {
+            if (alifee != null && (alifee.compareTo(low) < 0 || alifee.compareTo(top) > 0)) {
                 throw new BaseException("100", "支付宝费率必须在"+low+"%到"+top+"%");
             }
         }
@@ -774,7 +774,7 @@ public class MerchantSignedController {
                 throw new BaseException("100", "支付宝费率必须在"+low+"%到"+top+"%");
             }
             //银联费率
-            if (uniFee != null && uniFee.equals("0.00")) {
+            if (uniFee != null && uniFee.compareTo(BigDecimal.ZERO) != 0) {
                 if (uniFee.compareTo(low) < 0 || uniFee.compareTo(top) > 0) {
                     throw new BaseException("100", "银联费率必须在" + low + "%到" + top + "%");
                 }
