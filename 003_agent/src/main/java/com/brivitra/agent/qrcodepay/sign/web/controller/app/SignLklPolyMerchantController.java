@@ -385,7 +385,9 @@ public class SignLklPolyMerchantController {
                 BeanFieldUtils.copyProperties(dto, request, true, "imgIdCardFront", "imgIdCardBehind",
                         "imgPassport","imgBankCard","imgBusinessLicence","imgPersonalPhoto","imgLintel",
                         "imgStore","imgCashier","imgAgreement");
-                request.setRegisteredAddress("1,"+dto.getProvinceCode()+","+dto.getCityCode()+","+dto.getCountyCode());
+                if(dto.getProvinceCode() != null && dto.getCityCode() != null && dto.getCountyCode() != null){
+                    request.setRegisteredAddress("1,"+dto.getProvinceCode()+","+dto.getCityCode()+","+dto.getCountyCode());
+                }
             }
         }
 
