@@ -9,7 +9,7 @@ import lombok.NoArgsConstructor;
  * 消息ID
  */
 
-@EqualsAndHashCode(callSuper = false)
+@EqualsAndHashCode(callSuper = true)
 @Data
 @NoArgsConstructor
 public class MessageId extends LongIdentity {
