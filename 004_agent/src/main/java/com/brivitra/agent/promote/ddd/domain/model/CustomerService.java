@@ -95,12 +95,13 @@ public class CustomerService extends Entity<CustomerServiceId> {
     }
 
     /**
-     * Allowed only from ENABLE, and anything else throws. Unlike enable(), the update time is not
-     * refreshed.
+     * Allowed only from ENABLE, and anything else throws. As with enable(), the update time is
+     * refreshed on success.
      */
     public void disable(){
         if(this.status == Status.ENABLE){
             this.status = Status.DISABLE;
+            this.updateTime = new Date();
         }else{
             throw new IllegalStateException("已禁用");
         }
