@@ -35,8 +35,8 @@ public interface OrderPipelineOverviewApplication {
      */
     @RequestMapping(value = "/transaction-statistics-overview", method = RequestMethod.POST)
     TransactionStatisticsOverviewDTO searchTransactionStatisticsOverview(@RequestParam("agentId") Long agentId,
-                                                                         @RequestParam("managerId") Long managerId,
-                                                                         @RequestParam("appid") String appid);
+                                                                         @RequestParam(value = "managerId", required = false) Long managerId,
+                                                                         @RequestParam(value = "appid", required = false) String appid);
 
     /**
      * 搜索 当前用户（<= 二代）流水趋势统计
@@ -47,8 +47,8 @@ public interface OrderPipelineOverviewApplication {
      */
     @RequestMapping(value = "/transaction-statistics-trend", method = RequestMethod.POST)
     List<TransactionStatisticsTrendDTO> searchTransactionStatisticsTrend(@RequestParam("agentId") Long agentId,
-                                                                          @RequestParam("managerId") Long managerId,
-                                                                          @RequestParam("appid") String appid);
+                                                                          @RequestParam(value = "managerId", required = false) Long managerId,
+                                                                          @RequestParam(value = "appid", required = false) String appid);
 
     /**
      * 分页搜索 当前用户（<= 二代）交易异常商户
