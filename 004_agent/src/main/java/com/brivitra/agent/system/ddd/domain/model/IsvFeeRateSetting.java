@@ -84,14 +84,14 @@ public class IsvFeeRateSetting extends Entity<IsvFeeRateSettingId> {
     public void enableSeniorSetting() {
         // The effective time only moves when the flag really changes, so a repeated call keeps the
         // earlier date.
-        if (!this.newEnableSetting) {
+        if (!Boolean.TRUE.equals(this.newEnableSetting)) {
             this.newEnableSetting = true;
             this.update();
         }
     }
 
     public void disableSeniorSetting() {
-        if (this.newEnableSetting) {
+        if (!Boolean.FALSE.equals(this.newEnableSetting)) {
             this.newEnableSetting = false;
             this.update();
         }
