@@ -84,6 +84,9 @@ public class NoticeApplication implements Application {
         // Only the status changes through the domain object, and then the whole notice is written
         // back.
         Notice notice = noticeRepository.fromId(new NoticeId(command.getId()));
+        if (notice == null) {
+            throw new NoticeNotExistException();
+        }
         notice.publish();
         noticeRepository.update(notice);
     }
@@ -94,6 +97,9 @@ public class NoticeApplication implements Application {
      */
     public void cancelPublish(CancelPublishNoticeCommand command) {
         Notice notice = noticeRepository.fromId(new NoticeId(command.getId()));
+        if (notice == null) {
+            throw new NoticeNotExistException();
+        }
         notice.cancelPublish();
         noticeRepository.update(notice);
     }
