@@ -45,7 +45,6 @@ public class MessageRepository implements Repository<Message, MessageId> {
         // The enable value is narrowed to a byte to fit the column type.
         inMessage.setEnable((byte)entity.getEnable().value);
         inMessage.setUpdateTime(new Date());
-        inMessage.setCreateTime(new Date());
         // Selective update writes only non-null fields, and every field set above is non-null.
         inMessageMapper.updateByPrimaryKeySelective(inMessage);
     }
