@@ -81,7 +81,7 @@ public class MaterialDomainService {
     public UploadMaterial upload(MultipartFile file, Byte uploadType, Long id) {
         String fileName = file.getOriginalFilename();
 
-        String suffix = fileName.substring(fileName.lastIndexOf("."));
+        String suffix = StringUtils.contains(fileName, ".") ? fileName.substring(fileName.lastIndexOf(".")) : "";
         final String dateDir = LocalDate.now().format(DateTimeFormatter.ofPattern("yyyyMMdd"));
         fileName = dateDir + "/" + UUID.randomUUID() + suffix;
         InputStream inputStream;
@@ -90,29 +90,33 @@ public class MaterialDomainService {
         } catch (IOException ioException) {
             throw new UploadMaterialException();
         }
-        if (UploadMaterialType.ALI.getCode().equals(uploadType)) {
-            UploadMaterial result = uploadToAli(inputStream, fileName);
-            try {
-                //获取阿里ImageId
-                String aliImageId = this.getAliImageId(file.getBytes(), fileName, id);
-                result.setAliImageId(aliImageId);
-                return result;
-            } catch (Exception exception) {
-                throw new UploadMaterialException();
-            }
-        } else {
-            UploadMaterial result;
-            if (("fastdfs").equals(fastdfsConfig.getUploadSystem())) {
+        try {
+            if (UploadMaterialType.ALI.getCode().equals(uploadType)) {
+                UploadMaterial result = uploadToAli(inputStream, fileName);
                 try {
-                    result = uploadToFastdfs(inputStream, fileName);
-                } catch (IOException io) {
-                    log.info(io.getMessage(),io);
+                    //获取阿里ImageId
+                    String aliImageId = this.getAliImageId(file.getBytes(), fileName, id);
+                    result.setAliImageId(aliImageId);
+                    return result;
+                } catch (Exception exception) {
                     throw new UploadMaterialException();
                 }
             } else {
-                result = uploadToAli(inputStream, fileName);
+                UploadMaterial result;
+                if (("fastdfs").equals(fastdfsConfig.getUploadSystem())) {
+                    try {
+                        result = uploadToFastdfs(inputStream, fileName);
+                    } catch (IOException io) {
+                        log.info(io.getMessage(),io);
+                        throw new UploadMaterialException();
+                    }
+                } else {
+                    result = uploadToAli(inputStream, fileName);
+                }
+                return result;
             }
-            return result;
+        } finally {
+            IOUtils.closeQuietly(inputStream);
         }
     }
 
@@ -129,7 +133,7 @@ public class MaterialDomainService {
         if (StringUtils.isEmpty(fileName)) {
             throw new BaseException("000008", "文件名为空");
         }
-        String suffix = fileName.substring(fileName.lastIndexOf("."));
+        String suffix = StringUtils.contains(fileName, ".") ? fileName.substring(fileName.lastIndexOf(".")) : "";
         final String dateDir = LocalDate.now().format(DateTimeFormatter.ofPattern("yyyyMMdd"));
         fileName = dateDir + "/" + UUID.randomUUID() + suffix;
         if (UploadMaterialType.ALI.getCode().equals(uploadType)) {
