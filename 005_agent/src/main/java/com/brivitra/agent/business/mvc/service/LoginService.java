@@ -62,6 +62,8 @@ public class LoginService {
             response.setSuccess(true);
             String token = this.simpleLoginExecuteService.successExecute(validate.getUserInfoDto(), vo, true);
             response.setData(new TokenResponse(token));
+        } else {
+            this.simpleLoginExecuteService.failureExecute(vo.getUsername());
         }
         return response;
     }
