@@ -51,7 +51,7 @@ public class SimpleLoginExecuteService implements LoginExecute {
         //查询用户角色
         AgentRole agentRole = this.roleService.findByUserId(userInfoDto.getId());
         //通过角色code判断用户是否有登录权限
-        if (!LoginConstant.canLoginRoleCodes.contains(agentRole.getCode())) {
+        if (agentRole == null || !LoginConstant.canLoginRoleCodes.contains(agentRole.getCode())) {
             throw new IllegalArgumentException("该账号无权限");
         }
         userInfoDto.setRole(agentRole);
