@@ -117,7 +117,12 @@ public class AuthServiceImpl implements AuthService {
         if (StringUtils.isBlank(redisCode)) {
             throw new BaseException("00000001", "验证码已过期");
         }
-        return code.equals(redisCode);
+        boolean matched = code.equals(redisCode);
+        if (!matched) {
+            // 验证码错误后失效，需要重新获取
+            redisTemplate.delete(key);
+        }
+        return matched;
     }
 
     @Override
@@ -135,6 +140,7 @@ public class AuthServiceImpl implements AuthService {
             String key = AuthRedisConstant.get(AuthRedisConstant.FORGET_PASSWORD_PREFIX, mobile);
             String redisCode = redisTemplate.opsForValue().get(key);
             userApplication.updatePwd(code, redisCode, newPassword, mobile);
+            redisTemplate.delete(key);
 
         }else{
             throw new BaseException("00000001", "验证码错误");
@@ -173,8 +179,8 @@ public class AuthServiceImpl implements AuthService {
      */
     private void addLoginFailTimes(String username) {
         String key = AuthRedisConstant.get(AuthRedisConstant.FAIL_TIMES_PREFIX, username);
-        int failTimes = getLoginFailTimes(username) + 1;
-        redisTemplate.opsForValue().set(key, Integer.toString(failTimes), 24, TimeUnit.HOURS);
+        redisTemplate.opsForValue().increment(key, 1L);
+        redisTemplate.expire(key, 24, TimeUnit.HOURS);
     }
 
 
@@ -210,7 +216,7 @@ public class AuthServiceImpl implements AuthService {
 
     private AgentRole getRole(Long userId) {
         AgentRole agentRole = roleService.findByUserId(userId);
-        if (!LoginConstant.canLoginRoleCodes.contains(agentRole.getCode())) {
+        if (agentRole == null || !LoginConstant.canLoginRoleCodes.contains(agentRole.getCode())) {
             throw new IllegalArgumentException("该账号无权限");
         }
         return agentRole;
