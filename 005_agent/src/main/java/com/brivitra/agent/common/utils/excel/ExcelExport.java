@@ -1,11 +1,15 @@
 package com.brivitra.agent.common.utils.excel;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.CellStyle;
@@ -69,6 +73,7 @@ public class ExcelExport {
         sheetNum += excelData.size() % SHEET_DEFAULT_DATA_SIZE > 0 ? 1 : 0;
         // One count per sheet task; with no data the count is 0 and await returns at once.
         CountDownLatch latch = new CountDownLatch(sheetNum);
+        List<Future<?>> futures = new ArrayList<>();
         //如果没有数据，只显示表头
         if (sheetNum == 0 && excelHeader != null) {
             // Only the header row is written, on a single sheet named as page 1.
@@ -83,13 +88,20 @@ public class ExcelExport {
             // Sheets are created on the calling thread, in order, so page numbers match sheet
             // order.
             Sheet sheet = workbook.createSheet(String.format("第%d页", i + 1));
-            EXPORT_EXCEL_THREAD_POOL.submit(() -> {
+            futures.add(EXPORT_EXCEL_THREAD_POOL.submit(() -> {
                 buildSheet( sheet, data, latch);
-            });
+            }));
         }
         // Blocks until every sheet task has counted down; the workbook is not complete before this
         // returns.
         latch.await();
+        for (Future<?> future : futures) {
+            try {
+                future.get();
+            } catch (ExecutionException e) {
+                throw new IllegalStateException("Failed to build excel sheet", e.getCause());
+            }
+        }
     }
 
     /**
