@@ -28,6 +28,7 @@ public class ExcelUtils {
         // 等待任务完成
         while (!task.isDone()) {
         }
+        task.join();
         return workbook;
     }
 }
