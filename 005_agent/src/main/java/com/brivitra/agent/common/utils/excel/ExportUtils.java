@@ -59,6 +59,8 @@ public class ExportUtils {
         int tmp = 0;
         int startPos = 0;
         int endPos = 0;
+        int startOffset = 0;
+        int endOffset = 0;
         boolean startFlag = true;
         boolean endFlag = true;
         for(int i = 0; i < dataPairs.size(); i++) {
@@ -69,10 +71,12 @@ public class ExportUtils {
             if(startFlag && startIndex <= tmp) {
                 startFlag = false;
                 startPos = i;
+                startOffset = tmp - pair.size;
             }
             if(endFlag && endIndex <= tmp) {
                 endFlag = false;
                 endPos = i;
+                endOffset = tmp - pair.size;
             }
         }
         // The range spans several pairs: take the tail of the first, whole middle pairs, and the
@@ -82,7 +86,7 @@ public class ExportUtils {
             List<ExcelRow> startRows = startPair.getExcelRows();
             // subList returns a view, so new pairs share row objects with the originals; each new
             // pair recomputes size and rowLen.
-            List<ExcelRow> subStartRows = startRows.subList(startIndex / startPair.rowLen, startRows.size());
+            List<ExcelRow> subStartRows = startRows.subList((startIndex - startOffset) / startPair.rowLen, startRows.size());
             newPairs.add(new HeaderDataPair(startPair.excelHeader, subStartRows, startPair.getMergeColumns()));
             startPos++;
             while(startPos != endPos) {
@@ -91,13 +95,13 @@ public class ExportUtils {
             }
             HeaderDataPair endPair = dataPairs.get(endPos);
             List<ExcelRow> endRows = endPair.getExcelRows();
-            List<ExcelRow> subEndRows = endRows.subList(0, endIndex / endPair.rowLen);
+            List<ExcelRow> subEndRows = endRows.subList(0, (endIndex - endOffset) / endPair.rowLen);
             newPairs.add(new HeaderDataPair(endPair.excelHeader, subEndRows, endPair.getMergeColumns()));
         } else {
             HeaderDataPair pair = dataPairs.get(startPos);
             List<ExcelRow> excelRows = pair.getExcelRows();
             // Both bounds fall in one pair; the end index of subList is exclusive.
-            List<ExcelRow> subRows = excelRows.subList(startIndex / pair.rowLen, endIndex / pair.rowLen);
+            List<ExcelRow> subRows = excelRows.subList((startIndex - startOffset) / pair.rowLen, (endIndex - startOffset) / pair.rowLen);
             newPairs.add(new HeaderDataPair(pair.excelHeader, subRows, pair.getMergeColumns()));
         }
         return newPairs;
