@@ -29,8 +29,7 @@ public abstract class AbstractHandler<C extends Context, E extends Exception> im
      */
     @Override
     public void handle(C context, HandlerChain<C, E> handlerChain) throws Exception {
-        // A skipped handler does not call handleNext either, so skipping one handler also stops
-        // every handler after it.
+        // A skipped handler passes the context straight on to the next handler.
         boolean skip = isSkip(context);
         if (!skip) {
             //是否执行下一处理类
@@ -40,6 +39,8 @@ public abstract class AbstractHandler<C extends Context, E extends Exception> im
             if (isNext) {
                 handlerChain.handleNext(context);
             }
+        } else {
+            handlerChain.handleNext(context);
         }
 
     }
