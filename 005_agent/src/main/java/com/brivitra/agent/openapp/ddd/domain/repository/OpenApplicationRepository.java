@@ -9,6 +9,7 @@ import com.brivitra.partner.platform.dao.InOpenApplicationMapper;
 import com.brivitra.partner.platform.model.InOpenApplication;
 import com.brivitra.partner.platform.model.InOpenApplicationExample;
 
+import java.util.Date;
 import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -115,8 +116,10 @@ public class OpenApplicationRepository implements Repository<OpenApplication, Op
     @Override
     public void update(OpenApplication openApplication) {
         // A selective update keeps the stored value for every null field. converTOIn never sets
-        // the update time, so this method leaves that column as it is.
-        inOpenApplicationMapper.updateByPrimaryKeySelective(converTOIn(openApplication));
+        // the update time, so this method sets it to the current time.
+        InOpenApplication inOpenApplication = converTOIn(openApplication);
+        inOpenApplication.setUpdateTime(new Date());
+        inOpenApplicationMapper.updateByPrimaryKeySelective(inOpenApplication);
     }
 
     @Override
