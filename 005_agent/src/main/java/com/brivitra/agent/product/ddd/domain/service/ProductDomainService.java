@@ -89,7 +89,7 @@ public class ProductDomainService {
 
     @Autowired
     private Environment env;
-    @Value("${invoice.api.domain:''}")
+    @Value("${invoice.api.domain:}")
     public String invoiceApi;
     @Value("${poly.pay.customer.appid:''}")
     public String polyPayAppId;
@@ -108,7 +108,7 @@ public class ProductDomainService {
         ProductAudit productAudit = productAuditRepository.fromId(new ProductAuditId(productCheck.getId()));
         if (productAudit != null){
             // Only a status equal to AUDIT_SUCCESS passes; any other value marks the audit failed.
-            if (productCheck.getStatus().byteValue() == ProductAudit.Status.AUDIT_SUCCESS.value){
+            if (productCheck.getStatus() != null && productCheck.getStatus().byteValue() == ProductAudit.Status.AUDIT_SUCCESS.value){
                 productAudit.checkPass();
             }else{
                 productAudit.checkFail();
@@ -374,8 +374,11 @@ public class ProductDomainService {
             }
             JSONObject jsonobject = JSONObject.parseObject(HttpUtils.post(invoiceApi + "/api/invoice-apply/info?merchantNum="+merchant.getFlagId(),
                     ""));
-            // When the info call does not report success, nothing is sent and the audit keeps its
-            // current status.
+            // When the info call does not report success, an error is raised, nothing is sent and
+            // the audit keeps its current status.
+            if (jsonobject == null || !Boolean.TRUE.equals(jsonobject.getBoolean("success"))){
+                throw new BaseException("","请求失败");
+            }
             if (jsonobject.getBoolean("success")){
                 InvoiceApplyInfo invoiceApplyInfo = JSON.parseObject(jsonobject.getString("data"),InvoiceApplyInfo.class);
 
@@ -432,6 +435,9 @@ public class ProductDomainService {
      */
     public void invoiceEnable(InvoiceEnable invoiceEnable) throws Exception {
         ProductAudit productAudit = productAuditRepository.fromId(new ProductAuditId(invoiceEnable.getProductAuditId()));
+        if (Objects.isNull(productAudit)){
+            throw new BaseException("","参数有误");
+        }
         productAudit.enable(ProductAudit.Enable.getEnable(invoiceEnable.getEnable().byteValue()));
         productAuditRepository.update(productAudit);
 
