@@ -47,7 +47,7 @@ public class ProductQuery {
     private ProductAuditRepository productAuditRepository;
     @Autowired
     private ProductAuditMsgRepository productAuditMsgRepository;
-    @Value("${invoice.api.domain:''}")
+    @Value("${invoice.api.domain:}")
     public String invoiceApi;
 
 
