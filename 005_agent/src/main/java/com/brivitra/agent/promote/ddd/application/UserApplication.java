@@ -115,6 +115,9 @@ public class UserApplication {
      */
     public void updatePwd(String inputCode, String locaCode, String password, String username) {
         UserFindPhone userFindPhone = userQuery.selectUserPhone(username);
+        if (userFindPhone == null) {
+            throw new UserNameException();
+        }
         userFindPhone.setPassword(password);
         //判断验证码是否正确
         boolean isCode = isCode(locaCode, inputCode);
@@ -222,6 +225,9 @@ public class UserApplication {
                 if(checkPwdAddRedisCommand.getTime()!=null && checkPwdAddRedisCommand.getTime().size()>3 && DateUtils.daysBetweenBySecond(date,new Date())<=0){
                     throw new PasswordErrorException("000008","密码错误次数过多，请于"+new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date)+"后尝试修改");
                 }
+                if(DateUtils.daysBetweenBySecond(date,new Date())>0){
+                    reids.delete("PWD_CHECK", String.valueOf(merchantUser.getId()));
+                }
             } catch (ParseException e) {
                 e.printStackTrace();
                 throw new PasswordErrorException("000008",e.getMessage());
@@ -238,15 +244,17 @@ public class UserApplication {
             merchantUsersRepository.update(updateMerchantUser);
             if(Objects.nonNull(updatePasswordCommand.getToken())){
                 AgentClientToken tokenVo = JSONObject.parseObject(redisTemplate.opsForValue().get(updatePasswordCommand.getToken()), AgentClientToken.class);
-                agentClientTokenComMapper.deleteToken(tokenVo.getMacCode(), tokenVo.getToken());
-                /* 删除组件相关 */
-                String comLoken = "COMPONENLIST-"+tokenVo.getToken();
-                redisTemplate.delete(comLoken);
-                redisTemplate.delete(tokenVo.getToken());
-
-                if(checkPwdAddRedis!=null){
-                    reids.delete("PWD_CHECK", String.valueOf(merchantUser.getId()));
+                if(tokenVo != null){
+                    agentClientTokenComMapper.deleteToken(tokenVo.getMacCode(), tokenVo.getToken());
+                    /* 删除组件相关 */
+                    String comLoken = "COMPONENLIST-"+tokenVo.getToken();
+                    redisTemplate.delete(comLoken);
+                    redisTemplate.delete(tokenVo.getToken());
                 }
+            }
+
+            if(checkPwdAddRedis!=null){
+                reids.delete("PWD_CHECK", String.valueOf(merchantUser.getId()));
             }
         }
     }
