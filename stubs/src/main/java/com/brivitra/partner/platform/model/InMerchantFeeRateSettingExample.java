@@ -15,7 +15,9 @@ public class InMerchantFeeRateSettingExample extends BaseExample<InMerchantFeeRa
 
     public static class Criteria extends GeneratedCriteria {
         public Criteria andMerchantIdEqualTo(Long value) { addCriterion("imfrs.`merchant_id` =", value, "merchantId"); return this; }
+        public Criteria andPayChannelIdIsNull() { addCriterion("imfrs.`pay_channel_id` is null"); return this; }
         public Criteria andPayChannelIdEqualTo(Long value) { addCriterion("imfrs.`pay_channel_id` =", value, "payChannelId"); return this; }
+        public Criteria andPayEntryIsNull() { addCriterion("imfrs.`pay_entry` is null"); return this; }
         public Criteria andPayEntryEqualTo(Byte value) { addCriterion("imfrs.`pay_entry` =", value, "payEntry"); return this; }
         public Criteria andPayTypeIsNull() { addCriterion("imfrs.`pay_type` is null"); return this; }
         public Criteria andPayTypeEqualTo(Byte value) { addCriterion("imfrs.`pay_type` =", value, "payType"); return this; }

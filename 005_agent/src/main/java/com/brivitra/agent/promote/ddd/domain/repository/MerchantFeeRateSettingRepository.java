@@ -56,8 +56,16 @@ public class MerchantFeeRateSettingRepository implements Repository<MerchantFeeR
         InMerchantFeeRateSettingExample.Criteria criteria = example.createCriteria()
                 .andMerchantIdEqualTo(setting.getMerchantId().getId());
         Pay pay = setting.getPay();
-        criteria.andPayChannelIdEqualTo(pay.getPayChannelId() == null ? null : pay.getPayChannelId().getId());
-        criteria.andPayEntryEqualTo(pay.getPayEntry() == null ? null : (byte) pay.getPayEntry().value);
+        if (pay.getPayChannelId() == null) {
+            criteria.andPayChannelIdIsNull();
+        } else {
+            criteria.andPayChannelIdEqualTo(pay.getPayChannelId().getId());
+        }
+        if (pay.getPayEntry() == null) {
+            criteria.andPayEntryIsNull();
+        } else {
+            criteria.andPayEntryEqualTo((byte) pay.getPayEntry().value);
+        }
         if (pay.getPayType() == null) {
             criteria.andPayTypeIsNull();
         } else {
