@@ -140,8 +140,9 @@ public class MerchantRepository implements Repository<Merchant, MerchantId> {
 
         List<AutoMerchant> inMerchantList = autoMerchantMapper.selectByExample(example);
 
-        List<Merchant> merchantList = BeanUtils.convertCollection(inMerchantList, Merchant.class,
-                (in, domain) -> {domain = converToDomain(in);});
+        List<Merchant> merchantList = new ArrayList<>();
+        inMerchantList.forEach(inMerchant ->
+                merchantList.add(converToDomain(inMerchant)));
 
         return merchantList;
 
@@ -252,6 +253,7 @@ public class MerchantRepository implements Repository<Merchant, MerchantId> {
         inMerchant.setProraraLimit(entity.getMerchantWxPay().getProraraLimit());
 
         inMerchant.setAliProraraLimit(entity.getMerchantAliPay().getAliProraraLimit());
+        inMerchant.setAliUserId(entity.getMerchantAliPay().getAliUserId());
 
         inMerchant.setProvince(entity.getAddress().getProvince());
         inMerchant.setCity(entity.getAddress().getCity());
