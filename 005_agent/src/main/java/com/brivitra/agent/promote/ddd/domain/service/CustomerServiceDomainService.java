@@ -296,7 +296,9 @@ public class CustomerServiceDomainService {
         }catch (Exception e){
             // Every failure in this method, including a missing manager or a malformed JSON
             // payload, reaches the caller as CustomerServiceCancelException.
-            throw  new CustomerServiceCancelException();
+            CustomerServiceCancelException cancelException = new CustomerServiceCancelException();
+            cancelException.initCause(e);
+            throw  cancelException;
         }
     }
 
