@@ -446,6 +446,9 @@ public class ManagerDomainService {
                 Agent agent = null;
                 for (Integer anAgentArray : agentArray) {
                     agent = this.agentRepository.fromId(new AgentId((long) anAgentArray));
+                    if (agent == null) {
+                        throw new AgentNoExitException();
+                    }
                     agent.shiftAgentId(new ManagerId(managerIds));
                     this.agentRepository.update(agent);
                 }
