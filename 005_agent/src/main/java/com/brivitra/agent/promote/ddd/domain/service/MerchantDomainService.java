@@ -172,11 +172,14 @@ public class MerchantDomainService {
      * @param createMerchant
      */
     public void createMerchant(CreateMerchant createMerchant) {
-        final Manager manager = this.managerRepository.fromId(new ManagerId(createMerchant.getManagerId()));
-        final AgentId agentId = manager.getAgentId();//代理商id
         if(createMerchant.getManagerId()==null){
             throw new MerchantCreateNullRelatedException();
         }
+        final Manager manager = this.managerRepository.fromId(new ManagerId(createMerchant.getManagerId()));
+        if(manager==null){
+            throw new MerchantCreateNullRelatedException();
+        }
+        final AgentId agentId = manager.getAgentId();//代理商id
 
         final AgentId pAgent = new AgentId(merchantDalDomainMapper.getPAgentId(createMerchant.getManagerId()));//上级代理商id
 
