@@ -172,19 +172,23 @@ public class ProrataAmountDomainService {
         // rejects it. This check reads with the platform charset, whereas syncing reads GBK.
         try {
             CsvReader reader = new CsvReader(file.getInputStream(), Charset.defaultCharset());
-            if ( ProrataAmountConstant.PRORATA_FILE_ALIPAY_TYPE.equals(fileType)) {
-                while ( reader.readRecord() && reader.getCurrentRecord() <= 8) {
-                    if (StringUtils.contains(reader.get(0), "-")) {
-                        throw new BaseException("", "上传文件格式与要求不符,请直接上传第三方提供的佣金流水文件");
+            try {
+                if ( ProrataAmountConstant.PRORATA_FILE_ALIPAY_TYPE.equals(fileType)) {
+                    while ( reader.readRecord() && reader.getCurrentRecord() <= 8) {
+                        if (StringUtils.contains(reader.get(0), "-")) {
+                            throw new BaseException("", "上传文件格式与要求不符,请直接上传第三方提供的佣金流水文件");
+                        }
                     }
                 }
-            }
-            if ( ProrataAmountConstant.PRORATA_FILE_KOUBEI_TYPE.equals(fileType)) {
-                while ( reader.readRecord() && reader.getCurrentRecord() <= 9) {
-                    if (StringUtils.isNumeric(reader.get(0))) {
-                        throw new BaseException("", "上传文件格式与要求不符,请直接上传第三方提供的佣金流水文件");
+                if ( ProrataAmountConstant.PRORATA_FILE_KOUBEI_TYPE.equals(fileType)) {
+                    while ( reader.readRecord() && reader.getCurrentRecord() <= 9) {
+                        if (StringUtils.isNumeric(reader.get(0))) {
+                            throw new BaseException("", "上传文件格式与要求不符,请直接上传第三方提供的佣金流水文件");
+                        }
                     }
                 }
+            } finally {
+                reader.close();
             }
         } catch (IOException e) {
             log.error("文件内容解析异常.e={}", e);
@@ -214,7 +218,8 @@ public class ProrataAmountDomainService {
                 }
             }
         } catch (IOException e) {
-            e.printStackTrace();
+            log.error("文件内容解析异常.e={}", e);
+            throw new BaseException("", "文件内容解析异常");
         }
     }
 
@@ -270,7 +275,7 @@ public class ProrataAmountDomainService {
      * 保存佣金流水并进行聚合
      * @param prorataStatements
      */
-    private void saveProrataStatements (ProrataStatements prorataStatements) {
+    private synchronized void saveProrataStatements (ProrataStatements prorataStatements) {
 
         // A null statement is logged and ignored.
         if (prorataStatements == null) {
@@ -392,6 +397,9 @@ public class ProrataAmountDomainService {
                     // chain down. For a direct merchant that is [agent rate, merchant rate].
                     prorataList.push(prorataSettlement.getPayProrata());
                     prorataSettlement = prorataSettlementRepository.searchAgent(prorataStatements.getAgentId(), yearMonth);
+                    if (!prorateSettlementValidate(prorataSettlement, prorataStatements.getAgentId(), yearMonth )) {
+                        return;
+                    }
                     prorataList.push(prorataSettlement.getPayProrata());
                     // Direct merchant: PProrataAmount = real amount × agent rate.
                     pProrataAmount = pProrataAmount.multiply(prorataSettlement.getPayProrata());
@@ -668,8 +676,6 @@ public class ProrataAmountDomainService {
         ProrataSettlementUpload upload = uploadList.get(0);
         Integer yearMonth = upload.getYearMonth();
         Integer fileType = upload.getFileType();
-        //防止多次同步
-        prorataStatementsDalDomainMapper.deleteByYearMonth(yearMonth, fileType);
         try {
             InputStream in = aliyunInterface.downloadFile(upload.getLink());
             if ( ProrataAmountConstant.PRORATA_FILE_ALIPAY_TYPE.equals(fileType)) {
@@ -684,13 +690,13 @@ public class ProrataAmountDomainService {
             // Any exception, including an unknown file type, marks the upload as failed instead of
             // propagating.
             upload.syncDown();
+            redisTemplate.opsForSet().add("prorata_calculate_task",yearMonth.toString());
         } catch (Exception e) {
             upload.syncError();
             log.error("流水单同步失败.e={}",e);
         }
-        // The month is queued for statistics even when the sync failed. The upload's new status is
-        // persisted afterwards.
-        redisTemplate.opsForSet().add("prorata_calculate_task",yearMonth.toString());
+        // The month is queued for statistics only when the sync succeeded. The upload's new status
+        // is persisted afterwards.
         prorataSettlementUploadRepository.update(upload);
         return wrongCn;
     }
@@ -722,6 +728,8 @@ public class ProrataAmountDomainService {
                 datas.add(row);
             }
         }
+        //防止多次同步
+        prorataStatementsDalDomainMapper.deleteByYearMonth(yearMonth, fileType);
         List<List<Row>> threadList = averageList(datas, 20);
         ThreadFactory threadFactory = new ThreadFactoryBuilder().setNameFormat("demo-pool-%d").build();
         ExecutorService fixedThreadPool = new ThreadPoolExecutor(threadList.size(), 200,
@@ -746,11 +754,13 @@ public class ProrataAmountDomainService {
             // The error sheet goes to temp_wrong.xls in the working directory. It is overwritten
             // by each sync that has a header row.
             HSSFWorkbook wb = ExcelUtils.createHSSFWorkbook("Worksheet", wrongDatas);
-            OutputStream os = new FileOutputStream("temp_wrong" + ".xls");
-            wb.write(os);
-            os.close();
-            wb.close();
+            try (OutputStream os = new FileOutputStream("temp_wrong" + ".xls")) {
+                wb.write(os);
+            } finally {
+                wb.close();
+            }
         }
+        workbook.close();
         return CollectionUtils.isEmpty(wrongDatas) ? 0 : CollectionUtils.size(wrongDatas) - 1;
     }
 
@@ -782,6 +792,8 @@ public class ProrataAmountDomainService {
                 dataList.add(reader.getRawRecord());
             }
         }
+        //防止多次同步
+        prorataStatementsDalDomainMapper.deleteByYearMonth(yearMonth, fileType);
         List<List<String>> threadList = averageList(dataList, 20);
         ThreadFactory threadFactory = new ThreadFactoryBuilder().setNameFormat("demo-pool-%d").build();
         // The core size equals the number of chunks, 20 for any non-empty file, so every task gets
@@ -866,8 +878,8 @@ public class ProrataAmountDomainService {
         }
         @Override
         public void run() {
-            // Any exception ends this chunk's loop. The remaining rows of the chunk are then
-            // neither saved nor added to retList; they are only logged.
+            // An exception on one row is logged and that row is added to retList; the remaining
+            // rows of the chunk are still processed.
             try {
                 int len = dataList.size();
 
@@ -879,18 +891,23 @@ public class ProrataAmountDomainService {
                         log.warn("流水单中有异常数据行, dataLine={}", dataLine);
                         continue;
                     }
-                    ProrataStatements prorataStatements = null;
-                    // The first column is cut at the first '-' and parsed as a yyyyMMdd-shaped
-                    // number. Rows at or after aliBillSpit use amount columns 19 and 22, and older
-                    // rows use 17 and 20. Column 10 is read as the integer in both layouts.
-                    if ( Long.valueOf(dataLine.split(",")[0].split("-")[0]) >= aliBillSpit) {
-                        prorataStatements = new ProrataStatements(Integer.valueOf(dataLine.split(",")[10]), new BigDecimal(dataLine.split(",")[19]), new BigDecimal(dataLine.split(",")[22]), yearMonth, fileType);
-                    } else {
-                        prorataStatements = new ProrataStatements(Integer.valueOf(dataLine.split(",")[10]), new BigDecimal(dataLine.split(",")[17]), new BigDecimal(dataLine.split(",")[20]), yearMonth, fileType);
-                    }
-                    // Column 1, stripped of tabs and quotes, is the Ali user id. A row whose
-                    // merchant cannot be resolved is kept in retList for the error file.
-                    if (!inputProrataStatements(prorataStatements, null, dataLine.split(",")[1].replace("\t","").replace("\"",""))) {
+                    try {
+                        ProrataStatements prorataStatements = null;
+                        // The first column is cut at the first '-' and parsed as a yyyyMMdd-shaped
+                        // number. Rows at or after aliBillSpit use amount columns 19 and 22, and older
+                        // rows use 17 and 20. Column 10 is read as the integer in both layouts.
+                        if ( Long.valueOf(dataLine.split(",")[0].split("-")[0]) >= aliBillSpit) {
+                            prorataStatements = new ProrataStatements(Integer.valueOf(dataLine.split(",")[10]), new BigDecimal(dataLine.split(",")[19]), new BigDecimal(dataLine.split(",")[22]), yearMonth, fileType);
+                        } else {
+                            prorataStatements = new ProrataStatements(Integer.valueOf(dataLine.split(",")[10]), new BigDecimal(dataLine.split(",")[17]), new BigDecimal(dataLine.split(",")[20]), yearMonth, fileType);
+                        }
+                        // Column 1, stripped of tabs and quotes, is the Ali user id. A row whose
+                        // merchant cannot be resolved is kept in retList for the error file.
+                        if (!inputProrataStatements(prorataStatements, null, dataLine.split(",")[1].replace("\t","").replace("\"",""))) {
+                            retList.add(dataLine);
+                        }
+                    } catch (Exception e) {
+                        log.error("流水单文件解析异常, e={}", e);
                         retList.add(dataLine);
                     }
                 }
@@ -918,7 +935,7 @@ public class ProrataAmountDomainService {
         }
         @Override
         public void run() {
-            // As in CsvTask, the first exception ends this chunk. Cell 0 is the sub-merchant id,
+            // As in CsvTask, a row that throws is logged and added to retList. Cell 0 is the sub-merchant id,
             // and commas are removed from numeric cells so that "1,234.50" parses.
             try {
                 int len = dataList.size();
@@ -929,8 +946,13 @@ public class ProrataAmountDomainService {
                         log.warn("流水单中有异常数据行, data={}", JSON.toJSONString(data));
                         continue;
                     }
-                    ProrataStatements prorataStatements = new ProrataStatements(Integer.valueOf(data.getCell(7).getStringCellValue().replace(",","")), new BigDecimal(data.getCell(6).getStringCellValue().replace(",","")), new BigDecimal(data.getCell(9).getStringCellValue().replace(",","")), yearMonth, fileType);
-                    if (!inputProrataStatements(prorataStatements, data.getCell(0).getStringCellValue(), null)) {
+                    try {
+                        ProrataStatements prorataStatements = new ProrataStatements(Integer.valueOf(data.getCell(7).getStringCellValue().replace(",","")), new BigDecimal(data.getCell(6).getStringCellValue().replace(",","")), new BigDecimal(data.getCell(9).getStringCellValue().replace(",","")), yearMonth, fileType);
+                        if (!inputProrataStatements(prorataStatements, data.getCell(0).getStringCellValue(), null)) {
+                            retList.add(data);
+                        }
+                    } catch (Exception e) {
+                        log.error("流水单文件解析异常, e={}", e);
                         retList.add(data);
                     }
                 }
