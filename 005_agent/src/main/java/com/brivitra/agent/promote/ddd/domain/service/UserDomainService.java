@@ -752,6 +752,9 @@ public class UserDomainService {
         if (storeUser == null) {
             throw new StoreUnauthorizedAccess();
         }
+        if (storeUser.getMerchantId().getId() != merchantUser.getMerchantId().getId()) {
+            throw new UnauthorizedAccessException();
+        }
         storeUser.disabledStore();
         storeUserRepository.update(storeUser);
         MerchantUser storeMerchantUser = merchantUserRepository.fromStoreUserId(storeUserId);
@@ -768,6 +771,9 @@ public class UserDomainService {
         StoreUser storeUser = storeUserRepository.fromId(storeUserId);
         if (storeUser == null) {
             throw new StoreUnauthorizedAccess();
+        }
+        if (storeUser.getMerchantId().getId() != merchantUser.getMerchantId().getId()) {
+            throw new UnauthorizedAccessException();
         }
         storeUser.enableStoreUser();
         storeUserRepository.update(storeUser);
