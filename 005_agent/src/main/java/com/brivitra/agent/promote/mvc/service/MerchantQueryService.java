@@ -121,6 +121,7 @@ public class MerchantQueryService {
 					criteria.addCriterion("(m.agent_id in (select agent_id from manager where id = "+currentUserManagerId+") or m.p_agent_id in (select agent_id from manager where id = "+currentUserManagerId+"))");
 				} else if(subAgentId != -1){
 					criteria.addCriterion("m.agent_id="+subAgentId);
+					criteria.addCriterion("(m.agent_id in (select agent_id from manager where id = "+currentUserManagerId+") or m.p_agent_id in (select agent_id from manager where id = "+currentUserManagerId+"))");
 				}
 				break;
 			case "0004":
@@ -132,6 +133,9 @@ public class MerchantQueryService {
 							"where `level`=0 and manager_id="+currentUserManagerId+"))");
 				} else if(subAgentId != -1){
 					criteria.addCriterion("m.agent_id="+subAgentId);
+					criteria.addCriterion("(m.manager_id="+ currentUserManagerId +" or " +
+							"m.agent_id in (select id from agent " +
+							"where `level`=0 and manager_id="+currentUserManagerId+"))");
 				}
 				break;
 			case "0005":
