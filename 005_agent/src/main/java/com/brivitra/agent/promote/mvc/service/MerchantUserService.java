@@ -75,7 +75,7 @@ public class MerchantUserService {
 
     public int resetPasswordByMerchantId(long merchantId, String password){
         AgentMerchantUserCriteria criteria = new AgentMerchantUserCriteria();
-        criteria.createCriteria().andMerchantIdEqualTo(merchantId);
+        criteria.createCriteria().andMerchantIdEqualTo(merchantId).andStoreUserIdIsNull();
         List<AgentMerchantUser> list = agentMerchantUserMapper.selectByExample(criteria);
         if(list.isEmpty())
             return 0;
