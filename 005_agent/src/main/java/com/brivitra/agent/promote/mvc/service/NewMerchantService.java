@@ -227,7 +227,7 @@ public class NewMerchantService {
             }
 
         }else {
-            if("0".equals(oldMerchant.getCanDelete())){
+            if("0".equals(oldMerchant.getCanDelete()) && checkMerchantCanDele(merchantId)){
                 bcrmMerchantDalMapper.deleteByPrimaryKey(merchantId);
             }else {
                 throw new BaseException("0000", "进件商户暂不支持删除");
@@ -319,7 +319,7 @@ public class NewMerchantService {
 
         String provinceCityDis = switchProvinceAndCityAndDis(amerchant.getProvince(), amerchant.getCity(), amerchant.getDis());
         amerchant.setProvinceCityDis(provinceCityDis);
-        String categoryName = stringRedisTemplate.opsForValue().get(amerchant.getCategory());
+        String categoryName = StringUtils.isBlank(amerchant.getCategory()) ? "" : stringRedisTemplate.opsForValue().get(amerchant.getCategory());
         if(categoryName == null){
             categoryName = switchCategory(amerchant.getCategory());
         }
@@ -465,7 +465,7 @@ public class NewMerchantService {
                 if (Objects.equals(subAgentId, null)){
                     criteria.addCriterion("m.agent_id=" + currentUserAgentId);
                 }else {
-                    criteria.addCriterion("m.agent_id=" + subAgentId);
+                    criteria.addCriterion("m.agent_id=" + subAgentId + " and (m.agent_id=" + currentUserAgentId + " or m.p_agent_id=" + currentUserAgentId + ")");
                 }
                 break;
             case "0004":
@@ -473,7 +473,9 @@ public class NewMerchantService {
                 if (Objects.equals(subAgentId,null)){
                     criteria.addCriterion("m.manager_id="+currentUserManagerId);
                 }else {
-                    criteria.addCriterion("m.agent_id="+ subAgentId);
+                    criteria.addCriterion("m.agent_id="+ subAgentId + " and (m.manager_id=" + currentUserManagerId
+                            + " or m.agent_id in (select id from agent where manager_id=" + currentUserManagerId + ")"
+                            + " or m.p_agent_id in (select id from agent where manager_id=" + currentUserManagerId + "))");
                 }
                 break;
             case "0005":{
