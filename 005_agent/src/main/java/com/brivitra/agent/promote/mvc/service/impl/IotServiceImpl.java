@@ -227,14 +227,20 @@ public class IotServiceImpl implements IotService {
             }
             AliDeviceUploadRequest request = new AliDeviceUploadRequest();
             AliDeviceUploadResponse response = null;
+            File tmpFile = null;
             try {
-                request.setImage_content(new FileItem(multipartFileToFile(file)));
+                tmpFile = multipartFileToFile(file);
+                request.setImage_content(new FileItem(tmpFile));
                 AlipayClient client = getClient();
                 log.info("上传照片请求参数：{}", request);
                 response = client.execute(request);
                 log.info("上传照片响应参数：{}", JSONObject.toJSONString(response));
             } catch (Exception e) {
                 throw new BaseException("【官方通道报错】" + e.getMessage());
+            } finally {
+                if (tmpFile != null) {
+                    tmpFile.delete();
+                }
             }
             if (!"10000".equals(response.getCode())) {
                 throw new BaseException("【官方通道报错】" + response.getSubMsg());
@@ -288,7 +294,17 @@ public class IotServiceImpl implements IotService {
         verifyPic(command, iotCategory);
         InIotBlueSeaActivity blueSeaActivity = new InIotBlueSeaActivity();
         createIotBlueActivity(command, blueSeaActivity);
-        create(command, iotCategory, blueSeaActivity);
+        try {
+            create(command, iotCategory, blueSeaActivity);
+        } catch (RuntimeException e) {
+            if (StringUtils.isBlank(blueSeaActivity.getOrderId()) && IotStatusEnum.AUDIT_ING.value.equals(blueSeaActivity.getStatus())) {
+                blueSeaActivity.setStatus(IotStatusEnum.AUDIT_FAIL.value);
+                blueSeaActivity.setFailReason(e.getMessage());
+                blueSeaActivity.setUpdateTime(new Date());
+                inIotBlueSeaActivityMapper.updateByPrimaryKeySelective(blueSeaActivity);
+            }
+            throw e;
+        }
     }
 
 
@@ -339,11 +355,11 @@ public class IotServiceImpl implements IotService {
         blueSeaActivity.setShopIndoorPhotoUrl(StringUtils.isBlank(command.getShopIndoorPhotoUrl()) ? "" : command.getShopIndoorPhotoUrl());
         blueSeaActivity.setTobaccoBrandLicense(StringUtils.isBlank(command.getTobaccoBrandLicense()) ? "" : command.getTobaccoBrandLicense());
         blueSeaActivity.setTobaccoBrandLicenseUrl(StringUtils.isBlank(command.getTobaccoBrandLicenseUrl()) ? "" : command.getTobaccoBrandLicenseUrl());
+        verifyPic(command, iotCategory);
         if(StringUtils.isBlank(blueSeaActivity.getOrderId())){
             create(command, iotCategory, blueSeaActivity);
             return;
         }
-        verifyPic(command, iotCategory);
         AlipayClient client = getClient();
         AliLanHaiEditModel model = new AliLanHaiEditModel();
         model.setOrderId(blueSeaActivity.getOrderId());
@@ -415,8 +431,13 @@ public class IotServiceImpl implements IotService {
         if (!"".equals(file) && file.getSize() > 0) {
             InputStream ins = null;
             ins = file.getInputStream();
-            toFile = new File(new File(file.getOriginalFilename()).getName());
-            inputStreamToFile(ins, toFile);
+            toFile = File.createTempFile("upload", "_" + new File(file.getOriginalFilename()).getName());
+            try {
+                inputStreamToFile(ins, toFile);
+            } catch (RuntimeException e) {
+                toFile.delete();
+                throw e;
+            }
             ins.close();
         }
         return toFile;
@@ -424,8 +445,7 @@ public class IotServiceImpl implements IotService {
 
     //获取流文件
     private static void inputStreamToFile(InputStream ins, File file) {
-        try {
-            OutputStream os = new FileOutputStream(file);
+        try (InputStream in = ins; OutputStream os = new FileOutputStream(file)) {
             int bytesRead = 0;
             byte[] buffer = new byte[8192];
             while ((bytesRead = ins.read(buffer, 0, 8192)) != -1) {
@@ -435,6 +455,7 @@ public class IotServiceImpl implements IotService {
             ins.close();
         } catch (Exception e) {
             e.printStackTrace();
+            throw new BaseException(e.getMessage());
         }
     }
 
