@@ -82,6 +82,7 @@ public class QrcodeBatchDomainService {
                 String zipName = batchId + "." + "zip";
                 log.info("===========开始批次号"+batchId+"二的维码生成=============");
                 ZipArchiveOutputStream zaos = null;
+                boolean completed = false;
                 try {
                     File zipFile = new File(zipName);
                     zaos = new ZipArchiveOutputStream(zipFile);
@@ -126,21 +127,27 @@ public class QrcodeBatchDomainService {
                     // finish writes the ZIP central directory; close below would also do it, but
                     // the archive is complete here first.
                     zaos.finish();
+                    completed = true;
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 } finally {
-                    // Runs even after generation threw, so whatever archive exists is uploaded; a
-                    // missing file raises FileNotFoundException and takes the IOException branch,
-                    // marking the batch failed.
+                    // Runs even after generation threw; only a completed archive is uploaded,
+                    // otherwise the batch is marked failed. A missing file raises
+                    // FileNotFoundException and takes the IOException branch, marking the batch failed.
                     try {
                         if (zaos != null) {
                             zaos.close();
                         }
-                        InputStream isa = new FileInputStream(new File(zipName));
-
-                        UploadFlie uploadFlie = uploadFileService.upload(isa, "zip");
-                        qrcodeBatch.uploadSuccess(uploadFlie.getLink());
-                        qrcodeBatchRepository.update(qrcodeBatch);
+                        if (completed) {
+                            try (InputStream isa = new FileInputStream(new File(zipName))) {
+                                UploadFlie uploadFlie = uploadFileService.upload(isa, "zip");
+                                qrcodeBatch.uploadSuccess(uploadFlie.getLink());
+                                qrcodeBatchRepository.update(qrcodeBatch);
+                            }
+                        } else {
+                            qrcodeBatch.uploadFailed();
+                            qrcodeBatchRepository.update(qrcodeBatch);
+                        }
                     } catch (IOException e) {
                         qrcodeBatch.uploadFailed();
                         qrcodeBatchRepository.update(qrcodeBatch);
