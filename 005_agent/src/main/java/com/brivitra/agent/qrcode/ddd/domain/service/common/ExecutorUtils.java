@@ -8,6 +8,7 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Fixed pool of 30 threads with a 500-slot queue; once both are full, submit throws
@@ -104,21 +105,30 @@ public class ExecutorUtils {
             try {
                 // The runnable runs on a fresh thread while this pool thread only polls it, so
                 // each task occupies two threads.
+                final AtomicReference<Throwable> error = new AtomicReference<>();
                 Thread t = MY_THREAD_FACTORY.newThread(runnable);
+                t.setUncaughtExceptionHandler((th, ex) -> {
+                    ex.printStackTrace();
+                    error.set(ex);
+                });
                 t.start();
                 if(timeout(t)) {
                     success = false;
                     remark = "超时";
                     return true;
                 }
+                if (error.get() != null) {
+                    success = false;
+                    remark = String.valueOf(error.get());
+                }
                 return true;
             } catch (InterruptedException e) {
                 e.printStackTrace();
-                if(executorCallBack != null) {
-                    executorCallBack.process(false, e.getMessage());
-                }
+                success = false;
+                remark = e.getMessage();
             } finally {
-                // The callback gets false and 超时 on timeout, otherwise true and an empty remark.
+                // The callback gets false and 超时 on timeout, false and the cause on an exception or
+                // interruption, otherwise true and an empty remark.
                 if(executorCallBack != null) {
                     executorCallBack.process(success, remark);
                 }
