@@ -604,11 +604,16 @@ public class OrderPipelineOverviewApplication implements Application {
             } else {
                 // Each day is queried from its local start to its local end.
                 StatisticsMerchantOrderOverviewDTO todayOrderData = queryOrderStatistics(merchantIdList, date, timeStartAndEnd.get(date));
-                transactionStatisticsTrendDTO.setTransactionCount(todayOrderData.getTransactionCount());
-                transactionStatisticsTrendDTO.setTransactionAmount(todayOrderData.getTransactionAmount());
+                if (todayOrderData != null) {
+                    transactionStatisticsTrendDTO.setTransactionCount(todayOrderData.getTransactionCount());
+                    transactionStatisticsTrendDTO.setTransactionAmount(todayOrderData.getTransactionAmount());
+                } else {
+                    transactionStatisticsTrendDTO.setTransactionCount(0L);
+                    transactionStatisticsTrendDTO.setTransactionAmount(new BigDecimal("0.00"));
+                }
                 if (transactionStatisticsTrendDTO.getSignMerchantCount() == null) {
                     Long signCount = querySignTimeStatistics(merchantIdList, date, timeStartAndEnd.get(date));
-                    transactionStatisticsTrendDTO.setSignMerchantCount(signCount);
+                    transactionStatisticsTrendDTO.setSignMerchantCount(signCount == null ? 0L : signCount);
                 }
                 transactionStatisticsTrendDTOS.add(transactionStatisticsTrendDTO);
 
