@@ -605,6 +605,9 @@ public class SignBestMerchantApplication {
      */
     public void submitFinal(Long merchantId) {
         SignBestMerchant signBestMerchant = signBestMerchantRepostory.fromMerchantId(new MerchantId(merchantId));
+        if (signBestMerchant == null) {
+            throw new BestPayErrorSignedStatusException();
+        }
         // Only stock applications can be moved to review here. Personal records are rejected.
         if (signBestMerchant != null && signBestMerchant.getApplicationType() == ApplicationType.PERSONAL) {
             throw new BaseException("", "个人商户不允许存量提交");
