@@ -139,9 +139,9 @@ public class SignLkl2CjPayApplication {
 
         // With a core size of 1 and a bounded queue of 500, tasks run on one thread until more
         // than 500 are waiting; only then do up to nine more threads start. Beyond 510 outstanding
-        // tasks, the default rejection policy throws from execute on the calling thread.
+        // tasks, the calling thread runs the task itself.
         ExecutorService pool = new ThreadPoolExecutor(1, 10, 0L,
-                TimeUnit.SECONDS, new ArrayBlockingQueue<Runnable>(500));
+                TimeUnit.SECONDS, new ArrayBlockingQueue<Runnable>(500), new ThreadPoolExecutor.CallerRunsPolicy());
 
 
         if (count > 0) {
@@ -283,7 +283,9 @@ public class SignLkl2CjPayApplication {
 
         } catch (Exception e) {
             e.printStackTrace();
-            finallyStatus[4] = finallyStatus[4] + 1;
+            synchronized (this) {
+                finallyStatus[4] = finallyStatus[4] + 1;
+            }
             log.error("提交批量进件发生异常，merchantId:{}，原因:{}", signLklInfo.getMerchantId(), e.getMessage());
             result.put("errorInfo", e.getMessage());
             return result;
@@ -299,7 +301,7 @@ public class SignLkl2CjPayApplication {
             Byte status = resultDTO.getEntryResult();
             // Status 0 means in progress and 1 means success. Any other value is reported as
             // failure.
-            jsonObject.put("result", "入驻结果:" + (status == 0 ? "进件中" : (status == 1 ?"进件成功": "进件失败")));
+            jsonObject.put("result", "入驻结果:" + (status != null && status == 0 ? "进件中" : (status != null && status == 1 ?"进件成功": "进件失败")));
             result.put(String.valueOf(signLklInfo.getMerchantId()), jsonObject.toJSONString());
         } else {
             log.info("获取进件结果为空,merchantId:{}", signLklInfo.getMerchantId());
@@ -313,7 +315,7 @@ public class SignLkl2CjPayApplication {
     /**
      * APPROVED goes to index 2. Every other status in the existing record goes to index 1.
      */
-    public void setFinallyStatus(AutoSignLklPolyMerchant signLklInfo, CjPayMerchantSignInfo cjSignInfo) {
+    public synchronized void setFinallyStatus(AutoSignLklPolyMerchant signLklInfo, CjPayMerchantSignInfo cjSignInfo) {
 
         log.info("merchantId:{},查询聚合通道进件状态值为：{},不可以执行进行提交操作", signLklInfo.getMerchantId(), cjSignInfo.getStatus());
 
@@ -327,7 +329,7 @@ public class SignLkl2CjPayApplication {
     /**
      * A null status is ignored. Values other than 0, 1 and 2 are counted nowhere.
      */
-    public void setFinallyStatus(Byte status) {
+    public synchronized void setFinallyStatus(Byte status) {
 
         try {
 
@@ -449,9 +451,10 @@ public class SignLkl2CjPayApplication {
             byte[] fileBytes = restTemplate.getForObject(url, byte[].class);
 
             File f = new File("/" + System.currentTimeMillis() + ".jpg");
-            OutputStream output = new FileOutputStream(f);
-            BufferedOutputStream bufferedOutput = new BufferedOutputStream(output);
-            bufferedOutput.write(fileBytes);
+            try (OutputStream output = new FileOutputStream(f);
+                 BufferedOutputStream bufferedOutput = new BufferedOutputStream(output)) {
+                bufferedOutput.write(fileBytes);
+            }
 
             MultipartFile multipartFile = null;
             multipartFile.transferTo(f);
@@ -612,7 +615,7 @@ public class SignLkl2CjPayApplication {
         command.setAccountBankNo(signInfo.getAccountNo());
 
         // The bank code is looked up from the first four characters of the branch name. An empty
-        // name looks up "中国银行". A name of four characters or fewer looks up "", which falls back
+        // name looks up "中国银行". A name of fewer than four characters looks up "", which falls back
         // to the default code.
         command.setAccountBank(this.getOpenBankName(signInfo.getOpenningBankName()));
 
@@ -718,7 +721,7 @@ public class SignLkl2CjPayApplication {
         if (StringUtils.isEmpty(num) || num.length() < 9) {
             return null;
         }
-        if (num.length() > 9) {
+        if (num.length() >= 9) {
             return num.substring(0, 9);
         }
         return null;
@@ -729,7 +732,7 @@ public class SignLkl2CjPayApplication {
         String bankName = "";
         if (StringUtils.isEmpty(bankBranchName)) {
             bankName = "中国银行";
-        } else if (bankBranchName.length() > 4) {
+        } else if (bankBranchName.length() >= 4) {
             bankName = bankBranchName.substring(0, 4);
         }
         String code = BranchEnum.getCodeByName(bankName);
@@ -738,13 +741,13 @@ public class SignLkl2CjPayApplication {
     }
 
     /**
-     * merchantType must not be null, because the switch unboxes it. Raw types 1, 2 and 3 map to 0,
+     * A null merchantType is handled like an unlisted type. Raw types 1, 2 and 3 map to 0,
      * 1 and 2. Any other type maps to 0 when the name starts with "商户_" or "个体户_", and to 1
      * otherwise or when the name is empty.
      */
     public Byte changeMerchantType(Byte merchantType, String merchantName) {
 
-        switch (merchantType) {
+        switch (merchantType == null ? (byte) 0 : merchantType) {
             case 1:
                 return 0;
             case 2:
