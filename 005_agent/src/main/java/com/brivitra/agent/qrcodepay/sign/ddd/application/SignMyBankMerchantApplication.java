@@ -204,9 +204,9 @@ public class SignMyBankMerchantApplication {
         MyBankMerchantInfo merchantInfo = this.getMyBankMerchantInfo(first);
         MyBankMerchantAccount account = this.getMerchantAccount(second);
         MyBankMerchantPhoto merchantPhoto = new MyBankMerchantPhoto();
-        // The photo check uses the merchant type already stored, not the one in first, because it
-        // runs before setFirstStep replaces the merchant info.
-        this.checkPhoto(third,myBankMerchant.getMerchantInfo().getMerchantType());
+        // The photo check uses the merchant type submitted in first, which setFirstStep stores
+        // below.
+        this.checkPhoto(third,merchantInfo.getMerchantType());
         BeanUtils.copyProperties(third, merchantPhoto);
         List<MyBankServiceFee> serviceFees = this.getServiceFees(second);
         myBankMerchant.setFirstStep(merchantInfo);
