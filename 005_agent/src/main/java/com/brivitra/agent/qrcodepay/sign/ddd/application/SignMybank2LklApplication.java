@@ -90,7 +90,7 @@ public class SignMybank2LklApplication {
     @Autowired
     private SignLklPolyMerchantApplication signLklPolyMerchantApplication;
 
-    @Value("${lkl.poly.settleperiod:'D+1'}")
+    @Value("${lkl.poly.settleperiod:D+1}")
     private String settlePeriod;
     //<-----------------------------------原有数据------------------------------------>
 
@@ -126,7 +126,7 @@ public class SignMybank2LklApplication {
     /**
      * 拉卡拉默认费率
      */
-    private final BigDecimal DEFAULT_LKL_FEE = new BigDecimal(0.26);
+    private final BigDecimal DEFAULT_LKL_FEE = new BigDecimal("0.26");
     //<-----------------------------------非查库无法获取------------------------------------>
 
     public Map<String, String> execute() {
@@ -140,12 +140,12 @@ public class SignMybank2LklApplication {
         //进件量少直接五条线程执行
         ExecutorService pool = new ThreadPoolExecutor(5, 5,
                 0L, TimeUnit.SECONDS,
-                new ArrayBlockingQueue<Runnable>(500));
+                new ArrayBlockingQueue<Runnable>(500), new ThreadPoolExecutor.CallerRunsPolicy());
         if (!CollectionUtils.isEmpty(signMyBankMerchants)) {
             //初始化缓存
             init();
             //等待所有线程执行完毕再返回
-            CountDownLatch countDownLatch = new CountDownLatch((int) count);
+            CountDownLatch countDownLatch = new CountDownLatch(signMyBankMerchants.size());
             signMyBankMerchants.forEach(signInfo -> pool.execute(() -> {
                 // A random 11-letter tag ties together the log lines of one merchant's run,
                 // because the threads interleave their output.
@@ -198,9 +198,10 @@ public class SignMybank2LklApplication {
             try {
                 countDownLatch.await();
                 log.info("批量进件完成，共进件{}商户", count);
-                pool.shutdown();
             } catch (InterruptedException e) {
                 log.error("多线程代码有误", e);
+            } finally {
+                pool.shutdown();
             }
         }
         return result;
@@ -257,6 +258,9 @@ public class SignMybank2LklApplication {
         AutoSignLklPolyMerchantExample signLklPolyMerchantExample = new AutoSignLklPolyMerchantExample();
         signLklPolyMerchantExample.createCriteria().andSignStatusEqualTo((byte) 4);
         List<AutoSignLklPolyMerchant> signLklPolyMerchants = signLklPolyMerchantDalMapper.selectByExample(signLklPolyMerchantExample);
+        if (CollectionUtils.isEmpty(signLklPolyMerchants)) {
+            return;
+        }
         InPayMerchantConfExample example = new InPayMerchantConfExample();
         InPayMerchantConfExample.Criteria criteria1 = example.createCriteria();
         criteria1.andPayTypeEqualTo((byte) 2);
@@ -334,7 +338,7 @@ public class SignMybank2LklApplication {
         if (!ignoreCityCode) {
             command.setCountyCode(getLakalaCityCode(signMyBankMerchant.getDistrict(), (byte) 2));
         }
-        command.setDebitRate(new BigDecimal(0.078));
+        command.setDebitRate(new BigDecimal("0.078"));
         command.setIdCard(signMyBankMerchant.getCertNo());
         // The license image is copied only for merchant type "01"; other types submit without one.
         if ("01".equals(signMyBankMerchant.getMerchantType())) {
