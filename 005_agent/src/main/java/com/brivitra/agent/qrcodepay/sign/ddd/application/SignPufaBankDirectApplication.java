@@ -81,6 +81,9 @@ public class SignPufaBankDirectApplication {
     public void reject(Long pufaId, String rejectReason) {
         Validate.notNull(pufaId, "浦发详情id不能为空");
         final SignPufaBank pufaBank = signPufaBankRepository.fromId(new SignPufaBankId(pufaId));
+        if (pufaBank == null) {
+            throw new SignPufaBankNotExistException();
+        }
         // The change exists only on the loaded object until update writes it back.
         pufaBank.reject(rejectReason);
         signPufaBankRepository.update(pufaBank);
