@@ -70,6 +70,9 @@ public class SignPufaBankIndirectApplication {
     public void reject(Long pufaId, String rejectReason) {
         Validate.notNull(pufaId, "浦发详情id不能为空");
         final SignPufaBank pufaBank = signPufaBankRepository.fromId(new SignPufaBankId(pufaId));
+        if (pufaBank == null) {
+            throw new SignPufaBankNotExistException();
+        }
         // The rejection is persisted only by the following update.
         pufaBank.reject(rejectReason);
         signPufaBankRepository.update(pufaBank);
