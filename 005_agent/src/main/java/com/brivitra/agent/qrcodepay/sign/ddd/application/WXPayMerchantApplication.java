@@ -551,7 +551,7 @@ public class WXPayMerchantApplication {
             }
 
             // 非39类别 结算账户类型都设置成1
-            if (signedInfoCommand.getCategory() != null && !"39".equals(StringUtils.split(signedInfoCommand.getCategory(), ",")[0])) {
+            if (signedInfoCommand.getCategory() != null && !"39".equals(StringUtils.substringBefore(StringUtils.stripStart(signedInfoCommand.getCategory(), ","), ","))) {
                 signedInfoCommand.setAccountType("1");
             }
         }
@@ -585,10 +585,10 @@ public class WXPayMerchantApplication {
                     signImages.add(uploadFile);
                     fileVal = uploadFile.getFilePath();
                 }
-                stringBuffer.append(fileVal);
-                if (i != split.length - 1) {
+                if (stringBuffer.length() > 0) {
                     stringBuffer.append(",");
                 }
+                stringBuffer.append(fileVal);
                 redisTemplate.delete(key);
             }
         }
@@ -971,6 +971,7 @@ public class WXPayMerchantApplication {
         WXPayMerchant wxPayMerchant = wxPayMerchantRepository.fromByMerchantId(new MerchantId(command.getMerchantId()));
         if(wxPayMerchant == null) throw new WXPayMerchantNotExistException();
         wxPayMerchant.updateRefundApply(command.getRefundApply());
+        wxPayMerchantRepository.update(wxPayMerchant);
     }
 
     private Merchant getMerchant(Long merchantId) {

@@ -341,6 +341,7 @@ public class WXPayMerchantRepository implements com.brivitra.dddbase.Repository<
         in.setCreateTime(wxPayMerchant.getCreateTime());
         in.setUpdateTime(wxPayMerchant.getUpdateTime());
         in.setCreator(wxPayMerchant.getCreator());
+        in.setRefundApply(wxPayMerchant.getRefundApply());
         WXAppidConf wxAppidConf = wxPayMerchant.getWxAppidConf();
         if (wxAppidConf != null) {
             in.setWxAppidConf(wxAppidConf.value);
