@@ -472,7 +472,7 @@ public class SubmitWXSignedInfoCommand {
     /**
      * Fills cityOfAccountBank from province, city and district parts. The province branch keeps
      * the existing city and district only when the value has three parts; otherwise it writes the
-     * province followed by one blank part. The city and district branches rebuild from two
+     * province followed by one blank part. The city and district branches rebuild from two or three
      * existing parts. For example, province "P" on a null value gives "P, ", and a following city
      * "C" gives "P,C, ".
      */
@@ -502,8 +502,8 @@ public class SubmitWXSignedInfoCommand {
                 String accountBank = this.getCityOfAccountBank();
                 if (accountBank != null) {
                     String[] split = accountBank.split(",");
-                    if (split != null && split.length == 2) {
-                        field.set(this, split[0] + "," + value.toString() + "," + split[1]);
+                    if (split != null && (split.length == 2 || split.length == 3)) {
+                        field.set(this, split[0] + "," + value.toString() + "," + split[split.length - 1]);
                     } else {
                         field.set(this, " ," + value.toString());
                     }
@@ -521,7 +521,7 @@ public class SubmitWXSignedInfoCommand {
                 String accountBank = this.getCityOfAccountBank();
                 if (accountBank != null) {
                     String[] split = accountBank.split(",");
-                    if (split != null && split.length == 2) {
+                    if (split != null && (split.length == 2 || split.length == 3)) {
                         field.set(this, split[0] + "," + split[1] + "," + value.toString());
                     } else {
                         field.set(this, " ," + value.toString());
@@ -568,8 +568,8 @@ public class SubmitWXSignedInfoCommand {
                 String bizAddrCodeR = this.getBizAddressCode();
                 if (bizAddrCodeR != null) {
                     String[] split = bizAddrCodeR.split(",");
-                    if (split != null && split.length == 2) {
-                        field.set(this, split[0] + "," + value.toString() + "," + split[1]);
+                    if (split != null && (split.length == 2 || split.length == 3)) {
+                        field.set(this, split[0] + "," + value.toString() + "," + split[split.length - 1]);
                     } else {
                         field.set(this, " ," + value.toString());
                     }
@@ -587,7 +587,7 @@ public class SubmitWXSignedInfoCommand {
                 String bizAddrCodeR = this.getBizAddressCode();
                 if (bizAddrCodeR != null) {
                     String[] split = bizAddrCodeR.split(",");
-                    if (split != null && split.length == 2) {
+                    if (split != null && (split.length == 2 || split.length == 3)) {
                         field.set(this, split[0] + "," + split[1] + "," + value.toString());
                     } else {
                         field.set(this, " ," + value.toString());
