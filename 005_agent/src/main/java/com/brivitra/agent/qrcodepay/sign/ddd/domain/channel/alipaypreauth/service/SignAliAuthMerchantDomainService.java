@@ -93,15 +93,19 @@ public class SignAliAuthMerchantDomainService {
                     aliAuthMerchantResponse.getMerchantNum()
             );
 
-            // The notification is sent before the record is saved. If it throws, the update and
-            // channel steps below do not run.
-            this.bcrmGeTuiService.geTui(
-                    Long.valueOf(aliAuthMerchant.getMerchantId().getId()),
-                    managerId,
-                    true,
-                    (byte) 3,
-                    MsgTypeEnum.SIGN.getType()
-            );
+            // The notification is sent before the record is saved. If it throws, the failure is
+            // logged and the update and channel steps below still run.
+            try {
+                this.bcrmGeTuiService.geTui(
+                        Long.valueOf(aliAuthMerchant.getMerchantId().getId()),
+                        managerId,
+                        true,
+                        (byte) 3,
+                        MsgTypeEnum.SIGN.getType()
+                );
+            } catch (Exception e) {
+                log.error("支付宝预授权签约通知发送失败", e);
+            }
 
             // Saves the signed state together with the values copied from the response.
             this.aliAuthMerchantRepository.update(aliAuthMerchant);
