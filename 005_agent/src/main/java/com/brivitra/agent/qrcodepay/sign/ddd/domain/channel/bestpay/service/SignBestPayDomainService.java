@@ -169,15 +169,19 @@ public class SignBestPayDomainService {
             throw new UploadBestPayFileException();
         }
         SignBestMerchantFile signBestMerchantFile;
-        if ("fastdfs".equals(fastdfsConfig.getUploadSystem())) {
-            try {
-                signBestMerchantFile = uploadToFastdfs(inputStream, fileName);
-            } catch (IOException io) {
-                log.info(io.getMessage(), io);
-                throw new UploadBestPayFileException();
+        try {
+            if ("fastdfs".equals(fastdfsConfig.getUploadSystem())) {
+                try {
+                    signBestMerchantFile = uploadToFastdfs(inputStream, fileName);
+                } catch (IOException io) {
+                    log.info(io.getMessage(), io);
+                    throw new UploadBestPayFileException();
+                }
+            } else {
+                signBestMerchantFile = uploadToAli(inputStream, fileName);
             }
-        } else {
-            signBestMerchantFile = uploadToAli(inputStream, fileName);
+        } finally {
+            IOUtils.closeQuietly(inputStream);
         }
         return signBestMerchantFile;
     }
@@ -200,7 +204,8 @@ public class SignBestPayDomainService {
      */
     private SignBestMerchantFile uploadToAli(InputStream inputStream, String fileName) {
         SignBestMerchantFile result = new SignBestMerchantFile();
-        String link = LocalDate.now().format(DateTimeFormatter.ofPattern("yyyyMMdd")) + "/" + fileName;
+        String link = LocalDate.now().format(DateTimeFormatter.ofPattern("yyyyMMdd")) + "/" + UUID.randomUUID().toString()
+                + "-" + StringUtils.getFilename(fileName);
         aliyunInterface.uploadFile(inputStream, link);
         String previewLink = aliyunInterface.getDownloadURL(link);
         result.setLink(link);
@@ -223,7 +228,7 @@ public class SignBestPayDomainService {
             client = new BestPayModelClient(new FileInputStream(new File(bestPayMchConfig.getCertLocalPath())),
                     bestPayMchConfig.getCertPassword());
         } catch (FileNotFoundException e) {
-            e.printStackTrace();
+            throw new SignBestMapiException("翼支付证书文件不存在：" + e.getMessage());
         }
         SignBestQueryResponse response = client.execute(request);
         log.info("翼支付进件查询提交返回结果：" + JSONObject.toJSONString(response));
@@ -249,7 +254,7 @@ public class SignBestPayDomainService {
             client = new BestPayModelClient(new FileInputStream(new File(bestPayMchConfig.getCertLocalPath())),
                     bestPayMchConfig.getCertPassword());
         } catch (FileNotFoundException e) {
-            e.printStackTrace();
+            throw new SignBestMapiException("翼支付证书文件不存在：" + e.getMessage());
         }
         SignBestQueryProvinceCityResponse response = client.execute(request);
         log.info("翼支付省列表查询提交返回结果：" + JSONObject.toJSONString(response));
@@ -274,7 +279,7 @@ public class SignBestPayDomainService {
             client = new BestPayModelClient(new FileInputStream(new File(bestPayMchConfig.getCertLocalPath())),
                     bestPayMchConfig.getCertPassword());
         } catch (FileNotFoundException e) {
-            e.printStackTrace();
+            throw new SignBestMapiException("翼支付证书文件不存在：" + e.getMessage());
         }
         SignBestQueryProvinceCityResponse response = client.execute(request);
         log.info("翼支付市列表查询提交返回结果：" + JSONObject.toJSONString(response));
@@ -300,7 +305,7 @@ public class SignBestPayDomainService {
             client = new BestPayModelClient(new FileInputStream(new File(bestPayMchConfig.getCertLocalPath())),
                     bestPayMchConfig.getCertPassword());
         } catch (FileNotFoundException e) {
-            e.printStackTrace();
+            throw new SignBestMapiException("翼支付证书文件不存在：" + e.getMessage());
         }
         SignBestQueryProvinceCityNameResponse response = client.execute(request);
         log.info("翼支付省市名字查询提交返回结果：" + JSONObject.toJSONString(response));
@@ -503,7 +508,7 @@ public class SignBestPayDomainService {
 
         BestPayCheckResult bestPayCheckResult = checkLoginNo(signBestMerchant.getBestPersonal().getLoginNo());
 
-        if (!bestPayCheckResult.getStatus().equals("AUDITED_SUCCESS")) {
+        if (!"AUDITED_SUCCESS".equals(bestPayCheckResult.getStatus())) {
             throw new BaseException("", "翼支付资质审核通过才可以签约产品；当前资质审核状态：" + bestPayCheckResult.getStatus());
         } else {
             if (signBestMerchant.getBestPersonal().getApplyCode() == null ||
@@ -589,7 +594,7 @@ public class SignBestPayDomainService {
             client = new BestPayModelClient(new FileInputStream(new File(bestPayMchConfig.getCertLocalPath())),
                     bestPayMchConfig.getCertPassword());
         } catch (FileNotFoundException e) {
-            e.printStackTrace();
+            throw new SignBestMapiException("翼支付证书文件不存在：" + e.getMessage());
         }
         SignBestAddIdentifyResponse response = client.execute(request);
         log.info("翼支付图片上传提交返回结果：" + JSONObject.toJSONString(response));
@@ -638,7 +643,7 @@ public class SignBestPayDomainService {
             client = new BestPayModelClient(new FileInputStream(new File(bestPayMchConfig.getCertLocalPath())),
                     bestPayMchConfig.getCertPassword());
         } catch (FileNotFoundException e) {
-            e.printStackTrace();
+            throw new SignBestMapiException("翼支付证书文件不存在：" + e.getMessage());
         }
         BestPayGenerateResponse response = client.execute(request);
         log.info("翼支付基本信息上传提交返回结果：" + JSONObject.toJSONString(response));
@@ -671,7 +676,7 @@ public class SignBestPayDomainService {
             client = new BestPayModelClient(new FileInputStream(new File(bestPayMchConfig.getCertLocalPath())),
                     bestPayMchConfig.getCertPassword());
         } catch (FileNotFoundException e) {
-            e.printStackTrace();
+            throw new SignBestMapiException("翼支付证书文件不存在：" + e.getMessage());
         }
         SignBestAddProdResponse response = client.execute(request);
         log.info("翼支付签约产品提交返回结果：" + JSONObject.toJSONString(response));
@@ -702,7 +707,7 @@ public class SignBestPayDomainService {
             client = new BestPayModelClient(new FileInputStream(new File(bestPayMchConfig.getCertLocalPath())),
                     bestPayMchConfig.getCertPassword());
         } catch (FileNotFoundException e) {
-            e.printStackTrace();
+            throw new SignBestMapiException("翼支付证书文件不存在：" + e.getMessage());
         }
         SignBestProdQueryResponse response = client.execute(request);
         log.info("翼支付查询签约产品提交返回结果：" + JSONObject.toJSONString(response));
@@ -715,7 +720,7 @@ public class SignBestPayDomainService {
                     null);
         } else {
             log.info("翼支付查询签约产品失败");
-            return new BestPayQueryProdResult(false, null, response.getResult().getSystemOutRemark(),
+            return new BestPayQueryProdResult(false, null, response.getResult() == null ? null : response.getResult().getSystemOutRemark(),
                     response.getErrorMsg());
         }
     }
@@ -742,7 +747,7 @@ public class SignBestPayDomainService {
             client = new BestPayModelClient(new FileInputStream(new File(bestPayMchConfig.getCertLocalPath())),
                     bestPayMchConfig.getCertPassword());
         } catch (FileNotFoundException e) {
-            e.printStackTrace();
+            throw new SignBestMapiException("翼支付证书文件不存在：" + e.getMessage());
         }
         SignBestUpdateIdentifyResponse response = client.execute(request);
         log.info("翼支付图片上传修改提交返回结果：" + JSONObject.toJSONString(response));
@@ -791,7 +796,7 @@ public class SignBestPayDomainService {
             client = new BestPayModelClient(new FileInputStream(new File(bestPayMchConfig.getCertLocalPath())),
                     bestPayMchConfig.getCertPassword());
         } catch (FileNotFoundException e) {
-            e.printStackTrace();
+            throw new SignBestMapiException("翼支付证书文件不存在：" + e.getMessage());
         }
         BestPayGenerateResponse response = client.execute(request);
         log.info("翼支付基本信息上传修改提交返回结果：" + JSONObject.toJSONString(response));
