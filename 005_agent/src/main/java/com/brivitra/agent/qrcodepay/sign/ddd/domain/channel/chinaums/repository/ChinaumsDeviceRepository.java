@@ -37,7 +37,7 @@ public class ChinaumsDeviceRepository implements Repository<ChinaumsDevice,China
     }
 
     /**
-     * Only exactly one matching row counts as found. No match and several matches both raise
+     * Any matching row counts as found, and the first match is returned. No match raises
      * ChinaumsDeviceNotExistException, and the domain service relies on that exception to treat a
      * code as free.
      */
@@ -45,7 +45,7 @@ public class ChinaumsDeviceRepository implements Repository<ChinaumsDevice,China
         InChinaumsDeviceExample example = new InChinaumsDeviceExample();
         example.createCriteria().andDeviceCodeEqualTo(deviceCode);
         List<InChinaumsDevice> list = inChinaumsDeviceMapper.selectByExample(example);
-        if (list == null || list.size() != 1) {
+        if (list == null || list.isEmpty()) {
             throw new ChinaumsDeviceNotExistException();
         }
         return conventToDomain(list.get(0));
