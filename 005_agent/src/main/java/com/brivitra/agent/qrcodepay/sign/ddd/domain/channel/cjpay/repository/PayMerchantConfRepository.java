@@ -70,10 +70,10 @@ public class PayMerchantConfRepository implements Repository<AutoPayMerchantConf
                 signBestMerchantDalMapper.modifyPayMerchantChannel(channelDtoInsert);
             }
         } catch (Exception e) {
-            // No exception reaches the caller, so the caller carries on as if the status had been
-            // written.
-            e.printStackTrace();
-            log.info("聚合支付通道设置状态值-发生异常{}",e);
+            // The failure is logged and passed on to the caller, so an unwritten status is not
+            // taken as stored.
+            log.error("聚合支付通道设置状态值-发生异常", e);
+            throw new RuntimeException(e);
         }
     }
 
@@ -111,9 +111,9 @@ public class PayMerchantConfRepository implements Repository<AutoPayMerchantConf
                 }
             }
         } catch (Exception e) {
-            // Errors are swallowed here as well. Rows inserted before the failure stay in place.
-            e.printStackTrace();
-            log.info("聚合支付配置--发生异常{}",e);
+            // Errors are logged and passed on to the caller. Rows inserted before the failure stay in place.
+            log.error("聚合支付配置--发生异常", e);
+            throw new RuntimeException(e);
         }
     }
 

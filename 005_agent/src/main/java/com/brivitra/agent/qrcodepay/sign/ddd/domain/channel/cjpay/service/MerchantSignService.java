@@ -200,7 +200,7 @@ public class MerchantSignService {
         // Overwritten on every refresh, even with a null value.
         cjPayMerchantSignInfo.setChannelMerchantNo(dto.getChannelMchId());
         // The sign record is saved before the channel status and configuration. Both later calls
-        // swallow their own errors, and both use channel 20.
+        // pass their errors on, and both use channel 20.
         repository.update(cjPayMerchantSignInfo);
         //修改支付通道状态
         payMerchantConfRepository.setPayMerchantChannel(merchant.getId().getId(),20,status.getCode());
