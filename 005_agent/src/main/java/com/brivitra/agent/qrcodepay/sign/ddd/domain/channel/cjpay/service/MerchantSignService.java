@@ -134,6 +134,10 @@ public class MerchantSignService {
         MchSignModifyRequest request = new MchSignModifyRequest();
         BeanUtils.copyProperties(command,request);
         request.setOutMerchantNo(merchant.getFlagId());
+        // Malformed data is rejected before the remote modify is sent.
+        if (!StringUtils.isBlank(command.getData())) {
+            JSONObject.parseObject(command.getData());
+        }
         // The remote modify runs first. The local update passes isCommit false, so modify never
         // changes the status.
         aggregativeMerchantSignInterface.modify(request);
@@ -219,9 +223,9 @@ public class MerchantSignService {
             try {
                 jsonObject = JSONObject.parseObject(json);
             } catch (Exception e) {
-                // A parse failure leaves jsonObject null and is handled like an empty result. The
-                // caller sees no exception.
+                // A parse failure is logged and passed to the caller, so nothing is stored.
                 log.error("接口传递的Data解析成JSON有误，DATA={}", json, e);
+                throw new IllegalArgumentException("接口传递的Data解析成JSON有误", e);
             }
             if (null == jsonObject){
                 log.warn("接口传递的Data解析成JSON为空，DATA={}", json);
@@ -236,13 +240,13 @@ public class MerchantSignService {
                         String values[] = value.toString().split(",");
                         StringBuffer stringBuffer = new StringBuffer();
                         for (int i = 0; i < values.length; i++) {
-                            // Keys missing from Redis are skipped. The comma depends only on
-                            // position, so "a,b,c" with c expired gives "urlA,urlB,".
+                            // Keys missing from Redis are skipped. A comma is placed only
+                            // between found URLs, so "a,b,c" with c expired gives "urlA,urlB".
                             if (redisTemplate.hasKey("UPLOAD_" + values[i])) {
-                                stringBuffer.append(redisTemplate.opsForValue().get("UPLOAD_" + values[i]));
-                                if (i != values.length -1) {
+                                if (stringBuffer.length() > 0) {
                                     stringBuffer.append(",");
                                 }
+                                stringBuffer.append(redisTemplate.opsForValue().get("UPLOAD_" + values[i]));
                             }
                         }
                         // The full key list is kept, so otherKey and otherUrl can differ in count.
