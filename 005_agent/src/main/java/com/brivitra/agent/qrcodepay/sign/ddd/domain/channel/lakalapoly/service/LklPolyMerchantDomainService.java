@@ -122,7 +122,7 @@ public class LklPolyMerchantDomainService {
         }
 
         // 公司地址信息
-        Address address = old.getLklPolyMerchantInfo().getAddress();
+        Address address = old.getLklPolyMerchantInfo() != null ? old.getLklPolyMerchantInfo().getAddress() : null;
         if (address != null) {
             request.setProvinceCode(address.getProvinceCode());
             request.setCityCode(address.getCityCode());
@@ -130,9 +130,11 @@ public class LklPolyMerchantDomainService {
             request.setAddress(address.getAddress());
         }
 
-        request.setBizContent(old.getLklPolyMerchantInfo().getBizContent());
+        if (old.getLklPolyMerchantInfo() != null) {
+            request.setBizContent(old.getLklPolyMerchantInfo().getBizContent());
+        }
 
-        LegalRepresentative legalRepresentative = old.getLklPolyMerchantInfo().getLegalRepresentative();
+        LegalRepresentative legalRepresentative = old.getLklPolyMerchantInfo() != null ? old.getLklPolyMerchantInfo().getLegalRepresentative() : null;
         if (legalRepresentative != null) {
             request.setCrLicenceName(legalRepresentative.getName());
             request.setCertType(legalRepresentative.getCertificateType());
@@ -192,7 +194,9 @@ public class LklPolyMerchantDomainService {
         }
 
         // 封装各种交易费率
-        this.wrapFees(request, settleInfo);
+        if (settleInfo != null) {
+            this.wrapFees(request, settleInfo);
+        }
 
         // The request is serialized and logged before the POST, so the exact payload can be
         // checked in the logs.
@@ -493,9 +497,11 @@ public class LklPolyMerchantDomainService {
                     paths += host + path + ",";
                 }
             }
-            String newPath = paths.substring(0, paths.length() - 1);
-            agreement.setAttachmentPath(newPath);
-            attachments.add(agreement);
+            if (!paths.isEmpty()) {
+                String newPath = paths.substring(0, paths.length() - 1);
+                agreement.setAttachmentPath(newPath);
+                attachments.add(agreement);
+            }
         }
 
         request.setAttachments(attachments);
