@@ -62,7 +62,7 @@ public class SignLBFMerchantDomainService {
         // Built before anything is sent, so a missing callback domain aborts with
         // BackUrlNotFindException and no remote call is made.
         LBFMerchantRequest request = getLbfMerchantRequest(lbfMerchant);
-        log.info("乐百分提交请求参数：" + JSONObject.toJSONString(request));
+        log.info("乐百分提交请求标识：" + request.getRequestId());
         PolyClient polyClient = new PolyModelClient(CustomerConstant.CUSTOMER_KEY);
         LBFMerchantResponse response = polyClient.execute(request);
         log.info("乐百分提交返回结果：" + JSONObject.toJSONString(response));
