@@ -124,8 +124,11 @@ public class SignMyBankMerchant extends Entity<SignMyBankMerchantId> {
          * 5. merchant
          */
         SignMyBankMerchant merchant = new SignMyBankMerchant();
-        // inMerchant must carry an id, because it is unboxed into a primitive long here.
-        merchant.setId(new SignMyBankMerchantId(inMerchant.getId()));
+        // An inMerchant without an id, as the repository's empty-entity fallbacks pass, gives a
+        // merchant without an id.
+        if (inMerchant.getId() != null) {
+            merchant.setId(new SignMyBankMerchantId(inMerchant.getId()));
+        }
         // An unknown or null code gives a null status. convertToInEntity later reads .code on all
         // four statuses, so a null one fails on save.
         merchant.signStatus = SignStatus.getByValue(inMerchant.getSignStatus());

@@ -21,6 +21,7 @@ import com.brivitra.partner.platform.model.InSignMyBankFeeExample;
 import com.brivitra.partner.platform.model.InSignMyBankMerchant;
 import com.brivitra.partner.platform.model.InSignMyBankMerchantExample;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
@@ -185,15 +186,20 @@ public class SignMyBankMerchantRepository implements Repository<SignMyBankMercha
         InSignMerchantBaseInfoExample inSignMerchantBaseInfoExample = new InSignMerchantBaseInfoExample();
         // Base info is found through the merchant id of the matched MyBank row, not through the
         // channel number.
-        inSignMerchantBaseInfoExample.createCriteria().andMerchantIdEqualTo(inEntity.getMerchantId());
-        List<InSignMerchantBaseInfoWithBLOBs> inSignMerchantBaseInfos = inSignMerchantBaseInfoMapper.selectByExampleWithBLOBs(inSignMerchantBaseInfoExample);
+        List<InSignMerchantBaseInfoWithBLOBs> inSignMerchantBaseInfos = null;
+        if (inEntity.getMerchantId() != null) {
+            inSignMerchantBaseInfoExample.createCriteria().andMerchantIdEqualTo(inEntity.getMerchantId());
+            inSignMerchantBaseInfos = inSignMerchantBaseInfoMapper.selectByExampleWithBLOBs(inSignMerchantBaseInfoExample);
+        }
         if (inSignMerchantBaseInfos != null && inSignMerchantBaseInfos.size() > 0) {
             InSignMerchantBaseInfoWithBLOBs inSignMerchantBaseInfo = inSignMerchantBaseInfos.get(0);
             log.info("进件资料库信息："+JSONObject.toJSONString(inSignMerchantBaseInfo));
             //1.2 将进件资料相关的信息转化到入住表中表中
             baseInfo2MyBankInfo(inSignMerchantBaseInfo, inEntity);
         }
-        List<InSignMyBankFee> myBankFees = listMyBankServiceFeesByMerchantId(inEntity.getMerchantId());
+        List<InSignMyBankFee> myBankFees = inEntity.getMerchantId() == null
+                ? new ArrayList<InSignMyBankFee>()
+                : listMyBankServiceFeesByMerchantId(inEntity.getMerchantId());
         return SignMyBankMerchant.convertToDomain(inEntity, myBankFees);
     }
 
