@@ -310,15 +310,15 @@ public class SignMyBankMerchantDomainService {
             //审核不通过
             bcrmGeTuiService.geTui(signMyBankMerchant.getMerchantId(), managerId, false, (byte) 0, MsgTypeEnum.SIGN.getType());
             //将审核不通过信息存入
-            SignAuditMSg msg = new SignAuditMSg(merchant.getId(), PayChannelConstant.MY_BANK, response.getErrorMsg(), 0L);
+            SignAuditMSg msg = new SignAuditMSg(merchant.getId(), PayChannelConstant.MY_BANK, response == null ? null : response.getErrorMsg(), 0L);
             signAuditMSgRepository.save(msg);
             // On rejection the push notice and the audit message come first. The record is then
             // rejected with whatever merchant number and ISV data the response holds, and a
             // message is saved for the merchant's manager.
-            signMyBankMerchant.reject(response.getMerchantNum(), response.getIsvId(), response.getIsvName());
+            signMyBankMerchant.reject(response == null ? null : response.getMerchantNum(), response == null ? null : response.getIsvId(), response == null ? null : response.getIsvName());
             signMyBankMerchantRepository.update(signMyBankMerchant);
             result.setSuccess(false);
-            result.setMessage(response.getErrorMsg());
+            result.setMessage(response == null ? null : response.getErrorMsg());
 
 
             //发送审核失败消息
@@ -361,8 +361,8 @@ public class SignMyBankMerchantDomainService {
         request.setContactName(merchantInfo.getContactName());
         // Email is always set here, even when null or empty, unlike in submit.
         request.setEmail(merchantInfo.getEmail());
-        if ((merchantInfo.getMerchantType().equals(MybankMerchantType.NATURE)
-                || merchantInfo.getMerchantType().equals(MybankMerchantType.INDIVIDUAL))
+        if ((merchantInfo.getMerchantType().equals(MerchantType.NATURE)
+                || merchantInfo.getMerchantType().equals(MerchantType.INDIVIDUAL))
                 && merchantAccount.getAccountType().equals("01")) {
             request.setCertType(merchantAccount.getCertType());
             request.setCertNum(merchantAccount.getCertNo());
@@ -408,7 +408,7 @@ public class SignMyBankMerchantDomainService {
         // A refused update throws before anything is persisted, so local records change only after
         // the gateway accepts.
         if (response == null || !"T".equals(response.getIsSuccess())) {
-            throw new SignMyBankErrorPolyPayException(response.getErrorMsg());
+            throw new SignMyBankErrorPolyPayException(response == null ? null : response.getErrorMsg());
         }
         // Both the merchant record and its fee rows are written, and the fees are the same list
         // that was sent.
@@ -637,7 +637,7 @@ public class SignMyBankMerchantDomainService {
         log.info("网商银行进件查询提交返回结果：" + JSONObject.toJSONString(response));
         MyBankMerchantResult result = new MyBankMerchantResult();
         if (response == null || !"T".equals(response.getIsSuccess())) {
-            throw new SignMyBankErrorPolyPayException(response.getErrorMsg());
+            throw new SignMyBankErrorPolyPayException(response == null ? null : response.getErrorMsg());
         } else if (merchant.getFlagId().equals(response.getFlagId())
                 && signMyBankMerchant.getMerchantNum().equals(response.getMerchantNum())) {
             // Status handling runs only when both the flag id and the merchant number returned by
@@ -671,7 +671,7 @@ public class SignMyBankMerchantDomainService {
                         if (auditMessage != null && auditMessage.length() > 0) {
                             auditMessage = auditMessage + "；";
                         }
-                        auditMessage = auditMessage + response.getWechatChannelList().get(0).getFailReason();
+                        auditMessage = StringUtils.defaultString(auditMessage) + response.getWechatChannelList().get(0).getFailReason();
                     }
                     //添加审核不通过信息
                     SignAuditMSg msg = new SignAuditMSg(merchant.getId(), PayChannelConstant.MY_BANK, auditMessage, 0L);
@@ -723,7 +723,7 @@ public class SignMyBankMerchantDomainService {
         GenerateResponse response = polyClient.execute(request);
         log.info("网商银行禁用提交返回结果：" + JSONObject.toJSONString(response));
         if (response == null || !"T".equals(response.getIsSuccess())) {
-            throw new SignMyBankErrorPolyPayException(response.getErrorMsg());
+            throw new SignMyBankErrorPolyPayException(response == null ? null : response.getErrorMsg());
         }
         signMyBankMerchant.disable(MerchantStatus.getTypeByCode(merStatus), message);
         signMyBankMerchantRepository.update(signMyBankMerchant);
@@ -752,17 +752,17 @@ public class SignMyBankMerchantDomainService {
         GenerateResponse response = polyClient.execute(request);
         log.info("网商银行启用提交返回结果：" + JSONObject.toJSONString(response));
         if (response == null || !"T".equals(response.getIsSuccess())) {
-            throw new SignMyBankErrorPolyPayException(response.getErrorMsg());
+            throw new SignMyBankErrorPolyPayException(response == null ? null : response.getErrorMsg());
         }
         signMyBankMerchant.enable(MerchantStatus.getTypeByCode(merStatus), message);
         signMyBankMerchantRepository.update(signMyBankMerchant);
     }
 
     private void saveWechatChannel(MyBankMerchantResultQueryResponse response, SignMyBankMerchant signMyBankMerchant) {
-        // getWechatChannelList() must be non-null. Only the first entry is used, and an empty list
+        // Only the first entry is used, and a null or empty list
         // changes nothing. The row keyed by merchant id is created if absent and updated
         // otherwise.
-        if (response.getWechatChannelList().size() > 0) {
+        if (response.getWechatChannelList() != null && response.getWechatChannelList().size() > 0) {
             WechatChannelDTO wechatChannel = response.getWechatChannelList().get(0);
             SignMyBankWechatChannel signMyBankWechatChannel = signMyBankWechatChannelRepository.fromMerchantId(new MerchantId(signMyBankMerchant.getMerchantId()));
             if (signMyBankWechatChannel == null) {
@@ -795,7 +795,7 @@ public class SignMyBankMerchantDomainService {
         GenerateResponse response = polyClient.execute(request);
         log.info("网商银行验证码提交返回结果：" + JSONObject.toJSONString(response));
         if (response == null || !"T".equals(response.getIsSuccess())) {
-            throw new SignMyBankErrorPolyPayException(response.getErrorMsg());
+            throw new SignMyBankErrorPolyPayException(response == null ? null : response.getErrorMsg());
         }
 
 
