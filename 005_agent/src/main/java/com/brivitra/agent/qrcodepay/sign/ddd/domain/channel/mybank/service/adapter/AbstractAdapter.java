@@ -5,20 +5,21 @@ package com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.mybank.service.adap
  * been set.
  */
 public abstract class AbstractAdapter<TRequest, TResponse> implements Adapter<TRequest> {
-    private TRequest request;
+    private final ThreadLocal<TRequest> request = new ThreadLocal<>();
 
     @Override
     public Object doAdapter() {
         // A missing request fails here, before any subclass code runs.
-        if (null == request) {
+        TRequest current = request.get();
+        if (null == current) {
             throw new IllegalArgumentException("request is null!");
         }
-        return doAdapter0(request);
+        return doAdapter0(current);
     }
 
     @Override
     public void setRequest(TRequest request) {
-        this.request = request;
+        this.request.set(request);
     }
 
     abstract TResponse doAdapter0(TRequest request);
