@@ -42,6 +42,10 @@ public class MerchantSignModifyAdapter extends AbstractAdapter<MyBankMerchantUpd
     @Override
     GenerateResponse doAdapter0(MyBankMerchantUpdateRequest myBankMerchantUpdateRequest) {
         SignMyBankMerchant signMyBankMerchantInfo = signMyBankMerchantRepository.fromChannelMerchantNo(myBankMerchantUpdateRequest.getMerchantNum());
+        if (signMyBankMerchantInfo.getMerchantId() == null) {
+            log.error("无签约商户信息：{}", JSON.toJSONString(myBankMerchantUpdateRequest));
+            throw new BaseException("-1", "系统内部错误，请联系管理员");
+        }
 
         Merchant merchant = merchantRepository.fromId(new MerchantId(signMyBankMerchantInfo.getMerchantId()));
         // A missing merchant is logged with the full request and reported as a generic internal
