@@ -117,8 +117,8 @@ public class SignPufaBankRepository implements Repository<SignPufaBank, SignPufa
 
     @Override
     public void update(SignPufaBank entity) {
-        // Each update encrypts the sensitive fields of the passed parts in place. After this call
-        // the entity holds the encrypted values.
+        // Each update encrypts the sensitive fields on the copies that are written. The entity
+        // keeps its plain values.
         updateDetailInfo(entity.getSignPufaBankMerchantDetail());
         updateBasicInfo(entity.getSignPufaBankMerchant());
         updateAccountInfo(entity.getSignPufaBankAccount());
@@ -245,18 +245,17 @@ public class SignPufaBankRepository implements Repository<SignPufaBank, SignPufa
     }
 
     /**
-     * Encrypts the phone numbers and ID code on the caller's object, not on a copy. Calling this
-     * twice on the same object encrypts those values twice.
+     * Encrypts the phone numbers and ID code on the copy, not on the caller's object. The caller's
+     * object keeps its plain values.
      */
     private InSignXingYeMerchantDetail convertToInDetail(SignPufaBankMerchantDetail detail) {
         Validate.notNull(detail);
-        detail.setTel(RSAUtils.defaultEncrypt(detail.getTel()));
-        detail.setCustomerPhone(RSAUtils.defaultEncrypt(detail.getCustomerPhone()));
-        detail.setPrincipalMobile(RSAUtils.defaultEncrypt(detail.getPrincipalMobile()));
-        detail.setIdCode(RSAUtils.defaultEncrypt(detail.getIdCode()));
-
         InSignXingYeMerchantDetail inDetail = new InSignXingYeMerchantDetail();
         BeanUtils.copyProperties(detail, inDetail);
+        inDetail.setTel(RSAUtils.defaultEncrypt(detail.getTel()));
+        inDetail.setCustomerPhone(RSAUtils.defaultEncrypt(detail.getCustomerPhone()));
+        inDetail.setPrincipalMobile(RSAUtils.defaultEncrypt(detail.getPrincipalMobile()));
+        inDetail.setIdCode(RSAUtils.defaultEncrypt(detail.getIdCode()));
         inDetail.setStatus(detail.getStatus());
         // Every write is flagged as encrypted, so convertToDetail will decrypt the row on the next
         // read.
@@ -272,15 +271,15 @@ public class SignPufaBankRepository implements Repository<SignPufaBank, SignPufa
     }
 
     /**
-     * Encrypts the phone, ID card and account code on the caller's object before copying. The row
+     * Encrypts the phone, ID card and account code on the copy, not on the caller's object. The row
      * is then flagged 1 so that convertToAccount decrypts it.
      */
     private InSignXingYeAccount convertToInAccount(SignPufaBankAccount account) {
-        account.setTel(RSAUtils.defaultEncrypt(account.getTel()));
-        account.setIdCard(RSAUtils.defaultEncrypt(account.getIdCard()));
-        account.setAccountCode(RSAUtils.defaultEncrypt(account.getAccountCode()));
         InSignXingYeAccount inAccount = new InSignXingYeAccount();
         BeanUtils.copyProperties(account, inAccount);
+        inAccount.setTel(RSAUtils.defaultEncrypt(account.getTel()));
+        inAccount.setIdCard(RSAUtils.defaultEncrypt(account.getIdCard()));
+        inAccount.setAccountCode(RSAUtils.defaultEncrypt(account.getAccountCode()));
         inAccount.setEncrypted((byte) 1);
         return inAccount;
     }
