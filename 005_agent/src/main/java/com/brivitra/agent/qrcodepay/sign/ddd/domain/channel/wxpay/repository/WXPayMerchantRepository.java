@@ -372,10 +372,12 @@ public class WXPayMerchantRepository implements com.brivitra.dddbase.Repository<
         in.setEncrypted((byte) 1);
 
         // A code is generated only when the domain value is blank. A non-blank business code is
-        // not copied, so the column stays null in the record.
+        // copied into the record as it is.
         if (StringUtils.isBlank(wxPayMerchant.getBusinessCode())) {
             // The merchant id prefix is used only when the MerchantId is non-null.
             in.setBusinessCode(generateBusinessCode(merchantId == null ? null : String.valueOf(merchantId.getId())));
+        } else {
+            in.setBusinessCode(wxPayMerchant.getBusinessCode());
         }
 
         in.setApplymentId(wxPayMerchant.getApplymentId());
