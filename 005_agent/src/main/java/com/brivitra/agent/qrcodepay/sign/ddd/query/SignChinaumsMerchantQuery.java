@@ -53,6 +53,9 @@ public class SignChinaumsMerchantQuery {
      */
     public SignChinaumsMerchantInfoDTO SearchDetail(Long merchantId) {
         SignChinaumsMerchantInfoDTO signChinaumsMerchantInfoDTO = signChinaumsMerchantDalMapper.searchDetail(merchantId);
+        if (signChinaumsMerchantInfoDTO == null) {
+            return null;
+        }
         SignAuditMsgQueryCondition signAuditMsgQueryCondition = new SignAuditMsgQueryCondition();
         // Audit messages are limited to the CHAINUMS pay channel. They are keyed by the merchant
         // id on the loaded detail row, not by the argument.
