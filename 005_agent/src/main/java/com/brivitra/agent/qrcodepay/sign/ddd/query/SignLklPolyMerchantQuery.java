@@ -78,8 +78,8 @@ public class SignLklPolyMerchantQuery {
         // With none, the DTO is returned as read.
         if(inSignMerchantBaseInfos != null && inSignMerchantBaseInfos.size() > 0){
             InSignMerchantBaseInfoWithBLOBs inSignMerchantBaseInfo = inSignMerchantBaseInfos.get(0);
-            // The whole base-info record is logged as JSON at info level before mapping.
-            log.info("进件资料库信息："+JSONObject.toJSONString(inSignMerchantBaseInfo));
+            // The base-info record's merchant id is logged at info level before mapping.
+            log.info("进件资料库信息：merchantId="+inSignMerchantBaseInfo.getMerchantId());
             baseInfo2LklInfo(inSignMerchantBaseInfo, lklPolyMerchantInfoDTO);
         }
         return lklPolyMerchantInfoDTO;
