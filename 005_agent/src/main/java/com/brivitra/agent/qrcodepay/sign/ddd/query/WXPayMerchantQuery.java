@@ -97,11 +97,6 @@ public class WXPayMerchantQuery {
         if (dto == null) {
             dto = new WXPayMerchantInfoDTO();
         }
-        // This default is set before the base-info merge below, which only fills a null offline
-        // scene, so on this path the offline scene from the base info record is never used.
-        if (dto.getOfflineScene() == null) {
-            dto.setOfflineScene(new Byte("1"));
-        }
         String category = dto.getCategory();
 
         //分级ID转中文
@@ -121,6 +116,11 @@ public class WXPayMerchantQuery {
             InSignMerchantBaseInfoWithBLOBs inSignMerchantBaseInfoWithBLOB = inSignMerchantBaseInfoWithBLOBs.get(0);
             log.info("进件资料库信息："+ JSONObject.toJSONString(inSignMerchantBaseInfoWithBLOB));
             baseInfo2WxInfo(inSignMerchantBaseInfoWithBLOB,dto);
+        }
+        // This default is applied after the base-info merge, so it only covers an offline scene
+        // missing from both the WeChat record and the base info record.
+        if (dto.getOfflineScene() == null) {
+            dto.setOfflineScene(new Byte("1"));
         }
 
         InSignImageExample example= new InSignImageExample();
@@ -357,6 +357,9 @@ public class WXPayMerchantQuery {
         // Unlike queryByMerchantId, this path resolves no category detail and applies no
         // offline-scene default.
         WXPayMerchantInfoDTO dto = wxPayMerchantDalMapper.selectDetailInfoByMerchantId(merchantId);
+        if (dto == null) {
+            dto = new WXPayMerchantInfoDTO();
+        }
         //补全进件信息
         InSignMerchantBaseInfoExample inSignMerchantBaseInfoExample = new InSignMerchantBaseInfoExample();
         inSignMerchantBaseInfoExample.createCriteria().andMerchantIdEqualTo(merchantId);
