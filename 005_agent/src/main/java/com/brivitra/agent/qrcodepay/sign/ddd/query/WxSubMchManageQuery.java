@@ -168,6 +168,9 @@ public class WxSubMchManageQuery {
         }
 
         WxSubMchManageInfoDTO wxSubMchManageInfoDTO = this.wxSubMchManageDalMapper.searchWXSubMchManageInfo(wxSubMchManageInfoCondition);
+        if (wxSubMchManageInfoDTO == null) {
+            return null;
+        }
 
         if (wxSubMchManageInfoDTO.getStatus() == null) {
             wxSubMchManageInfoDTO.setStatus((byte) 0);
