@@ -12,6 +12,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Map;
+import java.util.UUID;
 
 import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
@@ -83,10 +84,17 @@ public final class HttpUtils {
         );
         // A FileSystemResource makes RestTemplate send a file part with a filename instead of a
         // plain text field.
-        valueMap.add("file", new FileSystemResource(convert(file)));
+        File tempFile = convert(file);
+        valueMap.add("file", new FileSystemResource(tempFile));
         HttpEntity<MultiValueMap<String, Object>> entity = new HttpEntity<>(valueMap, headers);
         log.info("请求创匠开放平台（聚合2.0），url={}，request={}", request.getServerUrl(), valueMap);
-        ResponseEntity<String> responseEntity = restTemplate.exchange(request.getServerUrl(), HttpMethod.POST, entity, String.class);
+        ResponseEntity<String> responseEntity;
+        try {
+            responseEntity = restTemplate.exchange(request.getServerUrl(), HttpMethod.POST, entity, String.class);
+        } finally {
+            tempFile.delete();
+            tempFile.getParentFile().delete();
+        }
         if (log.isDebugEnabled()) {
             log.debug("创匠开放平台（聚合2.0）成功响应，原始响应：url={}，response={}", request.getServerUrl(), JSON.toJSONString(responseEntity));
         }
@@ -109,12 +117,12 @@ public final class HttpUtils {
     private <T> T parseResponse(String responseStr, TypeReference<T> typeReference) {
         if (!StringUtils.isBlank(responseStr)) {
             JSONObject responseJson = JSON.parseObject(responseStr);
-            if (responseJson.getBoolean("success")) {
+            if (Boolean.TRUE.equals(responseJson.getBoolean("success"))) {
                 return JSON.parseObject(responseJson.getString("data"), typeReference);
             } else {
                 String errMsg = responseJson.getString("errMsg");
                 // errMsg may be a JSON array of errors; use the first one's message
-                if (errMsg.startsWith("[")) {
+                if (errMsg != null && errMsg.startsWith("[")) {
                     // If the array cannot be parsed or is empty, the exception is swallowed and
                     // the raw errMsg text is kept.
                     try {
@@ -138,10 +146,10 @@ public final class HttpUtils {
      */
     private File convert(MultipartFile file) {
         // getName() keeps only the last path segment of the client's filename, so the file always
-        // lands directly in temp_image.
-        File tempFile = new File("temp_image", new File(file.getOriginalFilename()).getName());
+        // lands directly in its own folder under temp_image.
+        File tempFile = new File(new File("temp_image", UUID.randomUUID().toString()), new File(file.getOriginalFilename()).getName());
         if (!tempFile.getParentFile().exists()) {
-            tempFile.getParentFile().mkdir();
+            tempFile.getParentFile().mkdirs();
         }
         try {
             tempFile.createNewFile();
