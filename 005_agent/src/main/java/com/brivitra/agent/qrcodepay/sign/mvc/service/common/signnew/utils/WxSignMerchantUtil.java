@@ -77,7 +77,11 @@ public class WxSignMerchantUtil {
             try (OutputStream out = conn.getOutputStream()) {
                 out.write(body.toByteArray());
             }
-            JSONObject json = JSON.parseObject(read(conn));
+            String resp = read(conn);
+            if (conn.getResponseCode() >= 400) {
+                throw new IllegalStateException("上传微信图片失败: HTTP " + conn.getResponseCode() + " " + resp);
+            }
+            JSONObject json = JSON.parseObject(resp);
             return json.getString("media_id");
         } catch (Exception e) {
             throw new IllegalStateException("上传微信图片失败", e);
@@ -141,10 +145,13 @@ public class WxSignMerchantUtil {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[4096];
         int n;
-        while ((n = in.read(buf)) > 0) {
-            out.write(buf, 0, n);
+        try {
+            while ((n = in.read(buf)) > 0) {
+                out.write(buf, 0, n);
+            }
+        } finally {
+            in.close();
         }
-        in.close();
         return new String(out.toByteArray(), StandardCharsets.UTF_8);
     }
 
