@@ -38,18 +38,19 @@ public class AiServiceImpl implements AiService {
             URLConnection conn = url.openConnection();
             //设置超时间为10秒
             conn.setConnectTimeout(10 * 1000);
+            conn.setReadTimeout(10 * 1000);
             conn.setUseCaches(false);
             conn.setDoInput(true);
             //得到图片的二进制数据，以二进制封装得到数据，具有通用性
-            InputStream inStream = conn.getInputStream();
             ByteArrayOutputStream outSteam = new ByteArrayOutputStream();
             byte[] buffer = new byte[1024];
             int len = -1;
-            while ((len = inStream.read(buffer)) != -1) {
-                outSteam.write(buffer, 0, len);
+            try (InputStream inStream = conn.getInputStream()) {
+                while ((len = inStream.read(buffer)) != -1) {
+                    outSteam.write(buffer, 0, len);
+                }
             }
             outSteam.close();
-            inStream.close();
 
             byte[] streamByte = outSteam.toByteArray();
 
@@ -62,7 +63,7 @@ public class AiServiceImpl implements AiService {
             String result = HttpUtils.post(host, paramsStr);
             JSONObject jsonobject = JSONObject.parseObject(result);
             log.info("调用ai识别接口返回:{}", JSON.toJSONString(jsonobject));
-            if (jsonobject == null || !jsonobject.getBoolean("success")) {
+            if (jsonobject == null || !Boolean.TRUE.equals(jsonobject.getBoolean("success"))) {
                 throw new BaseException("100", "图片识别错误");
             }
 
