@@ -45,6 +45,8 @@ public class WechatOpenApiServiceImpl implements WechatOpenApiService {
             String nonce = UUID.randomUUID().toString().replace("-", "");
             String message = "GET\n" + path + "\n" + timestamp + "\n" + nonce + "\n\n";
             HttpURLConnection conn = (HttpURLConnection) new URL(HOST + path).openConnection();
+            conn.setConnectTimeout(10000);
+            conn.setReadTimeout(30000);
             conn.setRequestMethod("GET");
             conn.setRequestProperty("Accept", "application/json");
             conn.setRequestProperty("Authorization", "WECHATPAY2-SHA256-RSA2048 mchid=\"" + cert.getMchId() + "\",nonce_str=\""
