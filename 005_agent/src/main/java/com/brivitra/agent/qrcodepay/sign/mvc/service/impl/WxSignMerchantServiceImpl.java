@@ -102,14 +102,16 @@ public class WxSignMerchantServiceImpl implements WxSignMerchantService {
         MultipartFile file = condition.getFile();
 
         UploadFileDTO dto = new UploadFileDTO();
-        try {
-            InputStream inputStream = file.getInputStream();
+        try (InputStream inputStream = file.getInputStream()) {
             InputStream localInputStream = null;
             InputStream wxInputStream = null;
             // The upload is read fully into memory once, so that each of the two uploads below
             // gets its own stream over the same bytes; a stream consumed by one upload could not
             // be read again.
             ByteArrayOutputStream baos = cloneInputStream(inputStream);
+            if (baos == null) {
+                throw new BaseException("000008", "系统异常,文件上传失败");
+            }
             // 复制出文件内容，分别供两次上传使用
             localInputStream = new ByteArrayInputStream(baos.toByteArray());
             //上传到阿里云
