@@ -62,7 +62,7 @@ public class ScheduleJobDomainService {
             // The job is queued exactly as the caller gave it, with no database lookup.
             boundListOpt.rightPush(JSON.toJSONString(op));
         }catch (Exception e){
-            ;
+            throw new IllegalStateException("Failed to queue schedule job update", e);
         }
     }
 
@@ -77,7 +77,7 @@ public class ScheduleJobDomainService {
             op.setJobOPEnum(ScheduleJobOPEnum.add);
             boundListOpt.rightPush(JSON.toJSONString(op));
         }catch (Exception e){
-            ;
+            throw new IllegalStateException("Failed to queue new schedule job", e);
         }
     }
     /**
