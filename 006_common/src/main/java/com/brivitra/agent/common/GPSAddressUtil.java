@@ -2,6 +2,8 @@ package com.brivitra.agent.common;
 
 import com.brivitra.agent.common.utils.SpringContext;
 
+import java.net.URLEncoder;
+
 public class GPSAddressUtil {
 
 
@@ -18,7 +20,7 @@ public class GPSAddressUtil {
         builder.append(SpringContext.getContext() == null ? BAIDU_URI : SpringContext.getContext().getEnvironment().getProperty("map.geocoder.url", BAIDU_URI));
         builder.append("?output=json");
         builder.append("&ak=" + AK);
-        builder.append("&address=" + address);
+        builder.append("&address=" + URLEncoder.encode(address, "UTF-8"));
         builder.append("&ret_coordtype=" + type);
 
         // Any status other than 200, including the local codes 10, 20, 30 and 99 for timeouts and
