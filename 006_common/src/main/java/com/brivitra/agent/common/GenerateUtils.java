@@ -32,7 +32,7 @@ public class GenerateUtils {
         if (c > MAX_COUNT) {
             // Only the thread whose increment followed c resets the counter. Others take a fresh
             // value, or use the counter-free format if it is still past 9999.
-            if (count.compareAndSet(c+1, MIN_COUNT)) {
+            if (count.compareAndSet(c+1, MIN_COUNT + 1)) {
                 return normal(MIN_COUNT);
             }
             c = count.getAndIncrement();
