@@ -1,6 +1,7 @@
 package com.brivitra.agent.common;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
@@ -252,15 +253,17 @@ public class ImgUrlConvertUtils {
      * Only connecting is capped at 5 seconds.
      */
     public static String urlToBase64Stream(String urlStr) {
+        HttpURLConnection conn = null;
+        InputStream inputStream = null;
         try {
             log.info("转换图片url:" + urlStr);
             URL url = new URL(urlStr);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(5000);
             //设置userAgent
             conn.setRequestProperty("User-Agent", "Mozilla/4.0 (compatible; MSIE 5.0; Windows NT; DigExt)");
             //通过输入流获取图片数据
-            InputStream inputStream = conn.getInputStream();
+            inputStream = conn.getInputStream();
             // 得到图片的二进制数据，以二进制封装得到数据，具有通用性
             ByteArrayOutputStream output = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
@@ -273,6 +276,17 @@ public class ImgUrlConvertUtils {
             return new String(encodeBase64);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return null;
     }
