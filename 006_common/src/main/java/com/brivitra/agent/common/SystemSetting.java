@@ -77,7 +77,7 @@ public class SystemSetting {
      */
     public static final LoginType loginType() {
         String value = System.getProperty(loginTypeKey);
-        return LoginType.getByValue("1");
+        return LoginType.getByValue(StringUtils.defaultIfBlank(value, "1"));
     }
 
     public static final String aTextRecord() {
