@@ -25,7 +25,7 @@ public class DataSourceAspect {
      * Binds the method's annotation, so its slave flag picks the data source for this single call.
      */
     @Around("@annotation(dataSourceChange)")
-    public Object doAround(ProceedingJoinPoint pjp,DataSourceChange dataSourceChange) {
+    public Object doAround(ProceedingJoinPoint pjp,DataSourceChange dataSourceChange) throws Throwable {
 
         Object retVal = null;
         boolean selectedDataSource = false;
@@ -50,6 +50,7 @@ public class DataSourceAspect {
             retVal = pjp.proceed();
         } catch (Throwable e) {
             log.warn("数据源切换错误", e);
+            throw e;
         } finally {
             // Reset in finally so the chosen source does not outlast this call, even when the
             // method throws.
@@ -57,7 +58,7 @@ public class DataSourceAspect {
                 DynamicDataSource.reset();
             }
         }
-        // Null when the call threw, because the error is only logged here and not rethrown.
+        // Only reached when the call returned normally; errors are logged and rethrown above.
         return retVal;
     }
 }
