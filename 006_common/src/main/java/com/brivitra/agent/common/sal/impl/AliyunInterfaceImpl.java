@@ -36,6 +36,7 @@ import com.brivitra.partner.platform.model.InAliPayMerchant;
 import com.brivinia.partner.platform.model.AgentAliIsv;
 import com.brivinia.partner.platform.model.AgentAliPayMerchant;
 
+import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -122,20 +123,43 @@ public class AliyunInterfaceImpl implements AliyunInterface{
     @Override
     public void uploadFile(InputStream inputStream,String key){
         OSSClient ossClient = this.getOSSClient();
-        ossClient.putObject(this.ossBucket, key, inputStream);
+        try {
+            ossClient.putObject(this.ossBucket, key, inputStream);
+        } finally {
+            ossClient.shutdown();
+        }
     }
 
     @Override
     public void deleteFile(String key) {
         OSSClient ossClient = this.getOSSClient();
-        ossClient.deleteObject(this.ossBucket, key);
+        try {
+            ossClient.deleteObject(this.ossBucket, key);
+        } finally {
+            ossClient.shutdown();
+        }
     }
 
     @Override
     public InputStream downloadFile(String key) {
-        OSSClient ossClient = this.getOSSClient();
-        OSSObject ossObject = ossClient.getObject(this.ossBucket, key);
-        return ossObject.getObjectContent();
+        final OSSClient ossClient = this.getOSSClient();
+        OSSObject ossObject;
+        try {
+            ossObject = ossClient.getObject(this.ossBucket, key);
+        } catch (RuntimeException e) {
+            ossClient.shutdown();
+            throw e;
+        }
+        return new FilterInputStream(ossObject.getObjectContent()) {
+            @Override
+            public void close() throws IOException {
+                try {
+                    super.close();
+                } finally {
+                    ossClient.shutdown();
+                }
+            }
+        };
     }
 
     @Override
