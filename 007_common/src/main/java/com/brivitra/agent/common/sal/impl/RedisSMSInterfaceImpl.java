@@ -21,8 +21,8 @@ public class RedisSMSInterfaceImpl implements RedisSMSInterface {
      */
     @Override
     public void pushRongLianSMS(String mobilePhone,Integer flag, CodeMsg codeMsg, String... SMSArgument) {
-        // Any serialization or Redis failure is printed and swallowed. The caller never sees an
-        // exception, and the message is then not queued.
+        // Any serialization or Redis failure is rethrown as an unchecked exception, so the caller
+        // sees that the message was not queued.
         try {
             ObjectMapper mapper = new ObjectMapper();
             MobileMsg mobileMsg = new MobileMsg();
@@ -40,7 +40,7 @@ public class RedisSMSInterfaceImpl implements RedisSMSInterface {
             // messages in push order.
             redisTemplate.opsForList().rightPush("ronglian_sfyz_sms",  mapper.writeValueAsString(mobileMsg));
         }catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException("Failed to push SMS message to Redis queue", e);
         }
     }
 }
