@@ -261,7 +261,7 @@ public class DateUtils {
      * @return
      */
     public static Date stringCovertDate(String currentDate) throws Exception {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd ");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         // Parse failures are not caught and reach the caller as ParseException.
         return sdf.parse(currentDate);
     }
