@@ -7,6 +7,7 @@ import java.util.Map;
 
 import org.apache.poi.hssf.usermodel.HSSFCell;
 import org.apache.poi.hssf.usermodel.HSSFCellStyle;
+import org.apache.poi.hssf.usermodel.HSSFDataFormat;
 import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
@@ -160,9 +161,9 @@ public class ExcelUtils {
         if (value instanceof String) {
             cell.setCellValue((String) value);
         } else if (value instanceof Date) {
-            // Stored as a numeric date value. Without a date format on the cell style it displays
-            // as a number.
+            // Stored as a numeric date value, shown as a date through a shared date-formatted style.
             cell.setCellValue((Date) value);
+            cell.setCellStyle(dateStyle(cell.getSheet().getWorkbook()));
         } else if (value instanceof Byte) {
             cell.setCellValue((byte) value);
         } else if (value instanceof Integer) {
@@ -177,6 +178,19 @@ public class ExcelUtils {
             log.error("值未找到改类型改用string类型存入excel");
             cell.setCellValue(value.toString());
         }
+    }
+
+    private static HSSFCellStyle dateStyle(HSSFWorkbook wb) {
+        short format = HSSFDataFormat.getBuiltinFormat("m/d/yy h:mm");
+        for (short i = 0; i < wb.getNumCellStyles(); i++) {
+            HSSFCellStyle existing = wb.getCellStyleAt(i);
+            if (existing.getDataFormat() == format) {
+                return existing;
+            }
+        }
+        HSSFCellStyle created = wb.createCellStyle();
+        created.setDataFormat(format);
+        return created;
     }
 
 }
