@@ -54,13 +54,19 @@ public class GenerateUtils {
     private static final String normal(int next) {
         int random = (int) (Math.random() * 900000) + 100000;
         // 14 timestamp digits, 4 counter digits and 6 random digits, 24 characters in all.
-        return SIMPLE_DATE_FORMAT.format(new Date()) + next + random;
+        return formatNow() + next + random;
     }
 
     private static final String noNormal() {
         // 10 random digits after the timestamp, so this form is also 24 characters.
         long random = (long) (Math.random() * 9000000000L) + 1000000000;
-        return SIMPLE_DATE_FORMAT.format(new Date()) + random;
+        return formatNow() + random;
+    }
+
+    private static String formatNow() {
+        synchronized (SIMPLE_DATE_FORMAT) {
+            return SIMPLE_DATE_FORMAT.format(new Date());
+        }
     }
 
 }
