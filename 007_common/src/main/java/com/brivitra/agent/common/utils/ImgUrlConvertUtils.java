@@ -147,28 +147,35 @@ public class ImgUrlConvertUtils {
     public static String urlToBase64Stream(String urlStr) {
         // Returns Base64 text without line breaks, or null on any failure. HTTP error statuses
         // count as failures because getInputStream throws on them.
+        HttpURLConnection conn = null;
         try {
             log.info("转换图片url:" + urlStr);
             URL url = new URL(urlStr);
             // 打开链接
-            HttpURLConnection conn = (HttpURLConnection)url.openConnection();
+            conn = (HttpURLConnection)url.openConnection();
             // 超时响应时间为5秒
             conn.setConnectTimeout(5000);
+            conn.setReadTimeout(5000);
             conn.setRequestProperty("User-Agent", "Mozilla/4.0 (compatible; MSIE 5.0; Windows NT; DigExt)");
             // 通过输入流获取图片数据
-            InputStream inputStream = conn.getInputStream();
+            try (InputStream inputStream = conn.getInputStream()) {
 
-            // 对字节数组Base64编码
-            ByteArrayOutputStream output = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];// 缓冲区大小
-            int n = 0;
-            while (-1 != (n = inputStream.read(buffer))) {
-                output.write(buffer, 0, n);
+                // 对字节数组Base64编码
+                ByteArrayOutputStream output = new ByteArrayOutputStream();
+                byte[] buffer = new byte[4096];// 缓冲区大小
+                int n = 0;
+                while (-1 != (n = inputStream.read(buffer))) {
+                    output.write(buffer, 0, n);
+                }
+                byte[] encodeBase64 = Base64.encodeBase64(output.toByteArray());
+                return new String(encodeBase64);
             }
-            byte[] encodeBase64 = Base64.encodeBase64(output.toByteArray());
-            return new String(encodeBase64);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return null;
     }
