@@ -27,8 +27,8 @@ public class RegionChildUtils {
                 e.printStackTrace();
             }
         });
-        // Links three levels: roots, their children and their grandchildren.
-        setChidrenList(list,tmpList,1,3);
+        // Links depth levels, starting from the roots.
+        setChidrenList(list,tmpList,1,depth);
         return tmpList;
     }
 
