@@ -14,6 +14,7 @@ import java.util.List;
 import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.SpreadsheetVersion;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
@@ -131,6 +132,11 @@ public class WXPayMerchantBusinessQuery {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         int r = 1;
         for (WXPayMerchantOrderDTO d : list) {
+            if (r > SpreadsheetVersion.EXCEL97.getLastRowIndex()) {
+                sheet = wb.createSheet("流水明细" + wb.getNumberOfSheets());
+                header(sheet, ORDER_HEADER);
+                r = 1;
+            }
             row(sheet.createRow(r++), d.getOrderNo(), d.getMerchantName(), d.getAgentName(), d.getSubAgentName(),
                     d.getOrderAmount(), d.getRefundAmount(), getStatusText(d),
                     d.getPayTime() == null ? null : format.format(d.getPayTime()), d.getEarnings(), d.getSubAgentEarnings());
