@@ -206,7 +206,10 @@ public class WxSubMchManageQuery {
         // This platform view runs no authority check, unlike the agent and manager detail methods.
         WxSubMchManageInfoDTO wxSubMchManageInfoDTO =  wxSubMchManageDalMapper.searchWXSubMchManageInfo(wxSubMchManageInfoCondition);
 
-        // The detail result is used without a null check, so a missing row fails here.
+        // A missing row is returned as null before the status is read.
+        if (wxSubMchManageInfoDTO == null) {
+            return null;
+        }
         if (wxSubMchManageInfoDTO.getStatus() == null) {
             wxSubMchManageInfoDTO.setStatus( (byte)0);
         }
