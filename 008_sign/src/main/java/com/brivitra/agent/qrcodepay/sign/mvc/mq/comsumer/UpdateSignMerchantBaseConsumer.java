@@ -84,7 +84,8 @@ public class UpdateSignMerchantBaseConsumer {
             consumer.start();
             log.info("#################################更新资料库消费者开始工作了#################################");
         } catch (MQClientException e) {
-            e.printStackTrace();
+            log.error("UpdateSignMerchantBaseConsumer start failed", e);
+            throw new IllegalStateException("UpdateSignMerchantBaseConsumer start failed", e);
         }
 
 
