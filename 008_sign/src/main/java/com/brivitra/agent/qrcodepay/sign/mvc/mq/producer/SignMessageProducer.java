@@ -25,7 +25,7 @@ public abstract class SignMessageProducer {
     protected RocketMqConfig rocketMqConfig;
 
     /**
-     * The caller passes in the producer and keeps ownership of it. Send failures are only printed.
+     * The caller passes in the producer and keeps ownership of it. Send failures are thrown as IllegalStateException.
      */
     protected void send(Object body, String tags, DefaultMQProducer defaultMQProducer) {
         Message message = new Message();
@@ -38,13 +38,14 @@ public abstract class SignMessageProducer {
             defaultMQProducer.send(message);
             log.info("{}发送成功", name);
         } catch (MQClientException e) {
-            e.printStackTrace();
+            throw new IllegalStateException(name + "发送失败", e);
         } catch (RemotingException e) {
-            e.printStackTrace();
+            throw new IllegalStateException(name + "发送失败", e);
         } catch (MQBrokerException e) {
-            e.printStackTrace();
+            throw new IllegalStateException(name + "发送失败", e);
         } catch (InterruptedException e) {
-            e.printStackTrace();
+            Thread.currentThread().interrupt();
+            throw new IllegalStateException(name + "发送失败", e);
         }
     }
 }
