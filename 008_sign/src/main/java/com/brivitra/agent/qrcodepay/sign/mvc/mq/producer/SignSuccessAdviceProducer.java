@@ -55,20 +55,21 @@ public class SignSuccessAdviceProducer {
             message.setDelayTimeLevel(timeLevel[returnMessageDTO.getTime()-1]);
         }
 
-        // Send failures are only printed and then swallowed, so the caller cannot tell whether the
+        // Send failures are rethrown as unchecked exceptions, so the caller can tell whether the
         // message went out.
         try {
             log.info("SignSuccessAdviceProducer发送信息={}",message.toString());
             defaultMQProducer.send(message);
             log.info("SignSuccessAdviceProducer发送成功");
         } catch (MQClientException e) {
-            e.printStackTrace();
+            throw new IllegalStateException("SignSuccessAdviceProducer发送失败", e);
         } catch (RemotingException e) {
-            e.printStackTrace();
+            throw new IllegalStateException("SignSuccessAdviceProducer发送失败", e);
         } catch (MQBrokerException e) {
-            e.printStackTrace();
+            throw new IllegalStateException("SignSuccessAdviceProducer发送失败", e);
         } catch (InterruptedException e) {
-            e.printStackTrace();
+            Thread.currentThread().interrupt();
+            throw new IllegalStateException("SignSuccessAdviceProducer发送中断", e);
         }
     }
 }

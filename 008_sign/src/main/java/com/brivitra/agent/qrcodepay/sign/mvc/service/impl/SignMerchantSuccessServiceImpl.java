@@ -159,7 +159,11 @@ public class SignMerchantSuccessServiceImpl implements SignMerchantSuccessServic
         for (InMerchantRegister inMerchantRegister : inMerchantRegisters) {
             // 向渠道商发送mq消息
             ReturnMessageDTO returnMessageDTO = getReturnMessage(inMerchantRegister);
-            signSuccessAdviceProducer.sendSuccessMq(returnMessageDTO, signProducer);
+            try {
+                signSuccessAdviceProducer.sendSuccessMq(returnMessageDTO, signProducer);
+            } catch (IllegalStateException e) {
+                log.error("进件成功通知发送失败", e);
+            }
         }
 
     }
