@@ -35,9 +35,9 @@ public class RegionChildUtils {
             }
         });
         int currentDepth = 1;
-        // Always three levels, e.g. province, city, district. Third-level nodes get no children
-        // attached.
-        setChidrenList(childNodes, tmpList, currentDepth, 3);
+        // Builds the requested number of levels, e.g. province, city, district for a depth of 3.
+        // Nodes at the last level get no children attached.
+        setChidrenList(childNodes, tmpList, currentDepth, depth);
         return tmpList;
     }
     private static <T> void setChidrenList(List<T> totalList, List<T> currentList, int currentDepth, int depth){
