@@ -31,7 +31,7 @@ public class RocketMqConfig {
     private String signSuccessAdvice;
 
     /**
-     * 创建并启动签约消息生产者，启动失败时返回未启动或为null的生产者
+     * 创建并启动签约消息生产者，启动失败时抛出异常
      */
     @Bean(name = "signProducer")
     public DefaultMQProducer signProducer() {
@@ -55,9 +55,10 @@ public class RocketMqConfig {
              * 注意：切记不可以在每次发送消息时，都调用start方法<br>
              */
         } catch (Exception e) {
-            // The exception is only printed, never rethrown, so the Spring context keeps starting
-            // after any creation or start failure.
-            e.printStackTrace();
+            // The exception is rethrown, so the Spring context does not start with an unusable
+            // producer after any creation or start failure.
+            log.error("DefaultMQProducer start failed", e);
+            throw new IllegalStateException("DefaultMQProducer start failed", e);
         }
         return defaultMQProducer;
     }
