@@ -57,16 +57,15 @@ public class AiServiceImpl implements AiService {
             conn.setConnectTimeout(10000);
             conn.setUseCaches(false);
             conn.setDoInput(true);
-            InputStream inStream = conn.getInputStream();
-
             ByteArrayOutputStream outSteam = new ByteArrayOutputStream();
-            byte[] buffer = new byte[1024];
-            int len = -1;
-            while ((len = inStream.read(buffer)) != -1) {
-                outSteam.write(buffer, 0, len);
+            try (InputStream inStream = conn.getInputStream()) {
+                byte[] buffer = new byte[1024];
+                int len = -1;
+                while ((len = inStream.read(buffer)) != -1) {
+                    outSteam.write(buffer, 0, len);
+                }
             }
             outSteam.close();
-            inStream.close();
             //字节数组
             byte[] streamByte =  outSteam.toByteArray();
 
