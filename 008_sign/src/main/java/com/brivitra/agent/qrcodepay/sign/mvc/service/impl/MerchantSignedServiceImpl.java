@@ -265,7 +265,8 @@ public class MerchantSignedServiceImpl implements MerchantSignedService {
                         .parse(saveMerchantSignedCondition.getOrganizationCodeValidityPeriodEnd()));
             }
         }catch (ParseException e){
-            e.printStackTrace();
+            log.error("日期格式转换失败", e);
+            throw new BaseException("100", "日期格式有误");
         }
 
 
@@ -335,7 +336,7 @@ public class MerchantSignedServiceImpl implements MerchantSignedService {
                         if (feeLists.getChannelType() == null || "".equals(feeLists.getChannelType())){
                         }else{
                             if (feeLists.getChannelType() == (byte) 3
-                                    && !inSignMerchantFees.stream().anyMatch(c -> c.getChannelType().equals("3"))
+                                    && !inSignMerchantFees.stream().anyMatch(c -> "3".equals(c.getChannelType()))
                                     ){
                                 InSignMerchantFee inSignMerchantFee = new InSignMerchantFee();
                                 if (feeLists.getFeeType() != null){
@@ -581,7 +582,7 @@ public class MerchantSignedServiceImpl implements MerchantSignedService {
                 if (list.length == 1){
                     inMerchant.setProvince(Integer.valueOf(list[0]));
                 }
-                if (list.length == 2){
+                if (list.length >= 2){
                     inMerchant.setProvince(Integer.valueOf(list[0]));
                     inMerchant.setCity(Integer.valueOf(list[1]));
                 }
@@ -602,8 +603,8 @@ public class MerchantSignedServiceImpl implements MerchantSignedService {
         while (this.inMerchantMapper.selectByExample(inMerchantExample).size() != 0){
             //生成新的商户号
             merchantNum = RandomDigital.getMerchantRandomNum(
-                    Long.valueOf(new SimpleDateFormat("yyyyMMddHHmmssS").format(new Date())
-                            + RandomDigital.randomOnlyNumber(7))
+                    Long.valueOf(new SimpleDateFormat("yyMMddHHmmssS").format(new Date())
+                            + RandomDigital.randomOnlyNumber(4))
             );
             inMerchantExample = new InMerchantExample();
             inMerchantExample.createCriteria().andFlagIdEqualTo(merchantNum);
@@ -842,7 +843,7 @@ public class MerchantSignedServiceImpl implements MerchantSignedService {
                 dto.setDisplayName(inMerchantRegister.getName());
             }
 
-            if (StringUtils.isBlank(dto.getContactMobile())){
+            if (StringUtils.isBlank(dto.getContactName())){
                 dto.setContactName(inMerchantRegister.getContact());
             }
             if (StringUtils.isBlank(dto.getContactMobile())){
