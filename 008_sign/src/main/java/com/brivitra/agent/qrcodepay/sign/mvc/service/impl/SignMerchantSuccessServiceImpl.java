@@ -170,8 +170,8 @@ public class SignMerchantSuccessServiceImpl implements SignMerchantSuccessServic
 
     //判断是否有支付渠道签约成功
     public boolean checkSignStatus(Long merchantId) {
-        // Each flag starts true and turns false only when the channel has no row. Only the first
-        // row per channel is read.
+        // Each flag starts true and turns false when the channel has no row or is not signed. Only
+        // the first row per channel is read.
         boolean myBankStatus = true;
         boolean wxStatus = true;
         boolean lklStatus = true;
@@ -221,21 +221,21 @@ public class SignMerchantSuccessServiceImpl implements SignMerchantSuccessServic
             inAliPayMerchant = inAliPayMerchants.get(0);
         }
 
-        // A row whose status is null keeps its flag true, so that channel counts as signed. Only a
-        // non-null status is compared with the channel's approved code.
-        if (inSignMyBankMerchant != null && inSignMyBankMerchant.getSignStatus() != null) {
-            myBankStatus = inSignMyBankMerchant.getSignStatus().equals(SignStatus.APPROVED.code);
+        // A row whose status is null turns its flag false, so that channel does not count as
+        // signed. A non-null status is compared with the channel's approved code.
+        if (inSignMyBankMerchant != null) {
+            myBankStatus = inSignMyBankMerchant.getSignStatus() != null && inSignMyBankMerchant.getSignStatus().equals(SignStatus.APPROVED.code);
         }
-        if (inWXPayMerchant != null && inWXPayMerchant.getStatus() != null) {
-            wxStatus = inWXPayMerchant.getStatus().equals(WxSignStatus.SIGNED.code);
+        if (inWXPayMerchant != null) {
+            wxStatus = inWXPayMerchant.getStatus() != null && inWXPayMerchant.getStatus().equals(WxSignStatus.SIGNED.code);
         }
-        if (inSignLklPolyMerchant != null && inSignLklPolyMerchant.getSignStatus() != null) {
-            lklStatus = inSignLklPolyMerchant.getSignStatus().equals(SignStatus.APPROVED.code);
+        if (inSignLklPolyMerchant != null) {
+            lklStatus = inSignLklPolyMerchant.getSignStatus() != null && inSignLklPolyMerchant.getSignStatus().equals(SignStatus.APPROVED.code);
         }
-        if (inAliPayMerchant != null && inAliPayMerchant.getStatus() != null) {
+        if (inAliPayMerchant != null) {
             // Alipay has no status enum here and counts as signed only when its status byte equals
             // 1.
-            aliStatus = inAliPayMerchant.getStatus().equals(Byte.parseByte("1"));
+            aliStatus = inAliPayMerchant.getStatus() != null && inAliPayMerchant.getStatus().equals(Byte.parseByte("1"));
         }
         //微信和支付宝都可用
         if (wxStatus && aliStatus) {
