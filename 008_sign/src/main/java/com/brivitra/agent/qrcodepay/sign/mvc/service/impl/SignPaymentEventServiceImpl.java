@@ -386,6 +386,9 @@ public class SignPaymentEventServiceImpl implements SignPaymentEventService {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                bcrmGeTuiService.geTui(merchantId, inMerchant.getManagerId(),
+                        false,(byte) 1, MsgTypeEnum.SIGN.getType());
+                checkSignLklStatus = false;
             }
         }
         //网商进件
@@ -436,20 +439,21 @@ public class SignPaymentEventServiceImpl implements SignPaymentEventService {
             signMyBankMerchantInfo.setId(inSignMyBankMerchant.getId());
             try {
                 // Photo uploads happen inside this call. A failed upload throws before the apply
-                // request is sent, is caught below, and leaves the flag true, so the record is
-                // still polled.
+                // request is sent, is caught below, is reported as a failure and clears the flag,
+                // so the record is not polled.
                 MyBankMerchantApplyResponse myBankMerchantApplyResponse = signMyBankMerchant(signMyBankMerchantInfo, inMerchant, managerId,inSignMerchantBaseInfo.getMyBankSmsCode());
-                if (myBankMerchantApplyResponse != null) {
-                    //如果进件失败，则发送推送消息
-                    if (!"T".equals(myBankMerchantApplyResponse.getIsSuccess())) {
-                        bcrmGeTuiService.geTui(merchantId, inMerchant.getManagerId(),
-                                false,(byte) 0, MsgTypeEnum.SIGN.getType());
-                        // Clearing the flag keeps a rejected submission out of the polling loop.
-                        checkSignMyBankStatus = false;
-                    }
+                //如果进件失败，则发送推送消息
+                if (myBankMerchantApplyResponse == null || !"T".equals(myBankMerchantApplyResponse.getIsSuccess())) {
+                    bcrmGeTuiService.geTui(merchantId, inMerchant.getManagerId(),
+                            false,(byte) 0, MsgTypeEnum.SIGN.getType());
+                    // Clearing the flag keeps a rejected submission out of the polling loop.
+                    checkSignMyBankStatus = false;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                bcrmGeTuiService.geTui(merchantId, inMerchant.getManagerId(),
+                        false,(byte) 0, MsgTypeEnum.SIGN.getType());
+                checkSignMyBankStatus = false;
             }
         }
         if (checkSignAliStatus) {
@@ -891,6 +895,7 @@ public class SignPaymentEventServiceImpl implements SignPaymentEventService {
         String resp = HttpsClientUtil.writePost(HostModel.POLYHOST+"/lakala_merchant/apply", json, "UTF-8",true);
         if (StringUtils.isBlank(resp)) {
             log.error("拉卡拉进件，聚合平台响应异常");
+            throw new BaseException("100", "拉卡拉进件，聚合平台响应异常");
         }
         LklPolyMerchantResponse merchantResult = JacksonUtils.toObject(objectMapper, resp, LklPolyMerchantResponse.class);
         log.info("聚合平台响应拉卡拉聚合进件参数:{}", merchantResult);
@@ -968,7 +973,7 @@ public class SignPaymentEventServiceImpl implements SignPaymentEventService {
             request.setCertNum(null);
             request.setCardHolderAddress(null);
         }
-        if (!MerchantType.NATURE.code.equals(request.getMerchantType())) {
+        if (!MerchantType.NATURE.code.equals(signMyBankMerchantInfo.getMerchantType())) {
             request.setMerLicenseNum(signMyBankMerchantInfo.getBussAuthNum());
         }
         request.setDealType("01");
@@ -999,7 +1004,7 @@ public class SignPaymentEventServiceImpl implements SignPaymentEventService {
        List<MyBankServiceFee> serviceFees=new ArrayList<>();
        if(inSignMyBankFees!=null&&inSignMyBankFees.size()>0){
            inSignMyBankFees.forEach(fee->{
-               MyBankServiceFee serviceFee=new MyBankServiceFee(fee.getId(),fee.getMerchantId(),"1".equals(fee.getChannelType())?MyBankServiceFee.ChannelType.WECHAT:MyBankServiceFee.ChannelType.ALIPAY,
+               MyBankServiceFee serviceFee=new MyBankServiceFee(fee.getId(),fee.getMerchantId(),"01".equals(fee.getChannelType())?MyBankServiceFee.ChannelType.WECHAT:MyBankServiceFee.ChannelType.ALIPAY,
                        "T0".equals(fee.getFeeType())?MyBankServiceFee.FeeType.T0: MyBankServiceFee.FeeType.T1,fee.getFeeValue());
                serviceFees.add(serviceFee);
            });
@@ -1028,11 +1033,11 @@ public class SignPaymentEventServiceImpl implements SignPaymentEventService {
             log.info("更新网商进件资料={}", JSONObject.toJSONString(inSignMyBankMerchant));
             inSignMyBankMerchantMapper.updateByPrimaryKeySelective(inSignMyBankMerchant);
         } else {
-            SignAuditMsg signAuditMsg = new SignAuditMsg(null, inMerchant.getId(), PayChannelConstant.MY_BANK, (response.getErrorMsg() == null ? "" : response.getErrorMsg()), 0L, new Date(), null);
+            SignAuditMsg signAuditMsg = new SignAuditMsg(null, inMerchant.getId(), PayChannelConstant.MY_BANK, (response == null || response.getErrorMsg() == null ? "" : response.getErrorMsg()), 0L, new Date(), null);
             InSignAuditMsg inSignAuditMsg=new InSignAuditMsg();
             BeanUtils.convertBean(signAuditMsg,inSignAuditMsg);
             inSignAuditMsgMapper.insertSelective(inSignAuditMsg);
-            signMyBankMerchantInfo.reject(response.getMerchantNum(), response.getIsvId(), response.getIsvName());
+            signMyBankMerchantInfo.reject(response == null ? null : response.getMerchantNum(), response == null ? null : response.getIsvId(), response == null ? null : response.getIsvName());
             InSignMyBankMerchant inSignMyBankMerchant = new InSignMyBankMerchant();
             BeanUtils.convertBean(signMyBankMerchantInfo, inSignMyBankMerchant);
             inSignMyBankMerchantMapper.updateByPrimaryKeySelective(inSignMyBankMerchant);
