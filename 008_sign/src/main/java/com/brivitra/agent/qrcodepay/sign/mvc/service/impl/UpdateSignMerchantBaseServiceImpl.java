@@ -102,6 +102,7 @@ public class UpdateSignMerchantBaseServiceImpl implements UpdateSignMerchantBase
             inSignMerchantBaseInfoMapper.updateByPrimaryKeyWithBLOBs(inSignMerchantBaseInfoWithBLOBs);
         }else{
             inSignMerchantBaseInfoWithBLOBs.setCreateTime(new Date());
+            inSignMerchantBaseInfoWithBLOBs.setMerchantId(merchantId);
             inSignMerchantBaseInfoMapper.insertSelective(inSignMerchantBaseInfoWithBLOBs);
         }
     }
@@ -114,8 +115,8 @@ public class UpdateSignMerchantBaseServiceImpl implements UpdateSignMerchantBase
      * @param signWxPayMerchant         参数
      */
     private void wxInfo2BaseInfo(InSignMerchantBaseInfoWithBLOBs baseInfo, InWXPayMerchantWithBLOBs signWxPayMerchant) {
-        // The base row's merchantId comes from the channel record, so a newly inserted row gets
-        // its merchant link only through this copy. The same holds for the other two mappings.
+        // The base row's merchantId is also copied from the channel record. The same holds for
+        // the other two mappings.
         baseInfo.setMerchantId(signWxPayMerchant.getMerchantId());
         baseInfo.setBusinessLicenseImg(signWxPayMerchant.getBusinessLicense());
         baseInfo.setBusinessMerchantName(signWxPayMerchant.getMerchantName());
@@ -284,7 +285,6 @@ public class UpdateSignMerchantBaseServiceImpl implements UpdateSignMerchantBase
         baseInfo.setShortName(signMyBankMerchantInfo.getAlias());
         baseInfo.setContactName(signMyBankMerchantInfo.getContactName());
         baseInfo.setContactMobile(signMyBankMerchantInfo.getContactMobile());
-        baseInfo.setContactMobile(signMyBankMerchantInfo.getPrincipalMobile());
         baseInfo.setServicePhoneNo(signMyBankMerchantInfo.getServicePhoneNo());
         baseInfo.setContactEmail(signMyBankMerchantInfo.getEmail());
         baseInfo.setMerchantAddress(signMyBankMerchantInfo.getAddress());
