@@ -12,6 +12,7 @@ import com.brivitra.agent.promote.ddd.dal.condition.ManagerCondition;
 import com.brivitra.agent.promote.ddd.dal.dto.ManagerInfoDTO;
 import com.brivitra.agent.promote.ddd.dal.dto.ManagerShiftListDTO;
 import com.brivitra.agent.promote.ddd.dal.dto.ManagetListTransformDTO;
+import com.brivitra.agent.promote.ddd.domain.service.exception.ManagerNoExitException;
 import com.brivitra.agent.promote.ddd.query.ManagerQuery;
 import com.brivitra.agent.promote.web.request.ManagerCreateRequest;
 import com.brivitra.agent.promote.web.request.ManagerEditRequest;
@@ -29,6 +30,7 @@ import com.brivitra.partner.platform.common.basic.Response;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -242,6 +244,9 @@ public class ManagerController extends BaseController {
      */
     private Response info(Long id) {
         ManagerInfoDTO managerInfoDTO = managerQuery.getManagerInfoByManagerId(id);
+        if (managerInfoDTO == null) {
+            throw new ManagerNoExitException();
+        }
         ManegerInfoResponse manegerInfoResponse = new ManegerInfoResponse();
         manegerInfoResponse.setId(managerInfoDTO.getId());
         manegerInfoResponse.setPosition(checkPosition(managerInfoDTO.getRoleCode()));
@@ -307,6 +312,7 @@ public class ManagerController extends BaseController {
      * @return
      */
     private Response edit(ManagerEditRequest managerEditRequest) {
+        checkSameAgent(managerEditRequest.getId());
         EditManagerCommand managerEditCdommand = new EditManagerCommand();
         managerEditCdommand.setId(managerEditRequest.getId());
         managerEditCdommand.setName(managerEditRequest.getName());
@@ -481,8 +487,20 @@ public class ManagerController extends BaseController {
      */
     private Response resetPas(ManagerResetPasRequest managerResetPasRequest) {
         managerResetPasRequest = managerResetPasRequest == null ? new ManagerResetPasRequest() : managerResetPasRequest;
+        checkSameAgent(managerResetPasRequest.getId());
         managerApplication.resetPas(managerResetPasRequest.getId(),managerResetPasRequest.getPassword());
         return new Response(true);
+    }
+
+    /**
+     * 校验管家属于当前用户所属代理商
+     * @param id
+     */
+    private void checkSameAgent(Long id) {
+        ManagerInfoDTO managerInfoDTO = managerQuery.getManagerInfoByManagerId(id);
+        if (managerInfoDTO == null || !Objects.equals(managerInfoDTO.getAgentId(), ThreadContext.getCurrentUser().getAgentId())) {
+            throw new ManagerNoExitException();
+        }
     }
 
     /**
