@@ -33,7 +33,7 @@ public class WxPayMerchantSignedRequest {
     // Pattern alone does not reject null, so NotNull is paired with it. A value such as
     // "13812345678" (a 1, a second digit, then nine more digits) passes.
     @Length(min = 1, max = 45,groups = {FirstStepStrictHints.class, FinallyStepStrictHints.class}, message = "手机号码{not_correctly}")
-    @Pattern(groups = {FirstStepStrictHints.class, FinallyStepStrictHints.class} ,regexp = "^(1[3|4|5|6|7|8|9][0-9])\\d{8}$", message = "手机号码{not_correctly}")
+    @Pattern(groups = {FirstStepStrictHints.class, FinallyStepStrictHints.class} ,regexp = "^(1[3456789][0-9])\\d{8}$", message = "手机号码{not_correctly}")
     @NotNull(groups = {FirstStepStrictHints.class, FinallyStepStrictHints.class} ,message = "手机号码{required.message}")
     private String mobilePhone;
     @Length(min = 1, max = 45, groups = {FirstStepStrictHints.class, FinallyStepStrictHints.class}, message = "邮箱{not_correctly}")
