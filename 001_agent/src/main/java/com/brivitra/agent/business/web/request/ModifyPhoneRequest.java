@@ -9,14 +9,14 @@ import org.hibernate.validator.constraints.Range;
 @Data
 public class ModifyPhoneRequest {
     @NotNull(message="旧号码不能为空")
-    @Pattern(regexp = "^(1[3|4|5|6|7|8|9][0-9])\\d{8}$",message = "手机号码格式错误")
+    @Pattern(regexp = "^(1[3456789][0-9])\\d{8}$",message = "手机号码格式错误")
     private String oldPhone;
 
     /**
      * Uses the same pattern as oldPhone, so a change to one should be made to both.
      */
     @NotNull(message = "新号码不能为空")
-    @Pattern(regexp = "^(1[3|4|5|6|7|8|9][0-9])\\d{8}$",message = "手机号码格式错误")
+    @Pattern(regexp = "^(1[3456789][0-9])\\d{8}$",message = "手机号码格式错误")
     private String newPhone;
 
     @NotNull(message = "验证码不能为空")
