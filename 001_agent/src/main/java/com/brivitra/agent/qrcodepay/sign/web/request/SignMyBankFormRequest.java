@@ -219,7 +219,7 @@ public class SignMyBankFormRequest {
 
         @NotEmpty(message = "联系人手机号不能为空" , groups = {Default.class})
         @Length(min=1,max=11, message = "联系人手机号不合法" , groups = {Default.class})
-        @Pattern(regexp = "^(1[3|4|5|6|7|8|9][0-9])\\d{8}$", message = "请填写正确的联系人手机号" , groups = {Default.class})
+        @Pattern(regexp = "^(1[3456789][0-9])\\d{8}$", message = "请填写正确的联系人手机号" , groups = {Default.class})
         @ApiModelProperty(value = "联系人手机号", example = "13598765432", required = true)
         private String contactMobile;
 
@@ -313,7 +313,7 @@ public class SignMyBankFormRequest {
          */
         @NotEmpty(message = "负责人手机号不能为空" , groups = {MerchantType01Condition.class, MerchantType02Condition.class})
         @Length(min = 1, max = 11, message = "请填写正确的负责人手机号" , groups = {MerchantType01Condition.class, MerchantType02Condition.class})
-        @Pattern(regexp = "^(1[3|4|5|6|7|8|9][0-9])\\d{8}$", message = "请填写正确的负责人手机号" , groups = {Default.class})
+        @Pattern(regexp = "^(1[3456789][0-9])\\d{8}$", message = "请填写正确的负责人手机号" , groups = {Default.class})
         @ApiModelProperty(value = "负责人手机号", example = "gdsf")
         private String principalMobile;
 
