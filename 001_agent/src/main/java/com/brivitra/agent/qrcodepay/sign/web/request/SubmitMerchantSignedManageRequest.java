@@ -46,7 +46,7 @@ public class SubmitMerchantSignedManageRequest {
      */
     @NotNull(message = "手机号码不能为空")
     @Length(min = 1, max = 11, message = "手机号码未正确填写")
-    @Pattern(regexp = "^(1[3|4|5|6|7|8|9][0-9])\\d{8}$", message = "手机号码格式错误")
+    @Pattern(regexp = "^(1[3456789][0-9])\\d{8}$", message = "手机号码格式错误")
     @ApiModelProperty(value = "手机号码", required = true, dataType = "String")
     private String contactMobile;
 
