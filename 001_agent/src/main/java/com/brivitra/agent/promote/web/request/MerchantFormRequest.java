@@ -46,7 +46,7 @@ public class MerchantFormRequest {
         private String contact;
 
         @NotBlank(message = "{phone.null}")
-        @Pattern(regexp="^(1[3|4|5|6|7|8|9][0-9])\\d{8}$", message = "{phone.format.error}")
+        @Pattern(regexp="^(1[3456789][0-9])\\d{8}$", message = "{phone.format.error}")
         private String mobilePhone;
 
         private String email;
