@@ -46,7 +46,7 @@ public class SubAgentFormRequest {
         private String contact;
 
         @NotBlank(message = "{phone.null}", groups = {GroupCreate.class, GroupUpdate.class})
-        @Pattern(regexp="^(1[3|4|5|6|7|8|9][0-9])\\d{8}$", message = "{phone.format.error}", groups = {GroupCreate.class, GroupUpdate.class})
+        @Pattern(regexp="^(1[3456789][0-9])\\d{8}$", message = "{phone.format.error}", groups = {GroupCreate.class, GroupUpdate.class})
         @Length(max = 20, message = "{phone.length}", groups = {GroupCreate.class, GroupUpdate.class})
         private String contactPhone;
 
