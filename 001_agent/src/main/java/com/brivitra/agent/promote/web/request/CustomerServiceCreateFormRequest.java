@@ -25,7 +25,7 @@ public class CustomerServiceCreateFormRequest {
         private String name;
 
         @NotBlank(message = "{phone.null}")
-        @Pattern(regexp="^(1[3|4|5|6|7|8|9][0-9])\\d{8}$", message = "{phone.format.error}")
+        @Pattern(regexp="^(1[3456789][0-9])\\d{8}$", message = "{phone.format.error}")
         private String mobilePhone;
 
         private String email;
