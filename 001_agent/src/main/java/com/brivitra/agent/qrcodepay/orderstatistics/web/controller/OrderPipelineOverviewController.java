@@ -881,6 +881,8 @@ public class OrderPipelineOverviewController extends BaseController {
     }
 
     @RequestMapping("/export-overview-list-self")
+    @Login
+    @Permissions("211010")
     public void exportOverviewListSelf(HttpSession session, HttpServletResponse resp, PipelineOverviewListQueryRequest queryRequest) throws Exception {
         downloadExcel(queryRequest, query -> {
             Response response = listPipelineOverviewSelf(session, queryRequest);
@@ -890,6 +892,8 @@ public class OrderPipelineOverviewController extends BaseController {
     }
 
     @RequestMapping("/export-overview-list-agent-merchant-its")
+    @Login
+    @Permissions("220010")
     public void exportOverviewListAgentMerchantIts(HttpSession session, HttpServletResponse resp, PipelineOverviewListQueryRequest queryRequest) throws Exception {
         downloadExcel(queryRequest, query -> {
             Response response = listPipelineOverviewAgentMerchantIts(session, queryRequest);
@@ -899,6 +903,8 @@ public class OrderPipelineOverviewController extends BaseController {
     }
 
     @RequestMapping("/export-overview-list-agent-sub-its")
+    @Login
+    @Permissions("220011")
     public void exportOverviewListAgentSubIts(HttpSession session, HttpServletResponse resp, PipelineOverviewListQueryRequest queryRequest) throws Exception {
         downloadExcel(queryRequest, query -> {
             Response response = listPipelineOverviewAgentSubIts(session, queryRequest);
@@ -908,6 +914,8 @@ public class OrderPipelineOverviewController extends BaseController {
     }
 
     @RequestMapping("/export-overview-list-agent-merchant-self")
+    @Login
+    @Permissions("221010")
     public void exportOverviewListAgentMerchantSelf(HttpSession session, HttpServletResponse resp, PipelineOverviewListQueryRequest queryRequest) throws Exception {
         downloadExcel(queryRequest, query -> {
             Response response = listPipelineOverviewAgentMerchantSelf(session, queryRequest);
@@ -917,6 +925,8 @@ public class OrderPipelineOverviewController extends BaseController {
     }
 
     @RequestMapping("/export-overview-list-agent-sub-self")
+    @Login
+    @Permissions("221011")
     public void exportOverviewListAgentSubSelf(HttpSession session, HttpServletResponse resp, PipelineOverviewListQueryRequest queryRequest) throws Exception {
         downloadExcel(queryRequest, query -> {
             Response response = listPipelineOverviewAgentSubSelf(session, queryRequest);
@@ -926,6 +936,8 @@ public class OrderPipelineOverviewController extends BaseController {
     }
 
     @RequestMapping("/export-overview-list-sub-agent-its")
+    @Login
+    @Permissions("230010")
     public void exportOverviewListSubAgentIts(HttpSession session, HttpServletResponse resp, PipelineOverviewListQueryRequest queryRequest) throws Exception {
         downloadExcel(queryRequest, query -> {
             Response response = listPipelineOverviewSubAgentIts(session, queryRequest);
@@ -935,6 +947,8 @@ public class OrderPipelineOverviewController extends BaseController {
     }
 
     @RequestMapping("/export-overview-list-sub-agent-self")
+    @Login
+    @Permissions("231010")
     public void exportOverviewListSubAgentSelf(HttpSession session, HttpServletResponse resp, PipelineOverviewListQueryRequest queryRequest) throws Exception {
         downloadExcel(queryRequest, query -> {
             Response response = listPipelineOverviewSubAgentSelf(session, queryRequest);
