@@ -281,7 +281,7 @@ public class SignLaCaraIndirectController extends BaseController{
      */
     @RequestMapping(value = "/submit-audit-manager", produces = {"application/json"})
     @Login
-    @Permissions("112005")
+    @Permissions("113005")
     public Response autoAuditManager(Long laCaraId) {
         signLaCaraIndirectApplication.laCaraAutoAudit(laCaraId);
         return ResponseUtils.success();
@@ -294,7 +294,7 @@ public class SignLaCaraIndirectController extends BaseController{
      */
     @RequestMapping(value = "/submit-information-manager", produces = {"application/json"})
     @Login
-    @Permissions("112006")
+    @Permissions("113006")
     public Response alterLaCaraStatusManager(Long laCaraId) {
         signLaCaraIndirectApplication.submitToService(laCaraId);
         return ResponseUtils.success();
