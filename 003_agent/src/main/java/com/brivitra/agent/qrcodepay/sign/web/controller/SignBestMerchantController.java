@@ -265,7 +265,7 @@ public class SignBestMerchantController {
             }
             BeanFieldUtils.copyProperties(bestpayMchSigned, request);
             //需要对银行账号进行解密
-            if(bestpayMchSigned.getEncrypted()==1){
+            if(bestpayMchSigned.getEncrypted() != null && bestpayMchSigned.getEncrypted()==1){
                 request.setBankAccountNumber(RSAUtils.defaultDecrypt(request.getBankAccountNumber()));
             }
         }
