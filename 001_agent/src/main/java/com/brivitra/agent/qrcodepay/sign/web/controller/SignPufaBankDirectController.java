@@ -108,6 +108,7 @@ public class SignPufaBankDirectController extends BaseController {
             return response;
         }catch (IOException ex){
             log.error("浦发上传文件错误: {}", ex.getMessage());
+            response.setErr_msg("浦发上传文件错误");
             return response;
         }catch (UploadPufaBankPicException uploadException){
             log.error("上传文件异常: {} {}",uploadException.getErrCode(),uploadException.getErrMessage());
