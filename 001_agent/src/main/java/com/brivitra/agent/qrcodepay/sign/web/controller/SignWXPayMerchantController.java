@@ -725,7 +725,7 @@ public class SignWXPayMerchantController extends BaseController {
             OutputStream out = response.getOutputStream();
             String fileName = "流水";
             response.addHeader("Content-Disposition", "attachment; filename=" + new String(fileName.getBytes("UTF-8"),"iso-8859-1") + ".xls");
-            response.addHeader("Content-Type", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
+            response.addHeader("Content-Type", "application/vnd.ms-excel");
             WXPayMerchantBusinessQueryCondition condition = new WXPayMerchantBusinessQueryCondition();
             BeanUtils.convertBean(params, condition);
             condition.setAgentId(getUser(httpSession).getAgentId());
@@ -764,7 +764,7 @@ public class SignWXPayMerchantController extends BaseController {
             OutputStream out = response.getOutputStream();
             String fileName = "流水";
             response.addHeader("Content-Disposition", "attachment; filename=" + new String(fileName.getBytes("UTF-8"),"iso-8859-1") + ".xls");
-            response.addHeader("Content-Type", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
+            response.addHeader("Content-Type", "application/vnd.ms-excel");
             WXPayMerchantBusinessQueryCondition condition = new WXPayMerchantBusinessQueryCondition();
             BeanUtils.convertBean(params, condition);
             condition.setAgentId(getUser(httpSession).getAgentId());
@@ -789,7 +789,7 @@ public class SignWXPayMerchantController extends BaseController {
             OutputStream out = response.getOutputStream();
             String fileName = "流水明细";
             response.addHeader("Content-Disposition", "attachment; filename=" + new String(fileName.getBytes("UTF-8"),"iso-8859-1") + ".xls");
-            response.addHeader("Content-Type", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
+            response.addHeader("Content-Type", "application/vnd.ms-excel");
             WXPayMerchantBusinessQueryCondition condition = new WXPayMerchantBusinessQueryCondition();
             BeanUtils.convertBean(params.getAgentWXPayOrderCommon(), condition);
             condition.setAgentId(getUser(httpSession).getAgentId());
