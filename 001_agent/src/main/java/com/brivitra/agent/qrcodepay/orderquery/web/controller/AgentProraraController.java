@@ -91,7 +91,7 @@ public class AgentProraraController extends BaseController{
             // of the Chinese name. Both headers must be set before the service writes, because a
             // committed response ignores later headers.
             response.addHeader("Content-Disposition", "attachment; filename=" + new String(fileName.getBytes("UTF-8"), "iso-8859-1") + ".xls");
-            response.addHeader("Content-Type", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
+            response.addHeader("Content-Type", "application/vnd.ms-excel");
             agentProraraService.agentDetailExport(getManagerId(httpSession),out,vo);
         }catch (Exception e){
             // Failures are printed and rethrown, so the request ends in an error instead of a
@@ -112,7 +112,7 @@ public class AgentProraraController extends BaseController{
             OutputStream out = response.getOutputStream();
             String fileName = "流水";
             response.addHeader("Content-Disposition", "attachment; filename=" + new String(fileName.getBytes("UTF-8"), "iso-8859-1") + ".xls");
-            response.addHeader("Content-Type", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
+            response.addHeader("Content-Type", "application/vnd.ms-excel");
             agentProraraService.agentDetailExport(getManagerId(httpSession),out,vo);
         }catch (Exception e){
             e.printStackTrace();
@@ -131,7 +131,7 @@ public class AgentProraraController extends BaseController{
             OutputStream out = response.getOutputStream();
             String fileName = "流水";
             response.addHeader("Content-Disposition", "attachment; filename=" + new String(fileName.getBytes("UTF-8"), "iso-8859-1") + ".xls");
-            response.addHeader("Content-Type", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
+            response.addHeader("Content-Type", "application/vnd.ms-excel");
             agentProraraService.subAgentDetailExport(getManagerId(httpSession),out,vo);
         }catch (Exception e){
             e.printStackTrace();
@@ -150,7 +150,7 @@ public class AgentProraraController extends BaseController{
             OutputStream out = response.getOutputStream();
             String fileName = "流水";
             response.addHeader("Content-Disposition", "attachment; filename=" + new String(fileName.getBytes("UTF-8"), "iso-8859-1") + ".xls");
-            response.addHeader("Content-Type", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
+            response.addHeader("Content-Type", "application/vnd.ms-excel");
             agentProraraService.subAgentDetailExport(getManagerId(httpSession),out,vo);
         }catch (Exception e){
             e.printStackTrace();
