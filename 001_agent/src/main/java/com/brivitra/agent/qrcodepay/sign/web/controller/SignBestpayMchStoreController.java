@@ -18,6 +18,8 @@ import com.google.common.base.Optional;
 import java.util.List;
 
 import org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.MediaType;
@@ -35,6 +37,8 @@ import org.springframework.web.bind.annotation.ResponseBody;
 @Controller
 @RequestMapping("/best-signed-store")
 public class SignBestpayMchStoreController extends BaseController {
+
+    private static final Logger log = LoggerFactory.getLogger(SignBestpayMchStoreController.class);
 
     @Autowired
     private SignBestMerchantStoreApplication signBestMerchantStoreApplication;
@@ -88,6 +92,7 @@ public class SignBestpayMchStoreController extends BaseController {
         try{
             signBestMerchantStoreApplication.createStore(command);
         } catch (Exception e){
+            log.error("创建门店失败", e);
             response.setErrMsg("请填写正确的信息");
             return response;
         }
@@ -143,6 +148,7 @@ public class SignBestpayMchStoreController extends BaseController {
         try{
             signBestMerchantStoreApplication.updateStore(command);
         } catch (Exception e){
+            log.error("更新门店失败", e);
             response.setErrMsg("更新门店错误");
             return response;
         }
