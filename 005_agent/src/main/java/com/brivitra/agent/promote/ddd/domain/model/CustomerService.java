@@ -54,12 +54,13 @@ public class CustomerService extends Entity<CustomerServiceId> {
     }
 
     /**
-     * Allowed only from ENABLE. Any other status, null included, throws, and this path leaves
-     * updateTime unchanged.
+     * Allowed only from ENABLE. Any other status, null included, throws. On success the update
+     * time is refreshed, as in enable().
      */
     public void disable() {
         if (status == Status.ENABLE) {
             this.status = Status.DISABLE;
+            this.updateTime = new Date();
         } else {
             throw new IllegalStateException("已禁用");
         }
