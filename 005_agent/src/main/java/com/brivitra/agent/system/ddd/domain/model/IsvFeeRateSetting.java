@@ -117,7 +117,7 @@ public class IsvFeeRateSetting extends Entity<IsvFeeRateSettingId> {
      */
     public void enableSeniorSetting() {
         // Only a real change reschedules effectiveTime; repeating the call does nothing.
-        if (!this.newEnableSetting) {
+        if (!Boolean.TRUE.equals(this.newEnableSetting)) {
             this.newEnableSetting = true;
             this.update();
         }
@@ -128,7 +128,7 @@ public class IsvFeeRateSetting extends Entity<IsvFeeRateSettingId> {
      */
     public void disableSeniorSetting() {
         // Same rule as enabling: no change, no new effective time.
-        if (this.newEnableSetting) {
+        if (!Boolean.FALSE.equals(this.newEnableSetting)) {
             this.newEnableSetting = false;
             this.update();
         }
