@@ -9,7 +9,7 @@ import lombok.NoArgsConstructor;
  * 开放应用 ID
  */
 @Data
-@EqualsAndHashCode(callSuper = false)
+@EqualsAndHashCode(callSuper = true)
 @NoArgsConstructor
 public class OpenApplicationId extends LongIdentity {
 
