@@ -414,10 +414,16 @@ public class ProrataAmountDomainService {
                     prorataAmountStatistic.setPProrata(prorataSettlement.getPayProrata());
                     prorataList.push(prorataSettlement.getPayProrata());
                     prorataSettlement = prorataSettlementRepository.fromSubAgentId(prorataStatements.getAgentId(), yearMonth);
+                    if (!prorateSettlementValidate(prorataSettlement, prorataStatements.getAgentId(), yearMonth )) {
+                        return;
+                    }
                     prorataList.push(prorataSettlement.getPayProrata());
                     pProrataAmount = pProrataAmount.multiply(prorataSettlement.getPayProrata());
                     Agent agent = agentRepository.fromId(prorataStatements.getAgentId());
                     prorataSettlement = prorataSettlementRepository.searchAgent(agent.getPId(), yearMonth);
+                    if (!prorateSettlementValidate(prorataSettlement, agent.getPId(), yearMonth )) {
+                        return;
+                    }
                     prorataList.push(prorataSettlement.getPayProrata());
                     pProrataAmount = pProrataAmount.multiply(prorataSettlement.getPayProrata());
                 }
