@@ -77,6 +77,9 @@ public class SignPufaBankDirectApplication {
         Validate.notNull(detailId,"浦发详情id不能为空");
 
         SignPufaBank pufaBank = signPufaBankRepository.fromId(new SignPufaBankId(detailId));
+        if (pufaBank == null) {
+            throw new SignPufaBankNotExistException();
+        }
         pufaBank.reject(msg);
 
         signPufaBankRepository.update(pufaBank);
