@@ -81,7 +81,11 @@ public class SignAliAuthMerchantDomainService {
             //更新
             aliAuthMerchant.signed(response.getIsvId(),response.getIsvName(),response.getMerchantNum());
             //审核通过推送
-            bcrmGeTuiService.geTui(aliAuthMerchant.getMerchantId().getId(),managerId,true, (byte) 3, MsgTypeEnum.SIGN.getType());
+            try {
+                bcrmGeTuiService.geTui(aliAuthMerchant.getMerchantId().getId(),managerId,true, (byte) 3, MsgTypeEnum.SIGN.getType());
+            } catch (Exception e) {
+                log.error("支付宝预授权签约通知发送失败", e);
+            }
             // The push is sent before this save, so a failure while saving does not withdraw a
             // push already sent.
             aliAuthMerchantRepository.update(aliAuthMerchant);
