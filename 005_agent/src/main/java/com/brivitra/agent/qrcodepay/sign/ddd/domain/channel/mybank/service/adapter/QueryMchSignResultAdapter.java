@@ -52,6 +52,10 @@ public class QueryMchSignResultAdapter extends AbstractAdapter<MyBankMerchantRes
         // The channel merchant number in the request is resolved to the local merchant. That
         // merchant's flag id is what goes upstream as the outer merchant number.
         SignMyBankMerchant signMyBankMerchantInfo = signMyBankMerchantRepository.fromChannelMerchantNo(myBankMerchantResultQueryRequest.getMerchantNum());
+        if (signMyBankMerchantInfo.getMerchantId() == null) {
+            log.error("无签约商户信息：{}", JSON.toJSONString(myBankMerchantResultQueryRequest));
+            throw new BaseException("-1", "系统内部错误，请联系管理员");
+        }
         Merchant merchant = merchantRepository.fromId(new MerchantId(signMyBankMerchantInfo.getMerchantId()));
         if (merchant == null) {
             log.error("无商户信息：{}", JSON.toJSONString(myBankMerchantResultQueryRequest));
