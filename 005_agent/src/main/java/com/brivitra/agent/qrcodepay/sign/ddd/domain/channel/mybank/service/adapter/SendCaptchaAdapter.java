@@ -38,6 +38,10 @@ public class SendCaptchaAdapter extends AbstractAdapter<MybankSendSmsCodeRequest
         // The channel merchant number is mapped to the local merchant the same way as in the
         // result query.
         SignMyBankMerchant signMyBankMerchantInfo = signMyBankMerchantRepository.fromChannelMerchantNo(mybankSendSmsCodeRequest.getMerchantNum());
+        if (signMyBankMerchantInfo.getMerchantId() == null) {
+            log.error("无签约商户信息：{}", JSON.toJSONString(mybankSendSmsCodeRequest));
+            throw new BaseException("-1", "系统内部错误，请联系管理员");
+        }
         Merchant merchant = merchantRepository.fromId(new MerchantId(signMyBankMerchantInfo.getMerchantId()));
         if (merchant == null) {
             log.error("无商户信息：{}", JSON.toJSONString(mybankSendSmsCodeRequest));
