@@ -45,9 +45,12 @@ public class SignChinaumsMerchantQuery {
      * @return
      */
     public SignChinaumsMerchantInfoDTO SearchDetail(Long merchantId) {
-        // The audit lookup below takes the merchant id from this loaded detail, so the detail must
-        // exist. A null result fails on the next calls.
+        // The audit lookup below takes the merchant id from this loaded detail. A merchant without
+        // a detail gives null.
         SignChinaumsMerchantInfoDTO signChinaumsMerchantInfoDTO = signChinaumsMerchantDalMapper.searchDetail(merchantId);
+        if (signChinaumsMerchantInfoDTO == null) {
+            return null;
+        }
         SignAuditMsgQueryCondition signAuditMsgQueryCondition = new SignAuditMsgQueryCondition();
         // The channel is fixed to CHAINUMS, so only this channel's audit messages are attached to
         // the detail as its lose message.
