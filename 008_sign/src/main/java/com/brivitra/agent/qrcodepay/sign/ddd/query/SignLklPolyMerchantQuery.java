@@ -1,6 +1,5 @@
 package com.brivitra.agent.qrcodepay.sign.ddd.query;
 
-import com.alibaba.fastjson.JSONObject;
 import com.brivitra.agent.promote.ddd.domain.model.MerchantId;
 import com.brivitra.agent.qrcodepay.sign.ddd.dal.mapper.SignLklPolyMerchantDalMapper;
 import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.lakalapoly.model.LklPolyMerchant;
@@ -88,7 +87,7 @@ public class SignLklPolyMerchantQuery {
         // If several base-info rows match the merchant, only the first one returned is used.
         if (inSignMerchantBaseInfos != null && inSignMerchantBaseInfos.size()>0){
             InSignMerchantBaseInfoWithBLOBs inSignMerchantBaseInfo = inSignMerchantBaseInfos.get(0);
-            log.info("进件资料库信息：" + JSONObject.toJSONString(inSignMerchantBaseInfo));
+            log.info("进件资料库信息：merchantId=" + inSignMerchantBaseInfo.getMerchantId());
             baseInfo2LklInfo(inSignMerchantBaseInfo,lklPolyMerchantInfoDTO);
         }
         return lklPolyMerchantInfoDTO;
