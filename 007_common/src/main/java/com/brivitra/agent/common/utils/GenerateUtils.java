@@ -33,10 +33,10 @@ public class GenerateUtils {
         int c = count.getAndIncrement();
         // 超出上限时通过CAS重置计数
         if (c > MAX_COUNT) {
-            // Resets to MIN_COUNT only if no other thread has incremented since. Otherwise it
-            // takes another number, and if that is still over the limit it uses the all-random
-            // form.
-            if (count.compareAndSet(c + 1, MIN_COUNT)) {
+            // Takes MIN_COUNT and resets the counter past it only if no other thread has
+            // incremented since. Otherwise it takes another number, and if that is still over the
+            // limit it uses the all-random form.
+            if (count.compareAndSet(c + 1, MIN_COUNT + 1)) {
                 return normal(MIN_COUNT);
             } else {
                 c = count.getAndIncrement();
