@@ -250,7 +250,7 @@ public class ImgUrlConvertUtils {
 
     /**
      * Reads the whole image into memory and returns it Base64-encoded, or null on any failure.
-     * Only connecting is capped at 5 seconds.
+     * Connecting and each read are capped at 5 seconds.
      */
     public static String urlToBase64Stream(String urlStr) {
         HttpURLConnection conn = null;
@@ -260,6 +260,7 @@ public class ImgUrlConvertUtils {
             URL url = new URL(urlStr);
             conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(5000);
+            conn.setReadTimeout(5000);
             //设置userAgent
             conn.setRequestProperty("User-Agent", "Mozilla/4.0 (compatible; MSIE 5.0; Windows NT; DigExt)");
             //通过输入流获取图片数据
