@@ -55,6 +55,7 @@ public class AiServiceImpl implements AiService {
             }
             URLConnection conn = url.openConnection();
             conn.setConnectTimeout(10000);
+            conn.setReadTimeout(10000);
             conn.setUseCaches(false);
             conn.setDoInput(true);
             ByteArrayOutputStream outSteam = new ByteArrayOutputStream();
@@ -83,7 +84,7 @@ public class AiServiceImpl implements AiService {
 
             log.info("调用ai识别接口返回:{}", JSON.toJSONString(jsonobject));
 
-            if(jsonobject == null || ! jsonobject.getBoolean("success")){
+            if(jsonobject == null || ! Boolean.TRUE.equals(jsonobject.getBoolean("success"))){
                 throw new BaseException("100", "图片识别错误");
             }
 
