@@ -53,17 +53,18 @@ public class AIQuery {
             }
             URLConnection conn = url.openConnection();
             conn.setConnectTimeout(10000);
+            conn.setReadTimeout(10000);
             conn.setUseCaches(false);
             conn.setDoInput(true);
-            InputStream inStream = conn.getInputStream();
             ByteArrayOutputStream outSteam = new ByteArrayOutputStream();
-            byte[] buffer = new byte[Math.max(inStream.available(), 1024)];
-            int len = -1;
-            while ((len = inStream.read(buffer)) != -1) {
-                outSteam.write(buffer, 0, len);
+            try (InputStream inStream = conn.getInputStream()) {
+                byte[] buffer = new byte[Math.max(inStream.available(), 1024)];
+                int len = -1;
+                while ((len = inStream.read(buffer)) != -1) {
+                    outSteam.write(buffer, 0, len);
+                }
             }
             outSteam.close();
-            inStream.close();
             byte[] streamByte = outSteam.toByteArray();
             Base64.Encoder encoder = Base64.getMimeEncoder(76, new byte[]{'\n'});
             JSONObject json = new JSONObject();
@@ -71,7 +72,7 @@ public class AIQuery {
             json.put("imgType", condition.getType());
             String paramsStr = json.toJSONString();
             JSONObject jsonobject = JSONObject.parseObject(HttpUtils.post(host, paramsStr));
-            if(null == jsonobject || !jsonobject.getBoolean("success")){
+            if(null == jsonobject || !Boolean.TRUE.equals(jsonobject.getBoolean("success"))){
                 throw new BaseException("100","图片识别错误");
             }
             log.info("调用ai识别接口返回:{}",JSON.toJSONString(jsonobject));
