@@ -83,7 +83,7 @@ public class SignMerchantSuccessConsumer {
             consumerSignSuccess.start();
             log.info("#################################进件成功消费者开始工作了#################################");
         } catch (MQClientException e) {
-            e.printStackTrace();
+            throw new IllegalStateException("SignMerchantSuccessConsumer start failed", e);
         }
     }
 }
