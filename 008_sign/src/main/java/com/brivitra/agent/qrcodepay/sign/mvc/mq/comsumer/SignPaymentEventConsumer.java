@@ -85,7 +85,7 @@ public class SignPaymentEventConsumer {
             log.info("#################################一点进件消费者开始工作了#################################");
 
         } catch (MQClientException e) {
-            e.printStackTrace();
+            throw new IllegalStateException("SignPaymentEventConsumer start failed", e);
         }
     }
 }
