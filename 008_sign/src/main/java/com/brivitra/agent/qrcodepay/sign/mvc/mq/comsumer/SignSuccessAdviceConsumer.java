@@ -91,7 +91,7 @@ public class SignSuccessAdviceConsumer {
             consumerOrderRecord.start();
             log.info("#################################进件成功通知消费者开始工作了#################################");
         } catch (MQClientException e) {
-            e.printStackTrace();
+            throw new IllegalStateException("SignSuccessAdviceConsumer start failed", e);
         }
     }
 }
