@@ -58,4 +58,16 @@ public class ManagerWebTest extends WebTestSupport {
         mockMvc.perform(json("/manager/create", manager("", "13760000403"))).andExpect(jsonPath("$.err_code").value("004001"));
         assertEquals(0, (int) jdbcTemplate.queryForObject("select count(*) from manager where mobile_phone = '13760000403'", Integer.class));
     }
+
+    @Test
+    public void aManagerOfAnotherAgentIsNeitherResetNorEdited() throws Exception {
+        jdbcTemplate.update("replace into agent (id, manager_id, term, company_name, level, status) values (?, 0, 0, 'ManagerWebTest other', 1, 2)", ME + 1);
+        jdbcTemplate.update("insert into manager (id, agent_id, name, mobile_phone, sex, status, type) values (?, ?, 'ManagerWebTest-x', '13760000408', 1, 0, 1)", ME + 1, ME + 1);
+        jdbcTemplate.update("insert into user (creator, manager_id, username, password, enable) values (0, ?, '13760000408', 'old', 1)", ME + 1);
+        mockMvc.perform(post("/manager/reset").session(session).param("id", "" + (ME + 1)).param("password", "new12345")).andExpect(jsonPath("$.success").value(false));
+        mockMvc.perform(json("/manager/edit", manager("ManagerWebTest-y", "13760000407").replace("{\"name", "{\"id\":" + (ME + 1) + ",\"name")))
+                .andExpect(jsonPath("$.success").value(false));
+        assertEquals("old", jdbcTemplate.queryForObject("select password from user where manager_id = ?", String.class, ME + 1));
+        assertEquals("ManagerWebTest-x", jdbcTemplate.queryForObject("select name from manager where id = ?", String.class, ME + 1));
+    }
 }
