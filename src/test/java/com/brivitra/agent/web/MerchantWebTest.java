@@ -96,6 +96,16 @@ public class MerchantWebTest extends WebTestSupport {
     }
 
     @Test
+    public void customerServiceSeesOnlyTheMerchantsItServes() throws Exception {
+        MockHttpSession service = backOfficeSession(ME, ME, "0215");
+        jdbcTemplate.update("update merchant set customer_service_id = ? where id = ?", ME, ME);
+        mockMvc.perform(post("/merchant/customer-service/info-self").session(service).param("id", "" + ME)).andExpect(jsonPath("$.data.name").value("MerchantWebTest-fixed"));
+        jdbcTemplate.update("update merchant set customer_service_id = ? where id = ?", ME + 9, ME);
+        mockMvc.perform(post("/merchant/customer-service/info-self").session(service).param("id", "" + ME))
+                .andExpect(jsonPath("$.success").value(false)).andExpect(jsonPath("$.data").doesNotExist());
+    }
+
+    @Test
     public void storedValueSwitchIsKeptPerMerchant() throws Exception {
         jdbcTemplate.update("replace into product_audit (id, merchant_id, product_id, status, enable) values (?, ?, 1, 1, 0)", ME, ME);
         mockMvc.perform(json("/mbr/control-stored-func", "{\"id\":" + ME + ",\"status\":1}")).andExpect(jsonPath("$.data").value(true));
