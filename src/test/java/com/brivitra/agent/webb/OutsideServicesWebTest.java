@@ -105,6 +105,9 @@ public class OutsideServicesWebTest extends WebTestSupport {
         mockMvc.perform(post("/wx-applet/submit-audit/" + ID).session(session)).andExpect(jsonPath("$.success").value(true));
         assertEquals(Integer.valueOf(4), jdbcTemplate.queryForObject("select status from wx_applet_deploy where merchant_id = ?", Integer.class, ID));
         mockMvc.perform(post("/wx-applet/query-audit-result/" + ID)).andExpect(jsonPath("$.data").value(0));
+        Integer audited = jdbcTemplate.queryForObject("select status from wx_applet_deploy where merchant_id = ?", Integer.class, ID);
+        mockMvc.perform(post("/wx-applet/release/" + ID).param("paySwitch", "1")).andExpect(jsonPath("$.success").value(false));
+        assertEquals(audited, jdbcTemplate.queryForObject("select status from wx_applet_deploy where merchant_id = ?", Integer.class, ID));
         mockMvc.perform(post("/wx-applet/release/" + ID).session(session).param("paySwitch", "1")).andExpect(jsonPath("$.data").value(0));
         assertEquals(Integer.valueOf(1), jdbcTemplate.queryForObject("select status from wx_applet_deploy where merchant_id = ?", Integer.class, ID));
         assertEquals(Integer.valueOf(1), jdbcTemplate.queryForObject("select pay_switch from wx_applet_token where id = ?", Integer.class, ID));
