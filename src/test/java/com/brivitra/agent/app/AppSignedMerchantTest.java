@@ -59,6 +59,16 @@ public class AppSignedMerchantTest extends AppTestSupport {
     }
 
     @Test
+    public void oldInfoShowsEachChannelUnderItsOwnName() throws Exception {
+        jdbcTemplate.update("delete from wx_pay_merchant where merchant_id = ?", MER);
+        jdbcTemplate.update("insert into wx_pay_merchant (merchant_id, status) values (?, 3)", MER);
+        JsonNode info = form(t, "/app/merchant/signed-info-agent-its/" + MER);
+        jdbcTemplate.update("delete from wx_pay_merchant where merchant_id = ?", MER);
+        assertEquals(info.toString(), 1, info.at("/data/wxSigned").asInt());
+        assertEquals(info.toString(), 0, info.at("/data/alipaySigned").asInt());
+    }
+
+    @Test
     public void myBankSigningAwaitingWechatShowsAsAuditing() throws Exception {
         jdbcTemplate.update("delete from sign_my_bank_merchant where merchant_id = ?", MER);
         jdbcTemplate.update("insert into sign_my_bank_merchant (merchant_id, sign_status, my_bank_status) values (?, 6, 1)", MER);
