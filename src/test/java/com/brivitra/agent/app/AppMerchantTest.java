@@ -110,6 +110,16 @@ public class AppMerchantTest extends AppTestSupport {
     }
 
     @Test
+    public void listOfASubAgentOfAnotherAgentShowsNothing() throws Exception {
+        jdbcTemplate.update("delete from merchant where agent_id = ?", A + 1);
+        jdbcTemplate.update("insert into merchant (name, agent_id, p_agent_id, manager_id, status) values ('AppMerchantTest-f', ?, 0, 0, 0)", A + 1);
+        String lister = token(A, M, "0003", "002010");
+        JsonNode list = form(lister, "/app/merchant/list-all", "subAgentId", A + 1, "version", "2.0");
+        jdbcTemplate.update("delete from merchant where agent_id = ?", A + 1);
+        assertEquals(list.toString(), 0, list.at("/data/total").asInt());
+    }
+
+    @Test
     public void newMerchantServiceKeepsTheFieldsItIsGiven() throws Exception {
         ThreadContext.bind(objectMapper.readValue(stringRedisTemplate.opsForValue().get(t), UserInfoDTO.class));
         try {
