@@ -47,6 +47,18 @@ public class WxPayWebTest extends WebTestSupport {
     }
 
     @Test
+    public void prorataAndRefundApplicationAreSaved() throws Exception {
+        MockHttpSession editor = backOfficeSession(ID, ID, "0623", "0629");
+        jdbcTemplate.update("replace into prorata (id, new_prorata) values (?, 0.1)", ID);
+        mockMvc.perform(post("/wx-pay/prorata/edit").session(editor).param("id", "" + ID).param("newProrata", "0.2").param("effectTimes", "2031-01-02"))
+                .andExpect(jsonPath("$.success").value(true));
+        assertEquals("2031-01-02 0.2", jdbcTemplate.queryForObject("select concat(date_format(effect_time, '%Y-%m-%d'), ' ', new_prorata) from prorata where id = ?", String.class, ID));
+        mockMvc.perform(post("/wx-pay/upload-refund-apply-agent").session(editor).contentType(MediaType.APPLICATION_JSON).content("{\"id\":" + ID + ",\"uploadUrl\":\"r/a.png\"}"))
+                .andExpect(jsonPath("$.success").value(true));
+        assertEquals("r/a.png", jdbcTemplate.queryForObject("select refund_apply from wx_pay_merchant where merchant_id = ?", String.class, ID));
+    }
+
+    @Test
     public void subMerchantIsListedFilledInSubmittedAndRejected() throws Exception {
         String page = "\"page\":{\"pageNO\":1,\"everyPageCount\":10}";
         mockMvc.perform(json("/wx-manage/search-agent", "{\"agentId\":" + ID + "," + page + "}"))
