@@ -74,6 +74,14 @@ public class MerchantSignedWebTest extends WebTestSupport {
     }
 
     @Test
+    public void basicStepTakesAMobileStartingWith19() throws Exception {
+        String full = "{\"merchantId\":" + ID + ",\"businessMerchantName\":\"n\",\"shortName\":\"s\",\"myBankMccCode\":\"m\",\"contactName\":\"c\",\"contactMobile\":\"19912345678\","
+                + "\"servicePhoneNo\":\"1\",\"contactEmail\":\"e\",\"merchantProvince\":\"p\",\"merchantCity\":\"c\",\"merchantDistrict\":\"d\",\"merchantAddress\":\"a\",\"contactWxNumber\":\"w\",\"merchantType\":\"1\"}";
+        mockMvc.perform(json("/merchant-signed/submit-basic", full)).andExpect(jsonPath("$.success").value(true));
+        assertEquals("19912345678", jdbcTemplate.queryForObject("select contact_mobile from sign_merchant_base_info where merchant_id = ?", String.class, ID));
+    }
+
+    @Test
     public void fileIsUploadedReadAtItsLinkAndAiDetectionRefusesABadLink() throws Exception {
         String picture = "{\"bank_number\":\"6222000000007700\"}";
         MockMultipartFile file = new MockMultipartFile("file", NAME + ".png", "image/png", picture.getBytes("UTF-8"));
