@@ -198,6 +198,21 @@ public class SignMessagingTest extends WebTestSupport {
         assertEquals("kept", base.get("contact_name"));
     }
 
+    @Test
+    public void updateBaseMessageKeepsTheMyBankContactMobile() throws Exception {
+        long merchantId = BASE + 21;
+        insertMerchant(merchantId, "T4MYB" + run);
+        insertBaseInfo(merchantId, "old name");
+        jdbcTemplate.update("insert into sign_my_bank_merchant (merchant_id, merchant_name, contact_mobile, principal_mobile) values (?, ?, '13800000001', '13900000002')",
+                merchantId, NAME + " myb");
+
+        updateSignMerchantBaseProducer.updateSignMerchantBaseMq(merchantId, 14L, signProducer);
+
+        Map<String, Object> base = await(() -> jdbcTemplate.queryForMap("select * from sign_merchant_base_info where merchant_id = ?", merchantId),
+                m -> (NAME + " myb").equals(m.get("business_merchant_name")));
+        assertEquals("13800000001", base.get("contact_mobile"));
+    }
+
     /** Answered SUCCESS (duplicate deliveries of the notice then change nothing); the retry rule is tested below. */
     @Test
     public void merchantSuccessPostsSignedNoticeAndRecordsTheAnswer() throws Exception {
