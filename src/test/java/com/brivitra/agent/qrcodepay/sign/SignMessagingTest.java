@@ -242,6 +242,10 @@ public class SignMessagingTest extends WebTestSupport {
         insertRegistration(merchantId, "T4NO" + run, (byte) 1);
         signMerchantSuccessService.signSuccess(merchantId);
         assertEquals(Integer.valueOf(0), jdbcTemplate.queryForObject("select status from merchant_register where id = ?", Integer.class, merchantId));
+        insertRegistration(merchantId + 1, "T4NULL" + run, (byte) 1);
+        jdbcTemplate.update("update sign_my_bank_merchant set sign_status = null where merchant_id = ?", merchantId + 1);
+        signMerchantSuccessService.signSuccess(merchantId + 1);
+        assertEquals(Integer.valueOf(0), jdbcTemplate.queryForObject("select status from merchant_register where id = ?", Integer.class, merchantId + 1));
         assertTrue(posted.isEmpty());
     }
 
