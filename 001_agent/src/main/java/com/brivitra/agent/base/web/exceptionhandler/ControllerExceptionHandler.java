@@ -9,7 +9,6 @@ import org.slf4j.LoggerFactory;
 import org.springframework.http.HttpStatus;
 import org.springframework.validation.BindException;
 import org.springframework.validation.BindingResult;
-import org.springframework.validation.ObjectError;
 import org.springframework.web.bind.MethodArgumentNotValidException;
 import org.springframework.web.bind.annotation.ControllerAdvice;
 import org.springframework.web.bind.annotation.ExceptionHandler;
@@ -46,13 +45,13 @@ public class ControllerExceptionHandler {
             BindingResult bindingResult = mane.getBindingResult();
             // Only the first validation error is reported, in whatever order the binding result
             // lists them.
-            return ResponseUtils.error("-1", ((ObjectError) bindingResult.getAllErrors().get(0)).getDefaultMessage());
+            return ResponseUtils.error("-1", bindingResult.getAllErrors().get(0).getDefaultMessage());
 
         } else if (throwable instanceof BindException) {
 
             BindException bindException = (BindException) throwable;
             BindingResult bindingResult = bindException.getBindingResult();
-            return ResponseUtils.error("-1", ((ObjectError) bindingResult.getAllErrors().get(0)).getDefaultMessage());
+            return ResponseUtils.error("-1", bindingResult.getAllErrors().get(0).getDefaultMessage());
 
         } else {
 

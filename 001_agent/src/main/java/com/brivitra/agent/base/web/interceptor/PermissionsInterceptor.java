@@ -29,7 +29,7 @@ public class PermissionsInterceptor extends HandlerInterceptorAdapter {
     public boolean preHandle(HttpServletRequest request, HttpServletResponse response, Object handler) throws Exception {
         if (handler instanceof HandlerMethod) {
             HandlerMethod method = (HandlerMethod) handler;
-            Permissions p = (Permissions) method.getMethodAnnotation(Permissions.class);
+            Permissions p = method.getMethodAnnotation(Permissions.class);
             if (p != null) {
                 @SuppressWarnings("unchecked")
 				List<UserComponentDTO> list = (List<UserComponentDTO>) request.getSession().getAttribute("session.user.components");

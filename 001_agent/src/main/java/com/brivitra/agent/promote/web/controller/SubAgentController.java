@@ -254,8 +254,8 @@ public class SubAgentController extends BaseController{
         SubAgentInfoResponse infoResponse = new SubAgentInfoResponse();
         BeanUtils.convertBean(agentDto, infoResponse,(dto, info)->{
             info.setStatusText(SubAgent.Status.getStatus(dto.getStatus()).name);
-            info.setProrata((BigDecimal) ObjectUtils.defaultIfNull(info.getProrata(), new BigDecimal(0)));
-            info.setProrataAlipay((BigDecimal) ObjectUtils.defaultIfNull(info.getProrataAlipay(), new BigDecimal(0)));
+            info.setProrata(ObjectUtils.defaultIfNull(info.getProrata(), new BigDecimal(0)));
+            info.setProrataAlipay(ObjectUtils.defaultIfNull(info.getProrataAlipay(), new BigDecimal(0)));
             info.setLevelText(SubAgent.level.name);
         });
         return ResponseUtils.success(infoResponse);
@@ -652,8 +652,8 @@ public class SubAgentController extends BaseController{
         SubAgentInfoResponse infoResponse = new SubAgentInfoResponse();
         BeanUtils.convertBean(agentDto, infoResponse, (dto, info) -> {
             info.setStatusText(SubAgent.Status.getStatus(dto.getStatus()).name);
-            info.setProrata((BigDecimal) ObjectUtils.defaultIfNull(info.getProrata(), new BigDecimal(0)));
-            info.setProrataAlipay((BigDecimal) ObjectUtils.defaultIfNull(info.getProrataAlipay(), new BigDecimal(0)));
+            info.setProrata(ObjectUtils.defaultIfNull(info.getProrata(), new BigDecimal(0)));
+            info.setProrataAlipay(ObjectUtils.defaultIfNull(info.getProrataAlipay(), new BigDecimal(0)));
             info.setLevelText(SubAgent.level.name);
         });
         return ResponseUtils.success(infoResponse);
@@ -690,8 +690,8 @@ public class SubAgentController extends BaseController{
         SubAgentInfoResponse infoResponse = new SubAgentInfoResponse();
         BeanUtils.convertBean(agentDto, infoResponse, (dto, info) -> {
             info.setStatusText(SubAgent.Status.getStatus(dto.getStatus()).name);
-            info.setProrata((BigDecimal) ObjectUtils.defaultIfNull(info.getProrata(), new BigDecimal(0)));
-            info.setProrataAlipay((BigDecimal) ObjectUtils.defaultIfNull(info.getProrataAlipay(), new BigDecimal(0)));
+            info.setProrata(ObjectUtils.defaultIfNull(info.getProrata(), new BigDecimal(0)));
+            info.setProrataAlipay(ObjectUtils.defaultIfNull(info.getProrataAlipay(), new BigDecimal(0)));
             info.setLevelText(SubAgent.level.name);
         });
         return ResponseUtils.success(infoResponse);

@@ -56,6 +56,6 @@ public class AIController extends BaseController {
         AiPictureDiscernResponse response = new AiPictureDiscernResponse();
         BeanUtils.copyProperties(dto, response);
 
-        return (UnderlineResponse) ResponseUtils.success(response);
+        return ResponseUtils.success(response);
     }
 }
