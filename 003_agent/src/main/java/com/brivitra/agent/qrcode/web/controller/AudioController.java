@@ -36,7 +36,6 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.validation.BindingResult;
-import org.springframework.validation.ObjectError;
 import org.springframework.validation.annotation.Validated;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -70,7 +69,7 @@ public class AudioController {
         // Only the first validation error is reported; any others are dropped. Because
         // BindingResult is a parameter, errors arrive here instead of being thrown.
         if (bindingResult.hasErrors()) {
-            return Response.failure("", ((ObjectError) bindingResult.getAllErrors().get(0)).getDefaultMessage());
+            return Response.failure("", bindingResult.getAllErrors().get(0).getDefaultMessage());
         }
         ListAudioQrcodeCondition condition = new ListAudioQrcodeCondition();
         // Paging comes from the nested page object, separately from the flat field copy on the
@@ -96,7 +95,7 @@ public class AudioController {
     @Login
     public Response listAudio(@RequestBody @Validated ListAudioRequest listAudioRequest, BindingResult bindingResult) {
         if (bindingResult.hasErrors()) {
-            return Response.failure("", ((ObjectError) bindingResult.getAllErrors().get(0)).getDefaultMessage());
+            return Response.failure("", bindingResult.getAllErrors().get(0).getDefaultMessage());
         }
         ListAudioCondition listAudioCondition = new ListAudioCondition();
         BeanUtils.convertBean(listAudioRequest, listAudioCondition);
@@ -130,7 +129,7 @@ public class AudioController {
     @Login
     public Response qrcodeBinding(@RequestBody @Validated AudioQrcodeBindingRequest audioQrcodeBindingRequest, BindingResult bindingResult) {
         if (bindingResult.hasErrors()) {
-            return Response.failure("", ((ObjectError) bindingResult.getAllErrors().get(0)).getDefaultMessage());
+            return Response.failure("", bindingResult.getAllErrors().get(0).getDefaultMessage());
         }
         AudioQrcodeBindingCondition audioQrcodeBindingCondition = new AudioQrcodeBindingCondition();
         BeanUtils.convertBean(audioQrcodeBindingRequest, audioQrcodeBindingCondition);
@@ -147,7 +146,7 @@ public class AudioController {
     @Login
     public Response qrcodeUntied(@RequestBody @Validated AudioQrcodeUntiedRequest audioQrcodeUntiedRequest, BindingResult bindingResult) {
         if (bindingResult.hasErrors()) {
-            return Response.failure("", ((ObjectError) bindingResult.getAllErrors().get(0)).getDefaultMessage());
+            return Response.failure("", bindingResult.getAllErrors().get(0).getDefaultMessage());
         }
         AudioQrcodeUntiedCondition audioQrcodeUntiedCondition = new AudioQrcodeUntiedCondition();
         BeanUtils.convertBean(audioQrcodeUntiedRequest, audioQrcodeUntiedCondition);
@@ -163,7 +162,7 @@ public class AudioController {
     @Login
     public Response qrcodeEdit(@RequestBody @Validated AudioQrcodeEditRequest audioQrcodeEditRequest, BindingResult bindingResult) {
         if (bindingResult.hasErrors()) {
-            return Response.failure("", ((ObjectError) bindingResult.getAllErrors().get(0)).getDefaultMessage());
+            return Response.failure("", bindingResult.getAllErrors().get(0).getDefaultMessage());
         }
         AudioQrcodeEditCondition audioQrcodeEditCondition = new AudioQrcodeEditCondition();
         BeanUtils.convertBean(audioQrcodeEditRequest, audioQrcodeEditCondition);
@@ -179,7 +178,7 @@ public class AudioController {
     @Login
     public Response listQrcodeInfo(@RequestBody @Validated ListQrcodeInfoRequest listQrcodeInfoRequest, BindingResult bindingResult) {
         if (bindingResult.hasErrors()) {
-            return Response.failure("", ((ObjectError) bindingResult.getAllErrors().get(0)).getDefaultMessage());
+            return Response.failure("", bindingResult.getAllErrors().get(0).getDefaultMessage());
         }
         ListQrcodeInfoCondition listQrcodeInfoCondition = new ListQrcodeInfoCondition();
         BeanUtils.convertBean(listQrcodeInfoRequest, listQrcodeInfoCondition);

@@ -18,7 +18,6 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.validation.BindingResult;
-import org.springframework.validation.ObjectError;
 import org.springframework.validation.annotation.Validated;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.RequestBody;
@@ -191,7 +190,7 @@ public class SignBestMerchantStoreController {
     private boolean executeError(SignBestMerchantStoreFormRequest request, BindingResult bindingResult, Response response) {
         //数据验证
         if (bindingResult.hasErrors()) {
-            String message = ((ObjectError) bindingResult.getAllErrors().get(0)).getDefaultMessage();
+            String message = bindingResult.getAllErrors().get(0).getDefaultMessage();
             response.setErrMsg(message);
             return true;
         }
