@@ -13,6 +13,7 @@ import com.brivitra.agent.qrcodepay.sign.ddd.application.SignLklPolyMerchantAppl
 import com.brivitra.agent.qrcodepay.sign.ddd.application.command.LklCallBackCommand;
 import com.brivitra.agent.qrcodepay.sign.ddd.application.command.SubmitSignLklPolyInformationCommand;
 import com.brivitra.agent.qrcodepay.sign.ddd.application.command.SubmitSignLklPolyUpdateFeeCommand;
+import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.common.PayChannelConstant;
 import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.lakalapoly.model.LklPolyMerchant;
 import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.lakalapoly.service.common.MsgTypeEnum;
 import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.lakalapoly.service.dto.LklPolyMerchantResult;
@@ -775,7 +776,7 @@ public class SignLklPolyMerchantController extends BaseController{
 	private List<SignMyBankMerchantRejectReponse> listRejectReason(Long id){
 		SignAuditMsgQueryCondition signAuditMsgQueryCondition = new SignAuditMsgQueryCondition();
 		signAuditMsgQueryCondition.setMerchantId(id);
-		signAuditMsgQueryCondition.setPayChannelId(13l);
+		signAuditMsgQueryCondition.setPayChannelId(PayChannelConstant.LKL_POLY.longValue());
 		List<SignAuditMsgListDTO> signAuditMsgListDTOS =  signAuditMsgQuery.selectSignAuditMsgByMerchantIdAndPayChannelId(signAuditMsgQueryCondition);
 		List<SignMyBankMerchantRejectReponse> responseList = signAuditMsgListDTOS.stream().map(dto->{
 			SignMyBankMerchantRejectReponse resp = new SignMyBankMerchantRejectReponse(dto.getId(),dto.getMerchantId(),dto.getMessage(),dto.getCreateTime().getTime());

@@ -9,6 +9,7 @@ import com.brivitra.agent.common.utils.ImgUrlConvertUtils;
 import com.brivitra.agent.qrcodepay.sign.ddd.application.SignLklPolyMerchantApplication;
 import com.brivitra.agent.qrcodepay.sign.ddd.application.command.SubmitSignLklPolyInformationCommand;
 import com.brivitra.agent.qrcodepay.sign.ddd.application.command.SubmitSignLklPolyUpdateFeeCommand;
+import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.common.PayChannelConstant;
 import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.lakalapoly.service.dto.LklPolyMerchantResult;
 import com.brivitra.agent.qrcodepay.sign.ddd.query.SignAuditMsgQuery;
 import com.brivitra.agent.qrcodepay.sign.ddd.query.SignLklPolyMerchantQuery;
@@ -570,7 +571,7 @@ public class SignLklPolyMerchantController {
     private RejectReasonDto getRejectMessage(Long merchantId){
         SignAuditMsgQueryCondition signAuditMsgQueryCondition = new SignAuditMsgQueryCondition();
         signAuditMsgQueryCondition.setMerchantId(merchantId);
-        signAuditMsgQueryCondition.setPayChannelId(13L);
+        signAuditMsgQueryCondition.setPayChannelId(PayChannelConstant.LKL_POLY.longValue());
         List<SignAuditMsgListDTO> signAuditMsgListDTOS=signAuditMsgQuery.selectSignAuditMsgByMerchantIdAndPayChannelId(signAuditMsgQueryCondition);
         RejectReasonDto dto = new RejectReasonDto();
         if (signAuditMsgListDTOS.size() > 0){
