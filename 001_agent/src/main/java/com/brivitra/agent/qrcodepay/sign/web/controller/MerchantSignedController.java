@@ -9,6 +9,7 @@ import com.brivitra.agent.promote.ddd.dal.dto.AgentDetailDTO;
 import com.brivitra.agent.promote.ddd.dal.dto.ComponentInfoDTO;
 import com.brivitra.agent.promote.ddd.dal.dto.UserComponentDTO;
 import com.brivitra.agent.promote.ddd.dal.dto.UserLoginInfoDTO;
+import com.brivitra.agent.promote.ddd.domain.model.Level;
 import com.brivitra.agent.promote.ddd.domain.service.exception.UserLoginException;
 import com.brivitra.agent.promote.ddd.query.AgentQuery;
 import com.brivitra.agent.promote.ddd.query.ComponentQuery;
@@ -354,7 +355,7 @@ public class MerchantSignedController extends BaseController {
                 throw new BaseException("100", "商户ID为空");
             }
             //10级运营商使用highname状态文案
-            if (agentDetailDTO.getLevel().equals(10)) {
+            if (agentDetailDTO.getLevel().equals(Level.SERVICE.value)) {
                 return info(id, 1);
             }
             return info(id, -1);
