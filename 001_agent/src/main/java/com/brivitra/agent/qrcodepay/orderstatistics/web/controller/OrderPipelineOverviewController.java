@@ -964,7 +964,7 @@ public class OrderPipelineOverviewController extends BaseController {
     @Login
     @Permissions("200070")
     public void exportDetailSubAgentSelf(HttpServletResponse resp, PipelineOverviewDetailListQueryRequest queryRequest) throws Exception {
-        queryRequest.getPage().setEveryPageCount(50000);
+        queryRequest.getPage().setEveryPageCount(EXPORT_SIZE);
         Response response = listPipelineOverviewDetail(queryRequest);
         Map<String, Object> data = (Map<String, Object>) response.getData();
         List<PipelineOverviewDetailDataResponse> datas = (List<PipelineOverviewDetailDataResponse>) data.get("items");
