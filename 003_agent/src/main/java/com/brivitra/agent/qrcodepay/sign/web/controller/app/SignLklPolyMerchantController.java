@@ -405,12 +405,12 @@ public class SignLklPolyMerchantController {
 
         //注册地址转换为省市县编码
         if(request.getRegisteredAddress() != null){
-            String rejicty [] = request.getRegisteredAddress().split(",");
+            String addressParts [] = request.getRegisteredAddress().split(",");
 
-            if(rejicty.length == 4){
-                command.setProvinceCode(rejicty[1]);
-                command.setCityCode(rejicty[2]);
-                command.setCountyCode(rejicty[3]);
+            if(addressParts.length == 4){
+                command.setProvinceCode(addressParts[1]);
+                command.setCityCode(addressParts[2]);
+                command.setCountyCode(addressParts[3]);
             }
         }
 
