@@ -331,7 +331,7 @@ public class IndexController extends BaseController {
      */
     @RequestMapping(value = "/sub-agent-index/merchant-line-self", produces = MediaType.APPLICATION_JSON_VALUE)
     @Login
-    public Response getSubAgentSelectMerchantLineZI(HttpSession httpSession) {
+    public Response getSubAgentSelectMerchantLineSelf(HttpSession httpSession) {
         IndexQueryCondition condition = getOneYearTimeCondition();
         condition.setManagerId(getManagerId(httpSession));
         List<MerchantLineDTO> dtoList = merchantQuery.subAgentIndexMerchantLineSelf(condition);
