@@ -54,8 +54,7 @@ public class BcrmAppLogFilter extends AbstractLogFilter {
             // A null user falls back to empty name and phone strings.
             UserInfoDTO user = (UserInfoDTO) logInfo.getOther();
             Exception exception = logInfo.getException();
-            // 0: 成功, 1: 失败
-            int status = 200 == logInfo.getStatus() ? 0 : 1;
+            int status = 200 == logInfo.getStatus() ? OperationLog.Status.SUCCESS.value : OperationLog.Status.FAILER.value;
             OperationLogCommond cmd = new OperationLogCommond(
                 null,
                     user!=null?user.getName():"",
