@@ -27,14 +27,14 @@ public class BeanUtils {
             return new ArrayList<>();
         }
         return objList.stream().map(obj -> {
-            T instant = org.springframework.beans.BeanUtils.instantiate(clazz);
-            org.springframework.beans.BeanUtils.copyProperties(obj, instant);
+            T instance = org.springframework.beans.BeanUtils.instantiate(clazz);
+            org.springframework.beans.BeanUtils.copyProperties(obj, instance);
             // The callback runs after the copy, so it can fill or override fields the copy left
             // unset.
             if (callback != null) {
-                callback.accept(obj, instant);
+                callback.accept(obj, instance);
             }
-            return instant;
+            return instance;
         }).collect(Collectors.toList());
     }
 
