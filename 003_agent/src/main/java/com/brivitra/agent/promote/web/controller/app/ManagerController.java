@@ -101,19 +101,19 @@ public class ManagerController extends BaseController {
         managerListResponse.setPageNumber(managerCondition.getPageNumber());
         managerListResponse.setPageSize(managerCondition.getPageSize());
         PagingResult<ManagetListTransformDTO> pagingResult = managerQuery.searchSelfManagerList(managerCondition,ThreadContext.getCurrentUser().getAgentId());
-        List<ManagetListDTO> managetListDTO = new ArrayList<>();
+        List<ManagetListDTO> managetListDTOs = new ArrayList<>();
         for (ManagetListTransformDTO managetListTransformDTO : pagingResult.getItems()) {
-            ManagetListDTO managetListDTOs = new ManagetListDTO();
-            managetListDTOs.setId(managetListTransformDTO.getId());
-            managetListDTOs.setMobilePhone(managetListTransformDTO.getMobilePhone());
-            managetListDTOs.setName(managetListTransformDTO.getName());
-            managetListDTOs.setStatus(managetListTransformDTO.getStatus());
+            ManagetListDTO managetListDTO = new ManagetListDTO();
+            managetListDTO.setId(managetListTransformDTO.getId());
+            managetListDTO.setMobilePhone(managetListTransformDTO.getMobilePhone());
+            managetListDTO.setName(managetListTransformDTO.getName());
+            managetListDTO.setStatus(managetListTransformDTO.getStatus());
             String code = managetListTransformDTO.getRoleCode();
             int position = checkPosition(code);
-            managetListDTOs.setPosition(position);
-            managetListDTO.add(managetListDTOs);
+            managetListDTO.setPosition(position);
+            managetListDTOs.add(managetListDTO);
         }
-        managerListResponse.setItems(managetListDTO);
+        managerListResponse.setItems(managetListDTOs);
         managerListResponse.setTotal((int) pagingResult.getTotal());
         return Response.success(managerListResponse);
     }
