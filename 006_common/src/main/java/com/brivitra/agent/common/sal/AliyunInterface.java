@@ -11,8 +11,8 @@ import java.io.InputStream;
 
 /**
  * File storage and Alipay shop calls. Each Alipay operation comes in two forms: one takes an
- * AgentAliIsv record and an app auth token, and the other takes the ISV's app id, token, user id
- * and request id as plain strings.
+ * AgentAliIsv record and an app auth token, and the other takes the ISV's app id, private key,
+ * public key and the merchant's app auth token as plain strings.
  */
 public interface AliyunInterface {
 
@@ -45,7 +45,7 @@ public interface AliyunInterface {
     *  上传图片
     * 证照上传接口
     */
-    String getAliUploadImageId(byte[] byteData,String imageType,AgentAliIsv agentAliIsv,String appAuthToken) throws AlipayApiException, IOException, BaseException;
+    String getAliUploadImageId(byte[] byteData,String fileName,AgentAliIsv agentAliIsv,String appAuthToken) throws AlipayApiException, IOException, BaseException;
 
     /**
      * 支付宝开店接口
@@ -59,29 +59,29 @@ public interface AliyunInterface {
      * @param inAliPayMerchant
      * @throws AlipayApiException
      */
-    InAliPayMerchant aliOpenShop(InAliPayMerchant inAliPayMerchant, String aliIsvAppId, String isvAppAuthToken, String isvAliUserId, String isvRequestId) throws AlipayApiException;
+    InAliPayMerchant aliOpenShop(InAliPayMerchant inAliPayMerchant, String aliIsvAppId, String aliKey, String publicKey, String appAuthToken) throws AlipayApiException;
 
 
     /**
      * Pairs with the overload below. This form works on AgentAliPayMerchant with the agent's
      * AgentAliIsv, and the other works on InAliPayMerchant with the ISV values passed as strings.
      */
-    AgentAliPayMerchant getOpenShopStateActive(String shopId, AgentAliIsv agentAliIsv,String aliAppAuthToken) throws AlipayApiException, BaseException;
+    AgentAliPayMerchant getOpenShopStateActive(String applyId, AgentAliIsv agentAliIsv,String aliAppAuthToken) throws AlipayApiException, BaseException;
 
     /**
      * 获取开店状态,这是服务商支付宝用的
-     * @param shopId
+     * @param applyId
      */
-    InAliPayMerchant getOpenShopStateActive(String shopId, String aliIsvAppId, String isvAppAuthToken, String isvAliUserId, String isvRequestId) throws AlipayApiException,BaseException;
+    InAliPayMerchant getOpenShopStateActive(String applyId, String aliIsvAppId, String aliKey, String publicKey, String appAuthToken) throws AlipayApiException,BaseException;
 
 
     /**
      * isv剔除门店刷新SDK的状态
      *
-     * @param shopIds
+     * @param appAuthToken
      * @param agentAliIsv
      */
-    String refAuthTokenState(String shopIds, AgentAliIsv agentAliIsv) throws AlipayApiException;
+    String refAuthTokenState(String appAuthToken, AgentAliIsv agentAliIsv) throws AlipayApiException;
 
     /**
      * 删除门店状态isv获取门店id
