@@ -1,8 +1,6 @@
 package com.brivitra.agent.common.sal.impl;
 
 import com.alipay.api.AlipayApiException;
-import com.alipay.api.AlipayClient;
-import com.alipay.api.DefaultAlipayClient;
 import com.alipay.api.FileItem;
 import com.alipay.api.domain.AlipayOfflineMarketApplyorderBatchqueryModel;
 import com.alipay.api.domain.AlipayOfflineMarketShopBatchqueryModel;
@@ -182,12 +180,6 @@ public class AliyunInterfaceImpl implements AliyunInterface{
 
     @Override
     public String getAliUploadImageId(byte[] file,String fileName,AgentAliIsv isv ,String appAuthToken) throws AlipayApiException, IOException, BaseException {
-        AlipayClient alipayClient = new DefaultAlipayClient(url, isv.getAppid(), isv.getAliKey(),
-                "json", "UTF-8", isv.getPublicKey());
-
-        AlipayClient alipayClient2 = new DefaultAlipayClient(url, isv.getAppid(), isv.getAliKey(),
-                "json", "UTF-8", isv.getPublicKey());
-
         AlipayOfflineMaterialImageUploadRequest request = new AlipayOfflineMaterialImageUploadRequest();
         FileItem fileItem = new FileItem(fileName,file);
         request.setImageContent(fileItem);
@@ -211,10 +203,6 @@ public class AliyunInterfaceImpl implements AliyunInterface{
 
     @Override
     public AgentAliPayMerchant aliOpenShop(AgentAliPayMerchant vo,AgentAliIsv agentAliIsv,String appAuthToken) throws AlipayApiException {
-        AlipayClient alipayClient = new DefaultAlipayClient(url, agentAliIsv.getAppid(), agentAliIsv.getAliKey()
-                , "json", "UTF-8", agentAliIsv.getPublicKey());
-        AlipayClient alipayClient2 = new DefaultAlipayClient(url, agentAliIsv.getAppid(), agentAliIsv.getAliKey()
-                , "json", "UTF-8", agentAliIsv.getPublicKey());
         AlipayOfflineMarketShopCreateRequest request = new AlipayOfflineMarketShopCreateRequest();
         AliOpenShopCreate model= new AliOpenShopCreate();
         model.setStoreId(vo.getStoreId());
@@ -287,10 +275,6 @@ public class AliyunInterfaceImpl implements AliyunInterface{
 
     @Override
     public InAliPayMerchant aliOpenShop(InAliPayMerchant vo,String appid,String aliKey,String publicKey,String appAuthToken) throws AlipayApiException {
-        AlipayClient alipayClient = new DefaultAlipayClient(url,appid,aliKey
-                ,"json", "UTF-8",publicKey);
-        AlipayClient alipayClient2 = new DefaultAlipayClient(url,appid,aliKey
-                ,"json", "UTF-8",publicKey);
         AlipayOfflineMarketShopCreateRequest request = new AlipayOfflineMarketShopCreateRequest();
         AliOpenShopCreate model= new AliOpenShopCreate();
         model.setStoreId(vo.getStoreId());
@@ -369,10 +353,6 @@ public class AliyunInterfaceImpl implements AliyunInterface{
 
     @Override
     public InAliPayMerchant getOpenShopStateActive(String applyId,String appid,String aliKey,String publicKey,String appAuthToken) throws AlipayApiException, BaseException {
-        AlipayClient alipayClient = new DefaultAlipayClient(url, appid, aliKey
-                ,"json", "UTF-8",publicKey);
-        AlipayClient alipayClient2 = new DefaultAlipayClient(url, appid, aliKey
-                ,"json", "UTF-8",publicKey);
         AlipayOfflineMarketApplyorderBatchqueryRequest request = new AlipayOfflineMarketApplyorderBatchqueryRequest();
         JSONWriter writer = new JSONWriter();
         AlipayOfflineMarketApplyorderBatchqueryModel model = new AlipayOfflineMarketApplyorderBatchqueryModel();
@@ -421,10 +401,6 @@ public class AliyunInterfaceImpl implements AliyunInterface{
 
     @Override
     public String refAuthTokenState(String appAuthToken,AgentAliIsv agentAliIsv) throws AlipayApiException {
-        AlipayClient alipayClient = new DefaultAlipayClient(url, agentAliIsv.getAppid(), agentAliIsv.getAliKey(),
-                "json", "UTF-8", agentAliIsv.getPublicKey());
-        AlipayClient alipayClient2 = new DefaultAlipayClient(url, agentAliIsv.getAppid(), agentAliIsv.getAliKey(),
-                "json", "UTF-8", agentAliIsv.getPublicKey());
         AlipayOpenAuthTokenAppQueryRequest request = new AlipayOpenAuthTokenAppQueryRequest();
         AlipayOpenAuthTokenAppQueryModel model= new AlipayOpenAuthTokenAppQueryModel();
         JSONWriter writer = new JSONWriter();
@@ -450,11 +426,6 @@ public class AliyunInterfaceImpl implements AliyunInterface{
      */
     @Override
     public String getShopId(String appAuthToken,AgentAliIsv agentAliIsv) throws AlipayApiException {
-        AlipayClient alipayClient = new DefaultAlipayClient(url, agentAliIsv.getAppid(), agentAliIsv.getAliKey(), "json",
-                "UTF-8", agentAliIsv.getPublicKey());
-
-        AlipayClient alipayClient2 = new DefaultAlipayClient(url, agentAliIsv.getAppid(), agentAliIsv.getAliKey(),
-                "json", "UTF-8", agentAliIsv.getPublicKey());
         AlipayOfflineMarketShopBatchqueryRequest request = new AlipayOfflineMarketShopBatchqueryRequest();
         AlipayOfflineMarketShopBatchqueryModel model = new AlipayOfflineMarketShopBatchqueryModel();
         JSONWriter writer = new JSONWriter();
@@ -490,10 +461,6 @@ public class AliyunInterfaceImpl implements AliyunInterface{
      * comes in from getShopId and is used here only to serialize this model.
      */
     private boolean shopIdIsPass(String shopId,AgentAliIsv agentAliIsv,String appAuthToken,JSONWriter writer) throws AlipayApiException {
-        AlipayClient alipayClient = new DefaultAlipayClient(url, agentAliIsv.getAppid(), agentAliIsv.getAliKey()
-                , "json", "UTF-8", agentAliIsv.getPublicKey());
-        AlipayClient alipayClient2 = new DefaultAlipayClient(url, agentAliIsv.getAppid(), agentAliIsv.getAliKey()
-                ,"json", "UTF-8", agentAliIsv.getPublicKey());
         AlipayOfflineMarketShopQuerydetailRequest request = new AlipayOfflineMarketShopQuerydetailRequest();
         request.putOtherTextParam("app_auth_token", appAuthToken);
         AlipayOfflineMarketShopQuerydetailModel model = new AlipayOfflineMarketShopQuerydetailModel();
