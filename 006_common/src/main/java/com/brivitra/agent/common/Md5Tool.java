@@ -12,8 +12,7 @@ public class Md5Tool {
      * argument to the next gives the same serial number.
      */
     public static String getSerno(String appKey, String accessKey, String token, String sig) {
-        String serialNo = getMD5Hex(appKey + accessKey + token + sig);
-        return serialNo;
+        return getMD5Hex(appKey + accessKey + token + sig);
     }
 
     public static String getMD5Hex(String str) {

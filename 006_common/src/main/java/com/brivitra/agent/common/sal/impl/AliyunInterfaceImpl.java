@@ -100,8 +100,7 @@ public class AliyunInterfaceImpl implements AliyunInterface{
      * Builds a new client on every call, using the configured endpoint as is.
      */
     private OSSClient getOSSClient(){
-        OSSClient ossClient = new OSSClient(this.ossEndPoint, this.accessKeyId, this.accessKeySecret);
-        return ossClient;
+        return new OSSClient(this.ossEndPoint, this.accessKeyId, this.accessKeySecret);
     }
 
     /**
@@ -113,9 +112,8 @@ public class AliyunInterfaceImpl implements AliyunInterface{
         conf.setConnectionTimeout(5000);
         conf.setMaxErrorRetry(3);
         String ossEndPoint = OSSEndpointUtil.regionReplaceToVPCEndpoint(this.ossEndPoint);
-        OSSClient ossClient = new OSSClient(ossEndPoint, this.accessKeyId,
+        return new OSSClient(ossEndPoint, this.accessKeyId,
                 this.accessKeySecret, conf);
-        return ossClient;
     }
 
     @Override
