@@ -26,6 +26,7 @@ import com.aliyun.oss.model.OSSObject;
 import com.brivitra.agent.common.sal.AliyunInterface;
 import com.brivitra.agent.common.sal.common.OSSEndpointUtil;
 import com.brivitra.agent.common.sal.dto.AliOpenShopCreate;
+import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.alipay.model.PayStatus;
 import com.brivitra.commons.config.FastdfsConfig;
 import com.brivitra.agent.sign.mvc.feignclient.SignAliMerchantOutNetApplicationClient;
 import com.brivitra.agent.sign.mvc.request.AliOutRequest;
@@ -379,7 +380,7 @@ public class AliyunInterfaceImpl implements AliyunInterface{
         if (response.getBizOrderInfos() != null) {
             if(response.getBizOrderInfos().get(0).getStatus().equals("SUCCESS")){            //开店完成
                 inAliPayMerchant.setOpenShopStatus(OPEN_SHOP_AUDIT_SUCCESS);
-                inAliPayMerchant.setPayStatus((byte)1);
+                inAliPayMerchant.setPayStatus(PayStatus.OPENED.getCode());
             }
             if(response.getBizOrderInfos().get(0).getStatus().equals("FAIL")){               //开店失败
                 inAliPayMerchant.setOpenShopStatus(OPEN_SHOP_AUDIT_FILED);
