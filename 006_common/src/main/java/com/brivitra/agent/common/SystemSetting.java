@@ -77,7 +77,7 @@ public class SystemSetting {
      */
     public static final LoginType loginType() {
         String value = System.getProperty(loginTypeKey);
-        return LoginType.getByValue(StringUtils.defaultIfBlank(value, "1"));
+        return LoginType.getByValue(StringUtils.defaultIfBlank(value, LoginType.USERNAME_PASSWORD.value));
     }
 
     public static final String aTextRecord() {
