@@ -41,8 +41,8 @@ public class Dictionary {
 	
 	public static Map<Integer, String> MANAGER_ENABLE = new HashMap<Integer, String>() {
 		{
-			put(0, "启用");
-			put(1, "禁用");
+			put(ENABLE, "启用");
+			put(DISABLE, "禁用");
 		}
 	};
     
