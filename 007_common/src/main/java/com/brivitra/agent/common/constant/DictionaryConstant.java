@@ -48,11 +48,10 @@ public class DictionaryConstant {
     /*运营商级别 ，0：渠道运营商 1：运营商；2：顶级运营商*/
     public static Map<Integer, String> AGENT_LEVELS = new HashMap<Integer, String>() {
         {
-            // These literal keys must be kept equal to SUB_AGENT_LEVEL, AGENT_LEVEL and TOP_LEVEL
-            // by hand. This map and the ones below are writable by any caller.
-            put(0, "渠道商");
-            put(1, "运营商");
-            put(2, "顶级运营商");
+            // This map and the ones below are writable by any caller.
+            put(SUB_AGENT_LEVEL, "渠道商");
+            put(AGENT_LEVEL, "运营商");
+            put(TOP_LEVEL, "顶级运营商");
         }
     };
 
@@ -67,8 +66,8 @@ public class DictionaryConstant {
     /*管理员启用禁用 */
     public static Map<Integer, String> MANAGER_ENABLE = new HashMap<Integer, String>() {
         {
-            put(0, "启用");
-            put(1, "禁用");
+            put(ENABLE, "启用");
+            put(DISABLE, "禁用");
         }
     };
     /*管理员性别 0：男 1：女  */
