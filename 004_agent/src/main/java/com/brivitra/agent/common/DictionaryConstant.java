@@ -69,11 +69,9 @@ public class DictionaryConstant {
      * 运营商加载字典
      */
     public static Map<Integer, String> AGENT_LEVELS = new HashMap<Integer, String>() {{
-        // Keys mirror SUB_AGENT_LEVEL (0), AGENT_LEVEL (1) and TOP_LEVEL (2); change them
-        // together.
-        put(0, "渠道商");
-        put(1, "运营商");
-        put(2, "顶级运营商");
+        put(SUB_AGENT_LEVEL, "渠道商");
+        put(AGENT_LEVEL, "运营商");
+        put(TOP_LEVEL, "顶级运营商");
     }};
 
     /**
@@ -88,9 +86,8 @@ public class DictionaryConstant {
      * 是否禁用
      */
     public static Map<Integer, String> MANAGER_ENABLE = new HashMap<Integer, String>() {{
-        // Keys match ENABLE (0) and DISABLE (1) above.
-        put(0, "启用");
-        put(1, "禁用");
+        put(ENABLE, "启用");
+        put(DISABLE, "禁用");
     }};
 
     /**
