@@ -13,7 +13,7 @@ public class GenerateUtils {
     /**
      * Runs from MIN_COUNT to MAX_COUNT, so the counter part of an id is always four digits.
      */
-    private static AtomicInteger count = new AtomicInteger(1000);
+    private static AtomicInteger count = new AtomicInteger(MIN_COUNT);
 
     private static final String REFUND_ORDER_NUMBER_PREFIX = "T";
 
