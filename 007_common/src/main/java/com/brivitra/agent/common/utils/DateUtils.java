@@ -21,8 +21,7 @@ public class DateUtils {
      * @return
      */
     public static String format(Date date) {
-        String currentDate = format(date,DATE_FORMAT);
-        return currentDate;
+        return format(date,DATE_FORMAT);
     }
     /**
      * 根据日期自动转换为字符串
@@ -82,7 +81,7 @@ public class DateUtils {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         calendar.add(Calendar.DATE, num);
-        return date = calendar.getTime();
+        return calendar.getTime();
     }
 
     /**
