@@ -206,12 +206,12 @@ public class DictionaryConstant {
     /**
      * 后台管理员角色销售(服务商)
      */
-    public static final Byte MANAGER_TYPE_SALES = (byte) 1;
+    public static final Byte MANAGER_TYPE_SALES = 1;
 
     /**
      * 后台管理员角色客服
      */
-    public static final Byte MANAGER_TYPE_CUSTOMER_SERVICE = (byte) 2;
+    public static final Byte MANAGER_TYPE_CUSTOMER_SERVICE = 2;
 
 
     /**
@@ -242,15 +242,15 @@ public class DictionaryConstant {
     /**
      * 商户开通审核成功
      */
-    public static final byte OPEN_SHOP_AUDIT_SUCCESS = (byte) 2;
+    public static final byte OPEN_SHOP_AUDIT_SUCCESS = 2;
 
     /**
      * 商户开通审核中
      */
-    public static final byte OPEN_SHOP_AUDITING = (byte) 1;
+    public static final byte OPEN_SHOP_AUDITING = 1;
 
     /**
      * 商户开通审核失败
      */
-    public static final byte OPEN_SHOP_AUDIT_FILED = (byte) 3;
+    public static final byte OPEN_SHOP_AUDIT_FILED = 3;
 }

@@ -116,7 +116,7 @@ public class ReturnFeeHistoryVo {
         ReturnFeeHistoryVo other = (ReturnFeeHistoryVo) o;
         // Asking the other side's canEqual keeps equality symmetric if a subclass overrides
         // canEqual to refuse plain instances.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         Object this$id = this.getId();
         Object other$id = other.getId();
         if (this$id == null ? other$id != null : !this$id.equals(other$id)) return false;

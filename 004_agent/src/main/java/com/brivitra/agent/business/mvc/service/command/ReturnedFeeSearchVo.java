@@ -106,7 +106,7 @@ public class ReturnedFeeSearchVo {
         ReturnedFeeSearchVo other = (ReturnedFeeSearchVo) o;
         // Checking the other side's canEqual keeps equality symmetric if a subclass narrows
         // canEqual.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         Object this$id = this.getId();
         Object other$id = other.getId();
         if (this$id == null ? other$id != null : !this$id.equals(other$id)) return false;

@@ -185,12 +185,11 @@ public class AgentCountOrder extends AgentProrataPrice {
     /**
      * typeText has no setter and is filled only here, from Dictionary.PAY_TYPE keyed by the
      * inherited type. Each call with a non-null type overwrites it. With a null type, the call
-     * returns the result of the last lookup, or null if there was none. The cast fails if the
-     * stored value is not a String.
+     * returns the result of the last lookup, or null if there was none.
      */
     public String getTypeText() {
         if (this.getType() != null) {
-            typeText = (String) Dictionary.PAY_TYPE.get(this.getType());
+            typeText = Dictionary.PAY_TYPE.get(this.getType());
         }
         return typeText;
     }
