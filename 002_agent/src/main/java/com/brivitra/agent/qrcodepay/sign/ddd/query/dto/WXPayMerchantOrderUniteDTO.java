@@ -89,7 +89,7 @@ public class WXPayMerchantOrderUniteDTO {
         final WXPayMerchantOrderUniteDTO other = (WXPayMerchantOrderUniteDTO) o;
         // Asks the other side too, so a subclass overriding canEqual never equals a plain
         // instance.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$agentWXPayOrderCommons = getAgentWXPayOrderCommons();
         final Object other$agentWXPayOrderCommons = other.getAgentWXPayOrderCommons();
         if (this$agentWXPayOrderCommons == null ? other$agentWXPayOrderCommons != null : !this$agentWXPayOrderCommons.equals(other$agentWXPayOrderCommons)) return false;

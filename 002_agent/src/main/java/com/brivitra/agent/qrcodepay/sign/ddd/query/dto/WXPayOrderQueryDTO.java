@@ -92,7 +92,7 @@ public class WXPayOrderQueryDTO {
         final WXPayOrderQueryDTO other = (WXPayOrderQueryDTO) o;
         // Asks the other side too, so a subclass overriding canEqual never equals a plain
         // instance.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$page = getPage();
         final Object other$page = other.getPage();
         if (this$page == null ? other$page != null : !this$page.equals(other$page)) return false;
