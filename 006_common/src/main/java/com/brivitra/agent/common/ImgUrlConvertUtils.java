@@ -296,7 +296,7 @@ public class ImgUrlConvertUtils {
      * Same encoding for a caller-supplied stream. It is read to the end, but closing it is left to
      * the caller.
      */
-    public static String urlToBase64Stream1(InputStream inputStream) {
+    public static String streamToBase64(InputStream inputStream) {
         try {
 
             // 得到图片的二进制数据，以二进制封装得到数据，具有通用性
