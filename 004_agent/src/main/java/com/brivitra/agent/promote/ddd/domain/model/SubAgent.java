@@ -135,8 +135,7 @@ public class SubAgent extends Entity<SubAgentId> {
             throw new IllegalStateException("已驳回审核");
         }
         this.status = Status.DISABLE;
-        Date nowDate = new Date();
-        this.updateTime = nowDate;
+        this.updateTime = new Date();
     }
 
     /**
