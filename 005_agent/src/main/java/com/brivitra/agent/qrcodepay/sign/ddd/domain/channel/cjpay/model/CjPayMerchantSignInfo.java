@@ -744,8 +744,8 @@ public class CjPayMerchantSignInfo extends Entity<CjPayMerchantSignInfoId> {
                             && !StringUtils.isEmpty(value)) {
                         // The Z is quoted, so it is literal text. The time is formatted in the JVM
                         // default zone and is not converted to UTC.
-                        SimpleDateFormat foo = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
-                        value = foo.format(value);
+                        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+                        value = dateFormat.format(value);
                     }
                     // Null values are not written, so unset fields are left out of the JSON.
                     if(null!=value) {
