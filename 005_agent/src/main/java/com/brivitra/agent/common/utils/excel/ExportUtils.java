@@ -56,7 +56,7 @@ public class ExportUtils {
         // found by the running total of sizes, and a position is turned into a record index by
         // dividing by that pair's rowLen.
         List<HeaderDataPair> newPairs = new ArrayList<>();
-        int tmp = 0;
+        int runningTotal = 0;
         int startPos = 0;
         int endPos = 0;
         int startOffset = 0;
@@ -65,18 +65,18 @@ public class ExportUtils {
         boolean endFlag = true;
         for(int i = 0; i < dataPairs.size(); i++) {
             HeaderDataPair pair = dataPairs.get(i);
-            tmp += pair.size;
+            runningTotal += pair.size;
             // The first pair whose running total reaches startIndex; e.g. sizes [30000, 40000] and
             // 49999 give pair 1.
-            if(startFlag && startIndex <= tmp) {
+            if(startFlag && startIndex <= runningTotal) {
                 startFlag = false;
                 startPos = i;
-                startOffset = tmp - pair.size;
+                startOffset = runningTotal - pair.size;
             }
-            if(endFlag && endIndex <= tmp) {
+            if(endFlag && endIndex <= runningTotal) {
                 endFlag = false;
                 endPos = i;
-                endOffset = tmp - pair.size;
+                endOffset = runningTotal - pair.size;
             }
         }
         // The range spans several pairs: take the tail of the first, whole middle pairs, and the
