@@ -344,8 +344,8 @@ public class UserApplication {
         }
 
         //检测商户用户名称
-        int merchantUserName = userDalDomainMapper.checkMerchantUserName(resetUserNameAndPasswordCommand.getUserName(),1L);
-        if(merchantUserName == 1){
+        int sameNameCount = userDalDomainMapper.checkMerchantUserName(resetUserNameAndPasswordCommand.getUserName(),1L);
+        if(sameNameCount == 1){
             throw new MerchantUserExistException();
         }
         //检测原始密码是否正确
