@@ -82,7 +82,7 @@ public class SignBestMerchantApplication {
         // The merchant must exist. Its stored id is used from here on.
         Merchant merchant = merchantRepository.fromId(new MerchantId(command.getMerchantId()));
 
-        MerchantId merchantId = (MerchantId) merchant.getId();
+        MerchantId merchantId = merchant.getId();
 
         SignBestMerchant unofficial = wrap(command, merchantId, bestpaySignedValidateFlag);
 
@@ -129,7 +129,7 @@ public class SignBestMerchantApplication {
 
         Merchant merchant = merchantRepository.fromId(new MerchantId(command.getMerchantId()));
 
-        MerchantId merchantId = (MerchantId) merchant.getId();
+        MerchantId merchantId = merchant.getId();
 
         BestBasic bestBasic = null;
         BestBusiness bestBusiness = null;
@@ -212,7 +212,7 @@ public class SignBestMerchantApplication {
 
         Merchant merchant = merchantRepository.fromId(new MerchantId(command.getMerchantId()));
 
-        MerchantId merchantId = (MerchantId) merchant.getId();
+        MerchantId merchantId = merchant.getId();
 
         // A correction resubmits every section at once and is always treated as the final step.
         BestBasic bestBasic = new BestBasic().setMerchantName(command.getMerchantName())
@@ -540,7 +540,7 @@ public class SignBestMerchantApplication {
             }
             // The rebuilt record keeps the stored id and parent merchant but carries only the
             // basic section. It is written directly, without old.update.
-            SignBestMerchant signBestMerchant = new SignBestMerchant((SignBestMerchantId) domain.getId(), merchantId, bestBasic, null, null, SignedStatus.WAIT_REVIEW, null, domain.getParentMerchant());
+            SignBestMerchant signBestMerchant = new SignBestMerchant(domain.getId(), merchantId, bestBasic, null, null, SignedStatus.WAIT_REVIEW, null, domain.getParentMerchant());
             signBestMerchantRepostory.update(signBestMerchant);
         }
 
@@ -567,7 +567,7 @@ public class SignBestMerchantApplication {
             // Only the business section is set on the rebuilt record, and the stored id and parent
             // merchant are kept. This step and the third step also pass the rebuilt record to
             // old.update before saving it.
-            SignBestMerchant signBestMerchant = new SignBestMerchant((SignBestMerchantId) old.getId(), merchantId, null, bestBusiness, null, SignedStatus.WAIT_REVIEW, null, old.getParentMerchant());
+            SignBestMerchant signBestMerchant = new SignBestMerchant(old.getId(), merchantId, null, bestBusiness, null, SignedStatus.WAIT_REVIEW, null, old.getParentMerchant());
             old.update(signBestMerchant);
             signBestMerchantRepostory.update(signBestMerchant);
         }
@@ -592,7 +592,7 @@ public class SignBestMerchantApplication {
                 throw new BaseException("", "个人商户不允许存量录入");
             }
             // Only the account section is set, and the stored id and parent merchant are kept.
-            SignBestMerchant signBestMerchant = new SignBestMerchant((SignBestMerchantId) old.getId(), merchantId, null, null, bestAccount, SignedStatus.WAIT_REVIEW, null, old.getParentMerchant());
+            SignBestMerchant signBestMerchant = new SignBestMerchant(old.getId(), merchantId, null, null, bestAccount, SignedStatus.WAIT_REVIEW, null, old.getParentMerchant());
             old.update(signBestMerchant);
             signBestMerchantRepostory.update(signBestMerchant);
         }

@@ -80,7 +80,7 @@ public class SignLklPolyMerchantApplication {
         } else {
             // 第二步且原银联钱包费率为空时，将该费率置空
             if (command.getStep() == 2 && old.getSettleInfo().getUnionpayWalletFee() == null){
-                lklPolyMerchantRepository.updateUnionpayWalletFeeNull((LklPolyMerchantId) old.getId());
+                lklPolyMerchantRepository.updateUnionpayWalletFeeNull(old.getId());
             }
             lklPolyMerchantRepository.update(old);
         }

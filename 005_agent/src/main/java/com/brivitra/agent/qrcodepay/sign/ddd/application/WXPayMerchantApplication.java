@@ -216,7 +216,7 @@ public class WXPayMerchantApplication {
 
     public void submitSignedInformation(SubmitWXSignedInfoCommand command){
         Merchant merchant = merchantRepository.fromId(new MerchantId(command.getMerchantId()));
-        WXPayMerchant wxPayMerchant = wrap(command,merchant == null ? null : (MerchantId) merchant.getId());
+        WXPayMerchant wxPayMerchant = wrap(command,merchant == null ? null : merchant.getId());
         WXPayMerchant old = wxPayMerchantRepository.fromByMerchantId(new MerchantId(command.getMerchantId()));
         // The command data is merged against the stored record. When a record already exists,
         // `old` is what gets persisted, so the new values must reach it through this call.

@@ -7,7 +7,6 @@ import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.mybank.model.Merchan
 import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.mybank.model.MyBankServiceFee;
 import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.mybank.model.SettleMode;
 import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.mybank.model.SignMyBankMerchant;
-import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.mybank.model.SignMyBankMerchantId;
 import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.mybank.model.SignMyBankWechatChannel;
 import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.mybank.repository.SignMyBankMerchantRepository;
 import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.mybank.repository.SignMyBankWechatChannelRepository;
@@ -78,7 +77,7 @@ public class SignMyBankMerchantQuery {
             }
             infoDTO.setSecondStepInfo(secondStepInfo);
         } else {
-            infoDTO.setId(((SignMyBankMerchantId) merchant.getId()).getId());
+            infoDTO.setId(merchant.getId().getId());
             infoDTO.setMerchantId(merchantId);
             infoDTO.setSignStatus(merchant.getSignStatus().code);
             //第一步基础信息

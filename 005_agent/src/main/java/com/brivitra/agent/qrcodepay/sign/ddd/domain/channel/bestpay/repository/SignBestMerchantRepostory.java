@@ -165,7 +165,7 @@ public class SignBestMerchantRepostory implements com.brivitra.dddbase.Repositor
         InSignBestMerchant in = new InSignBestMerchant();
         // Id and timestamps may be null, for example before the first insert. insertSelective then
         // omits those columns.
-        in.setId(bm.getId() == null ? null : ((SignBestMerchantId) bm.getId()).getId());
+        in.setId(bm.getId() == null ? null : bm.getId().getId());
         in.setCreateTime(bm.getTimestamp() == null ? null : bm.getTimestamp().getCreateTime());
         in.setUpdateTime(bm.getTimestamp() == null ? null : bm.getTimestamp().getUpdateTime());
         // Merchant id and signed status must not be null, or this throws. Status is stored as the

@@ -39,7 +39,7 @@ public class SignBestMerchantStoreRepository implements Repository<SignBestMerch
         InSignBestMerchantStore bestpayMchStore = convertToInEntity(entity);
         // The entity must already have an id. The selective update leaves a column unchanged
         // wherever the entity field is null.
-        bestpayMchStore.setId(((SignBestMerchantStoreId) entity.getId()).getId());
+        bestpayMchStore.setId(entity.getId().getId());
         //更新数据
         signBestMerchantStoreMapper.updateByPrimaryKeySelective(bestpayMchStore);
     }

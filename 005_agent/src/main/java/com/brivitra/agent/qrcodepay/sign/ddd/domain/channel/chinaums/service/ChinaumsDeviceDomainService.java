@@ -7,7 +7,6 @@ import com.brivitra.agent.promote.ddd.domain.repository.MerchantRepository;
 import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.chinaums.model.ChinaumsDevice;
 import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.chinaums.model.ChinaumsDeviceId;
 import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.chinaums.model.SignChinaumsMerchant;
-import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.chinaums.model.SignChinaumsMerchantId;
 import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.chinaums.repository.ChinaumsDeviceRepository;
 import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.chinaums.repository.SignChinaumsMerchantRepository;
 import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.chinaums.service.exception.ChinaumsDeviceCodeRepeatException;
@@ -57,7 +56,7 @@ public class ChinaumsDeviceDomainService {
             //ignore
         }
 
-        ChinaumsDevice chinaumsDevice=new ChinaumsDevice(merchantId,(SignChinaumsMerchantId) signChinaumsMerchant.getId(),deviceCode);
+        ChinaumsDevice chinaumsDevice=new ChinaumsDevice(merchantId,signChinaumsMerchant.getId(),deviceCode);
         chinaumsDeviceRepository.save(chinaumsDevice);
     }
 

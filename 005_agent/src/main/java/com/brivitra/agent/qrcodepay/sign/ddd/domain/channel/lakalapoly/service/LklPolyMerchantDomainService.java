@@ -240,7 +240,7 @@ public class LklPolyMerchantDomainService {
             // The push goes out only if updateSubmitSuccess left the status at APPROVED. A
             // successful call that ends in any other status sends no notification.
             if (LklPolyMerchant.SignStatus.APPROVED.code.equals(old.getSignStatus().code)) {
-                bcrmGeTuiService.geTui(merchantId, (long)merchant.getManagerId().getId(), true, (byte)1, MsgTypeEnum.SIGN.getType());
+                bcrmGeTuiService.geTui(merchantId, merchant.getManagerId().getId(), true, (byte)1, MsgTypeEnum.SIGN.getType());
             }
             result.setSuccess(true);
         } else {
@@ -249,7 +249,7 @@ public class LklPolyMerchantDomainService {
 
             // The failure push is sent only when updateSubmitFail left the status at REFUSED.
             if (LklPolyMerchant.SignStatus.REFUSED.code.equals(old.getSignStatus().code)) {
-                bcrmGeTuiService.geTui(merchantId, (long)merchant.getManagerId().getId(), false, (byte)1, MsgTypeEnum.SIGN.getType());
+                bcrmGeTuiService.geTui(merchantId, merchant.getManagerId().getId(), false, (byte)1, MsgTypeEnum.SIGN.getType());
             }
 
             // The submit failure is logged with operator id 0L. In reject the acting manager's id

@@ -181,7 +181,7 @@ public class WXPayMerchantRepository implements com.brivitra.dddbase.Repository<
      */
     private InWXPayMerchantWithBLOBs converToIn(WXPayMerchant wxPayMerchant) {
         InWXPayMerchantWithBLOBs in = new InWXPayMerchantWithBLOBs();
-        WXPayMerchantId id = (WXPayMerchantId) wxPayMerchant.getId();
+        WXPayMerchantId id = wxPayMerchant.getId();
         // A new entity may have no id yet; the id column is set only when one exists.
         if (id != null) {
             in.setId(id.getId());

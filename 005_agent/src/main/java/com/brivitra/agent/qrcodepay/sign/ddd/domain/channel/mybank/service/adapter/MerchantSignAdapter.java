@@ -1,7 +1,6 @@
 package com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.mybank.service.adapter;
 
 import com.brivitra.agent.promote.ddd.domain.model.Merchant;
-import com.brivitra.agent.promote.ddd.domain.model.MerchantId;
 import com.brivitra.agent.promote.ddd.domain.repository.MerchantRepository;
 import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.cjpay.model.CjPayMerchantSignInfo;
 import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.cjpay.repository.SignCjPayMerchantRepository;
@@ -122,7 +121,7 @@ public class MerchantSignAdapter extends AbstractAdapter<MyBankMerchantApplyRequ
     private void saveOrUpdateSignCjMerchant(SignStatus signStatus, String channelMerchantNo, String flagId) {
         // The merchant is resolved by flagId, and its numeric id keys the sign record.
         Merchant merchant = merchantRepository.fromFlagId(flagId);
-        Long merchantId = ((MerchantId) merchant.getId()).getId();
+        Long merchantId = merchant.getId().getId();
         CjPayMerchantSignInfo cjPayMerchantSignInfo = signCjPayMerchantRepository.fromMerchantId(merchantId);
         // With no record for this merchant a new one is saved. Otherwise status and channel number
         // are overwritten, so non-approved statuses set the stored channel number to null.

@@ -115,16 +115,16 @@ public class QueryMchSignResultAdapter extends AbstractAdapter<MyBankMerchantRes
                     response.setWechatChannelList(wechatChannelDTOS);
                 }
                 //保存或更新签约信息（修改状态为审核通过、修改通道商户号）
-                saveOrUpdateSignCjMerchant(SignStatus.APPROVED, mchSignResultResponse.getChannelMchId(), ((MerchantId) merchant.getId()).getId());
+                saveOrUpdateSignCjMerchant(SignStatus.APPROVED, mchSignResultResponse.getChannelMchId(), merchant.getId().getId());
             } else if ("F".equals(result)) {
                 response.setApplyStatus(2);
                 response.setFailReason(mchSignResultResponse.getFailMsg());
                 //保存或更新签约信息（修改状态为入驻拒绝）
-                saveOrUpdateSignCjMerchant(SignStatus.REFUSED, null,((MerchantId) merchant.getId()).getId());
+                saveOrUpdateSignCjMerchant(SignStatus.REFUSED, null,merchant.getId().getId());
             } else {
                 response.setApplyStatus(0);
                 //保存或更新签约信息（修改状态为待第三方审核）
-                saveOrUpdateSignCjMerchant(SignStatus.THIRD_AUDITING, null, ((MerchantId) merchant.getId()).getId());
+                saveOrUpdateSignCjMerchant(SignStatus.THIRD_AUDITING, null, merchant.getId().getId());
             }
         }catch (Exception e) {
             log.error("解析聚合2.0查询请求出凑，响应：{}",JSON.toJSONString(mchSignResultResponse));
