@@ -223,12 +223,12 @@ public class MerchantOrderStatisticServiceImpl implements MerchantOrderStatistic
                 line++;
                 // Serial numbers are 1-based: the first record (i = 0) gets 1 and sits on sheet
                 // row 2.
-                row.createCell(0).setCellValue((int) (i+1));
+                row.createCell(0).setCellValue(i+1);
                 row.createCell(1).setCellValue(data.getMerchantName());
                 row.createCell(2).setCellValue(data.getAgentName());
                 // PAY_TYPE values are cast to String, so a value of another type throws
                 // ClassCastException.
-                String typeText = (String) Dictionary.PAY_TYPE.get(data.getType());
+                String typeText = Dictionary.PAY_TYPE.get(data.getType());
                 row.createCell(3).setCellValue(typeText);
                 // Count, price, refund count and refund price must be non-null, since intValue and
                 // toString are called on them. Prices become text cells and counts become numeric
@@ -311,9 +311,9 @@ public class MerchantOrderStatisticServiceImpl implements MerchantOrderStatistic
                 // 数据
                 row = sheet.createRow(line);
                 line++;
-                row.createCell(0).setCellValue((int) (i+1));
+                row.createCell(0).setCellValue(i+1);
                 row.createCell(1).setCellValue(data.getMerchantName());
-                String typeText = (String) Dictionary.PAY_TYPE.get(data.getType());
+                String typeText = Dictionary.PAY_TYPE.get(data.getType());
                 row.createCell(2).setCellValue(typeText);
                 row.createCell(3).setCellValue(data.getCount().intValue());
                 row.createCell(4).setCellValue(data.getPrice().toString());
