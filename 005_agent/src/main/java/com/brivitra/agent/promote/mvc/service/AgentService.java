@@ -279,7 +279,7 @@ public class AgentService extends BaseService {
             String username = RandomDigital.createUsername();
             String password = RandomDigital.createPassword();
             InUser user = userService.createUser(username, password, agentManager.getId(), oldAgent.getId(), DictionaryConstant.ENABLE);
-            roleService.giveRole(user.getId(), (Long) DictionaryConstant.AGENT_ROLE.get("0003"));
+            roleService.giveRole(user.getId(), DictionaryConstant.AGENT_ROLE.get("0003"));
 
             // 推送消息给业务员
             String text = "运营商审核已通过.";

@@ -56,7 +56,7 @@ public class SubAgentQueryService extends BaseService {
 		ThreadContext.getCurrentUser();
 		// 二级渠道商列表
 		AgentExample agentExample = new AgentExample();
-		AgentExample.Criteria criteria = (AgentExample.Criteria) agentExample.createCriteria();
+		AgentExample.Criteria criteria = agentExample.createCriteria();
 		agentExample.setOrderByClause("ia.create_time desc");
 		criteria.andLevelEqualTo(0).andStatusEqualTo(2);
 		if (query.getAgentId() != null) {
@@ -80,7 +80,7 @@ public class SubAgentQueryService extends BaseService {
 
 		//二级渠道商(子渠道商)列表
 		AgentExample agentExample = new AgentExample();
-		AgentExample.Criteria criteria = (AgentExample.Criteria) agentExample.createCriteria();
+		AgentExample.Criteria criteria = agentExample.createCriteria();
 		criteria.andLevelEqualTo(DictionaryConstant.SUB_AGENT_LEVEL);//二级代理商为子渠道商
 		//按状态过滤
 		if (query.getStatus() != null) {
@@ -144,7 +144,7 @@ public class SubAgentQueryService extends BaseService {
 		UserInfoDTO user = ThreadContext.getCurrentUser();
 		//二级渠道商 易用条件
 		AgentExample agentExample = new AgentExample();
-		AgentExample.Criteria criteria = (AgentExample.Criteria) agentExample.createCriteria();
+		AgentExample.Criteria criteria = agentExample.createCriteria();
 		setQueryConditionByCurrentUser(user, criteria);
 
 		criteria.andIdEqualTo(agentId);

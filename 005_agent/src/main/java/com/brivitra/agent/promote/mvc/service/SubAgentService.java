@@ -257,7 +257,7 @@ public class SubAgentService extends BaseService {
                 DictionaryConstant.ENABLE);
 
             // 赋予权限
-            roleService.giveRole(agentUser.getId(), (Long) DictionaryConstant.AGENT_ROLE.get("0005"));
+            roleService.giveRole(agentUser.getId(), DictionaryConstant.AGENT_ROLE.get("0005"));
             //创建消息
             String text = "渠道商审核已通过.";
             notificationService.sendNotificationByManagerId(agentManager.getId(), text);
