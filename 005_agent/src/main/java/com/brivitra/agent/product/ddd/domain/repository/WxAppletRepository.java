@@ -50,7 +50,7 @@ public class WxAppletRepository implements Repository<WxApplet,WxAppletId>{
         InWXAppletToken inWXAppletToken = converToIn(wxApplet);
         // The id comes from the domain object, so only an applet that already carries an id, such
         // as one from fromId or find, can be updated.
-        inWXAppletToken.setId(((WxAppletId) wxApplet.getId()).getId());
+        inWXAppletToken.setId(wxApplet.getId().getId());
         inWXAppletToken.setUpdateTime(new Date());
         // Selective update writes only non-null fields, so a null pay switch or other null value
         // leaves the stored column as it is instead of clearing it.

@@ -70,7 +70,7 @@ public class IsvFeeRateSettingRepository implements Repository<IsvFeeRateSetting
 
     private IsvFeeRateSettingRow toRow(IsvFeeRateSetting setting) {
         IsvFeeRateSettingRow row = new IsvFeeRateSettingRow();
-        row.setId(setting.getId() == null ? null : ((IsvFeeRateSettingId) setting.getId()).getId());
+        row.setId(setting.getId() == null ? null : setting.getId().getId());
         row.setIsvId(setting.getIsvId().getId());
         Pay pay = setting.getPay();
         row.setPayChannelId(pay.getPayChannelId() == null ? null : pay.getPayChannelId().getId());

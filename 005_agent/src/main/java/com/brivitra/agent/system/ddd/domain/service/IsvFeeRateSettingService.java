@@ -3,7 +3,6 @@ package com.brivitra.agent.system.ddd.domain.service;
 import com.brivitra.agent.promote.ddd.domain.model.FeeRateSettingLog;
 import com.brivitra.agent.promote.ddd.domain.repository.FeeRateSettingLogRepository;
 import com.brivitra.agent.system.ddd.domain.model.IsvFeeRateSetting;
-import com.brivitra.agent.system.ddd.domain.model.IsvFeeRateSettingId;
 import com.brivitra.agent.system.ddd.domain.model.IsvId;
 import com.brivitra.agent.system.ddd.domain.repository.IsvFeeRateSettingRepository;
 import com.brivitra.dddbase.DomainService;
@@ -77,7 +76,7 @@ public class IsvFeeRateSettingService implements DomainService {
      */
     private void updateFeeRateSetting(IsvFeeRateSetting setting) {
         //从数据库中查询相应的费率配置数据
-        IsvFeeRateSetting dbSetting = isvFeeRateSettingRepository.fromId((IsvFeeRateSettingId) setting.getId());
+        IsvFeeRateSetting dbSetting = isvFeeRateSettingRepository.fromId(setting.getId());
         //更新费率
         dbSetting.updateFeeRate(setting.getNewFeeRate());
         //修改数据库配置信息
