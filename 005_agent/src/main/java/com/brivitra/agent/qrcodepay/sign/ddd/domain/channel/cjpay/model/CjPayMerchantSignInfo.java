@@ -596,7 +596,7 @@ public class CjPayMerchantSignInfo extends Entity<CjPayMerchantSignInfoId> {
                     // values; other types go through unconverted.
                     if(annotation.converterClazz()!= NullConverter.class){
                         try {
-                            Converter converter = (Converter) annotation.converterClazz().newInstance();
+                            Converter converter = annotation.converterClazz().newInstance();
                             if(value instanceof String){
                                 value = converter.toLocal((String) value);
                             }
@@ -716,7 +716,7 @@ public class CjPayMerchantSignInfo extends Entity<CjPayMerchantSignInfoId> {
                     Object value = field.get(this);
                     if (annotation.converterClazz() != NullConverter.class) {
                         try {
-                            Converter converter = (Converter) annotation.converterClazz().newInstance();
+                            Converter converter = annotation.converterClazz().newInstance();
                             // toAggregate maps the local value back to the external form, the
                             // reverse of toLocal in setByName.
                             value = converter.toAggregate(value);
