@@ -97,29 +97,29 @@ public class ManagerReportDTO {
         final ManagerReportDTO other = (ManagerReportDTO) o;
         // canEqual lets a subclass that overrides it decline equality with a plain instance, which
         // keeps equals symmetric.
-        if (!other.canEqual((Object) this)) return false;
-        final Object this$name = this.getName();
-        final Object other$name = other.getName();
-        if (this$name == null ? other$name != null : !this$name.equals(other$name)) return false;
-        final Object this$newMerchantCount = this.getNewMerchantCount();
-        final Object other$newMerchantCount = other.getNewMerchantCount();
-        if (this$newMerchantCount == null ? other$newMerchantCount != null : !this$newMerchantCount.equals(other$newMerchantCount))
+        if (!other.canEqual(this)) return false;
+        final Object thisName = this.getName();
+        final Object otherName = other.getName();
+        if (thisName == null ? otherName != null : !thisName.equals(otherName)) return false;
+        final Object thisNewMerchantCount = this.getNewMerchantCount();
+        final Object otherNewMerchantCount = other.getNewMerchantCount();
+        if (thisNewMerchantCount == null ? otherNewMerchantCount != null : !thisNewMerchantCount.equals(otherNewMerchantCount))
             return false;
-        final Object this$validMerchantCount = this.getValidMerchantCount();
-        final Object other$validMerchantCount = other.getValidMerchantCount();
-        if (this$validMerchantCount == null ? other$validMerchantCount != null : !this$validMerchantCount.equals(other$validMerchantCount))
+        final Object thisValidMerchantCount = this.getValidMerchantCount();
+        final Object otherValidMerchantCount = other.getValidMerchantCount();
+        if (thisValidMerchantCount == null ? otherValidMerchantCount != null : !thisValidMerchantCount.equals(otherValidMerchantCount))
             return false;
-        final Object this$orderAmount = this.getOrderAmount();
-        final Object other$orderAmount = other.getOrderAmount();
-        if (this$orderAmount == null ? other$orderAmount != null : !this$orderAmount.equals(other$orderAmount))
+        final Object thisOrderAmount = this.getOrderAmount();
+        final Object otherOrderAmount = other.getOrderAmount();
+        if (thisOrderAmount == null ? otherOrderAmount != null : !thisOrderAmount.equals(otherOrderAmount))
             return false;
-        final Object this$refundAmount = this.getRefundAmount();
-        final Object other$refundAmount = other.getRefundAmount();
-        if (this$refundAmount == null ? other$refundAmount != null : !this$refundAmount.equals(other$refundAmount))
+        final Object thisRefundAmount = this.getRefundAmount();
+        final Object otherRefundAmount = other.getRefundAmount();
+        if (thisRefundAmount == null ? otherRefundAmount != null : !thisRefundAmount.equals(otherRefundAmount))
             return false;
-        final Object this$serviceFee = this.getServiceFee();
-        final Object other$serviceFee = other.getServiceFee();
-        if (this$serviceFee == null ? other$serviceFee != null : !this$serviceFee.equals(other$serviceFee))
+        final Object thisServiceFee = this.getServiceFee();
+        final Object otherServiceFee = other.getServiceFee();
+        if (thisServiceFee == null ? otherServiceFee != null : !thisServiceFee.equals(otherServiceFee))
             return false;
         return true;
     }
@@ -139,18 +139,18 @@ public class ManagerReportDTO {
     public int hashCode() {
         final int PRIME = 59;
         int result = 1;
-        final Object $name = this.getName();
-        result = result * PRIME + ($name == null ? 43 : $name.hashCode());
-        final Object $newMerchantCount = this.getNewMerchantCount();
-        result = result * PRIME + ($newMerchantCount == null ? 43 : $newMerchantCount.hashCode());
-        final Object $validMerchantCount = this.getValidMerchantCount();
-        result = result * PRIME + ($validMerchantCount == null ? 43 : $validMerchantCount.hashCode());
-        final Object $orderAmount = this.getOrderAmount();
-        result = result * PRIME + ($orderAmount == null ? 43 : $orderAmount.hashCode());
-        final Object $refundAmount = this.getRefundAmount();
-        result = result * PRIME + ($refundAmount == null ? 43 : $refundAmount.hashCode());
-        final Object $serviceFee = this.getServiceFee();
-        result = result * PRIME + ($serviceFee == null ? 43 : $serviceFee.hashCode());
+        final Object name = this.getName();
+        result = result * PRIME + (name == null ? 43 : name.hashCode());
+        final Object newMerchantCount = this.getNewMerchantCount();
+        result = result * PRIME + (newMerchantCount == null ? 43 : newMerchantCount.hashCode());
+        final Object validMerchantCount = this.getValidMerchantCount();
+        result = result * PRIME + (validMerchantCount == null ? 43 : validMerchantCount.hashCode());
+        final Object orderAmount = this.getOrderAmount();
+        result = result * PRIME + (orderAmount == null ? 43 : orderAmount.hashCode());
+        final Object refundAmount = this.getRefundAmount();
+        result = result * PRIME + (refundAmount == null ? 43 : refundAmount.hashCode());
+        final Object serviceFee = this.getServiceFee();
+        result = result * PRIME + (serviceFee == null ? 43 : serviceFee.hashCode());
         return result;
     }
 
