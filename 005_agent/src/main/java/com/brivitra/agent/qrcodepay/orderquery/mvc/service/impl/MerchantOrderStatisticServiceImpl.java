@@ -69,8 +69,8 @@ public class MerchantOrderStatisticServiceImpl implements MerchantOrderStatistic
             List<AgentWXPayCountCommonVO> list = agentProraraPriceCommonMapper.getAgentList(vo);
             // Totals are a separate query over the same filter, so they cover all matching rows,
             // not only the current page.
-            AgentCountOrder agentproraracom = agentProraraPriceCommonMapper.getAgentProrara(vo);
-            result.setAgentCountOrder(agentproraracom);
+            AgentCountOrder totals = agentProraraPriceCommonMapper.getAgentProrara(vo);
+            result.setAgentCountOrder(totals);
             result.setAgentCountOrders(list);
         } catch (Exception e) {
             e.printStackTrace();
@@ -99,8 +99,8 @@ public class MerchantOrderStatisticServiceImpl implements MerchantOrderStatistic
             page.setTotalCount(count);
             result.setPage(page);
             List<AgentWXPayCountCommonVO> list = agentProraraPriceCommonMapper.getSubAgentList(vo);
-            AgentCountOrder agentproraracom = agentProraraPriceCommonMapper.getAgentSubProrara(vo);
-            result.setAgentCountOrder(agentproraracom);
+            AgentCountOrder totals = agentProraraPriceCommonMapper.getAgentSubProrara(vo);
+            result.setAgentCountOrder(totals);
             result.setAgentCountOrders(list);
         } catch (Exception e) {
             e.printStackTrace();
@@ -128,8 +128,8 @@ public class MerchantOrderStatisticServiceImpl implements MerchantOrderStatistic
             page.setTotalCount(count);
             result.setPage(page);
             List<AgentWXPayCountCommonVO> list = agentProraraPriceCommonMapper.getAgentDetail(vo);
-            AgentCountOrder agentproraracom = agentProraraPriceCommonMapper.getAgentProrara(vo);
-            result.setAgentCountOrder(agentproraracom);
+            AgentCountOrder totals = agentProraraPriceCommonMapper.getAgentProrara(vo);
+            result.setAgentCountOrder(totals);
             result.setAgentCountOrders(list);
         } catch (Exception e) {
             e.printStackTrace();
@@ -155,8 +155,8 @@ public class MerchantOrderStatisticServiceImpl implements MerchantOrderStatistic
             page.setTotalCount(count);
             result.setPage(page);
             List<AgentWXPayCountCommonVO> list = agentProraraPriceCommonMapper.getSubAgentDetail(vo);
-            AgentCountOrder agentproraracom = agentProraraPriceCommonMapper.getAgentSubProrara(vo);
-            result.setAgentCountOrder(agentproraracom);
+            AgentCountOrder totals = agentProraraPriceCommonMapper.getAgentSubProrara(vo);
+            result.setAgentCountOrder(totals);
             result.setAgentCountOrders(list);
         } catch (Exception e) {
             e.printStackTrace();
