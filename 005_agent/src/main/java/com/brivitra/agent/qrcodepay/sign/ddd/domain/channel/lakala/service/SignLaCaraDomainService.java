@@ -140,11 +140,11 @@ public class SignLaCaraDomainService {
             throw new SignLaCaraNotExistException();
         }
         //是否创建进件信息
-        if (!laCaraInfo.getLaCaraStatus().equals((byte) 2)) {
+        if (!laCaraInfo.getLaCaraStatus().equals(SignLaCara.LaCaraStatus.SUBMITINFO.code)) {
             throw new SignLaCaraLaCaraStatusException();
         }
         //是否提交拉卡拉申请
-        if (laCaraInfo.getLaCaraStatus().equals((byte) 4)) {
+        if (laCaraInfo.getLaCaraStatus().equals(SignLaCara.LaCaraStatus.SIGNING.code)) {
             throw new SignLaCaraLaCaraStatusException();
         }
         // 提交拉卡拉申请
