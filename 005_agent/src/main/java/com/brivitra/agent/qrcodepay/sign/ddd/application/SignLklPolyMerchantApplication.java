@@ -140,7 +140,7 @@ public class SignLklPolyMerchantApplication {
         } else {
             //进件状态审核拒绝
             polyMerchant.auditFail(command.getErrorMsg());
-            SignAuditMSg signAuditMSg = new SignAuditMSg(polyMerchant.getMerchantId(), 13, command.getErrorMsg(), 0L);
+            SignAuditMSg signAuditMSg = new SignAuditMSg(polyMerchant.getMerchantId(), PayChannelConstant.LKL_POLY, command.getErrorMsg(), 0L);
             signAuditMSgRepository.save(signAuditMSg);
         }
 
@@ -201,7 +201,7 @@ public class SignLklPolyMerchantApplication {
                 payMerchantChannelRepository.update(channel);
                 payConfigurationDomainService.setDefaultPayConf(polyMerchant.getMerchantId().getId(), PayChannelConstant.LKL_POLY);
             } else {
-                SignAuditMSg signAuditMSg = new SignAuditMSg(polyMerchant.getMerchantId(), 13, response.getErrorMsg(), 0L);
+                SignAuditMSg signAuditMSg = new SignAuditMSg(polyMerchant.getMerchantId(), PayChannelConstant.LKL_POLY, response.getErrorMsg(), 0L);
                 signAuditMSgRepository.save(signAuditMSg);
             }
         }

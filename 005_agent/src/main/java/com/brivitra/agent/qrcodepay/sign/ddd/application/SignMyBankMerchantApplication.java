@@ -252,7 +252,7 @@ public class SignMyBankMerchantApplication {
         // The creator is null when managerId is null. Otherwise it is built from merchantId, not
         // managerId.
         MerchantId creator = managerId == null ? null : new MerchantId(merchantId);
-        SignAuditMSg msg = new SignAuditMSg(creator,14,message,managerId);
+        SignAuditMSg msg = new SignAuditMSg(creator,PayChannelConstant.MY_BANK,message,managerId);
         // The audit message is saved before the status change. With the class-level transaction, a
         // runtime failure later rolls both back.
         this.signAuditMSgRepository.save(msg);

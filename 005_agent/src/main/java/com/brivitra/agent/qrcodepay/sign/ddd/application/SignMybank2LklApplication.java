@@ -9,6 +9,7 @@ import com.brivitra.agent.qrcodepay.sign.ddd.dal.model.AutoMybankUnionLineNumber
 import com.brivitra.agent.qrcodepay.sign.ddd.dal.model.AutoMybankUnionLineNumberExample;
 import com.brivitra.agent.qrcodepay.sign.ddd.dal.model.AutoSignLklPolyMerchant;
 import com.brivitra.agent.qrcodepay.sign.ddd.dal.model.AutoSignLklPolyMerchantExample;
+import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.common.PayChannelConstant;
 import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.lakalapoly.exception.LklPolyMerchantCanNotChangeException;
 import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.lakalapoly.service.dto.LklPolyMerchantResult;
 import com.brivitra.agent.qrcodepay.sign.mvc.service.common.SignStatus;
@@ -256,7 +257,7 @@ public class SignMybank2LklApplication {
      */
     public void transferPayConf() {
         AutoSignLklPolyMerchantExample signLklPolyMerchantExample = new AutoSignLklPolyMerchantExample();
-        signLklPolyMerchantExample.createCriteria().andSignStatusEqualTo((byte) 4);
+        signLklPolyMerchantExample.createCriteria().andSignStatusEqualTo(SignStatus.APPROVED.code);
         List<AutoSignLklPolyMerchant> signLklPolyMerchants = signLklPolyMerchantDalMapper.selectByExample(signLklPolyMerchantExample);
         if (CollectionUtils.isEmpty(signLklPolyMerchants)) {
             return;
@@ -266,11 +267,11 @@ public class SignMybank2LklApplication {
         criteria1.andPayTypeEqualTo((byte) 2);
         criteria1.andPayEntryEqualTo((byte) 0);
         criteria1.andMerchantIdIn(signLklPolyMerchants.stream().map(AutoSignLklPolyMerchant::getMerchantId).collect(Collectors.toList()));
-        criteria1.andPayChannelIdEqualTo(14);
+        criteria1.andPayChannelIdEqualTo(PayChannelConstant.MY_BANK);
         List<InPayMerchantConf> payMerchantConfs = payMerchantConfMapper.selectByExample(example);
         if (!CollectionUtils.isEmpty(payMerchantConfs)) {
             payMerchantConfs.forEach(payMerchantConf -> {
-                payMerchantConf.setPayChannelId(13);
+                payMerchantConf.setPayChannelId(PayChannelConstant.LKL_POLY);
                 payMerchantConfMapper.updateByPrimaryKey(payMerchantConf);
             });
         }

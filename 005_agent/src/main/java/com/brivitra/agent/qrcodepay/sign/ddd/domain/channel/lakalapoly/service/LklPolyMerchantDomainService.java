@@ -6,6 +6,7 @@ import com.brivitra.agent.promote.ddd.domain.model.Merchant;
 import com.brivitra.agent.promote.ddd.domain.model.MerchantId;
 import com.brivitra.agent.promote.ddd.domain.repository.MerchantRepository;
 import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.common.CustomerConstant;
+import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.common.PayChannelConstant;
 import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.exception.IllegalOperationException;
 import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.lakalapoly.model.Address;
 import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.lakalapoly.model.LegalRepresentative;
@@ -254,7 +255,7 @@ public class LklPolyMerchantDomainService {
 
             // The submit failure is logged with operator id 0L. In reject the acting manager's id
             // is recorded instead.
-            SignAuditMSg signAuditMSg = new SignAuditMSg(old.getMerchantId(), 13, errorMsg, 0L);
+            SignAuditMSg signAuditMSg = new SignAuditMSg(old.getMerchantId(), PayChannelConstant.LKL_POLY, errorMsg, 0L);
             signAuditMSgRepository.save(signAuditMSg);
 
             result.setSuccess(false);
@@ -539,7 +540,7 @@ public class LklPolyMerchantDomainService {
         polyMerchant.agentReject(message);
         lklPolyMerchantRepository.update(polyMerchant);
         // 拒绝原因
-        SignAuditMSg signAuditMSg = new SignAuditMSg(polyMerchant.getMerchantId(), 13, message, managerId.getId());
+        SignAuditMSg signAuditMSg = new SignAuditMSg(polyMerchant.getMerchantId(), PayChannelConstant.LKL_POLY, message, managerId.getId());
         signAuditMSgRepository.save(signAuditMSg);
     }
     /**
