@@ -42,7 +42,7 @@ public class RegionServiceImpl implements RegionService {
 
         List<RegionAllDTO> list = regionDaoMapper.queryRegionAll();
 
-        return (List<RegionAllDTO>)RegionChildUtils.convert(list,"pid",3);
+        return RegionChildUtils.convert(list,"pid",3);
 
     }
 
