@@ -23,8 +23,7 @@ public class LaCaraDeviceQuery {
 	 */
 	public List<LaCaraDeviceDTO> searchList(Long laCaraId) {
 		
-		List<LaCaraDeviceDTO> dtos = laCaraDeviceDalMapper.searchLaCaraDeviceList(laCaraId);
-		return dtos;
+		return laCaraDeviceDalMapper.searchLaCaraDeviceList(laCaraId);
 	}
 	
 	

@@ -28,9 +28,7 @@ public class PufaMerchantPayTypeQuery {
         Validate.notNull(detailId, "浦发详情id不能为空");
 
         // Returned as the mapper gives it, with no empty or null handling here.
-        List<PufaMerchantPayTypeDTO> payTypeDTOS = pufaMerchantPayTypeDalMapper.merchantPayType(detailId);
-
-        return payTypeDTOS;
+        return pufaMerchantPayTypeDalMapper.merchantPayType(detailId);
     }
 
 }

@@ -289,7 +289,6 @@ public class WxSubMchManageQuery {
      */
     public List<WxISVDTO> selectwxISVList() {
         // Returns every ISV row, with no condition and no paging.
-        List<WxISVDTO> list = wxSubMchManageDalMapper.selectIsvList();
-        return list;
+        return wxSubMchManageDalMapper.selectIsvList();
     }
 }

@@ -60,8 +60,7 @@ public class SignWxSubMerchantInterfaceImpl implements SignWxSubMerchantInterfac
         log.info("小微提交："+certLocalPath);
         // Posts through HttpService.doRefund with the certificate path and password, and returns
         // its result unchanged.
-        String result = HttpService.doRefund(addWxSubMchManageUrl,pust,certPassword,certLocalPath);
-        return result;
+        return HttpService.doRefund(addWxSubMchManageUrl,pust,certPassword,certLocalPath);
     }
 
     /**

@@ -45,8 +45,6 @@ public class AiServiceImpl implements AiService {
     public PictureDiscernDTO imageDiscern(PictureDiscernCondition condition) {
         log.info("调用ai识别接口请求参数:{}", JSON.toJSONString(condition));
 
-        PictureDiscernDTO dto = new PictureDiscernDTO();
-
         try {
             URL url = new URL(condition.getPreviewLink());
             String protocol = url.getProtocol();
@@ -89,9 +87,7 @@ public class AiServiceImpl implements AiService {
             }
 
 
-            dto = analyzeJSON(jsonobject.getString("data"), condition.getType());
-
-            return dto;
+            return analyzeJSON(jsonobject.getString("data"), condition.getType());
 
         } catch (IOException e) {
             log.error(e.getMessage());

@@ -196,9 +196,7 @@ public class MerchantSignedServiceImpl implements MerchantSignedService {
      */
     @Override
     public MerchantSignedQueryDTO merchantSignedMaterialQuery(MerchantSignedInfoCondition condition) {
-        MerchantSignedQueryDTO queryDTO = null;
-        queryDTO = this.merchantRegisterDaoMapper.merchantSignedQuery(condition.getMerchantId());
-        return queryDTO;
+        return this.merchantRegisterDaoMapper.merchantSignedQuery(condition.getMerchantId());
     }
 
     /**

@@ -14,7 +14,6 @@ public class PaymentIntegrationServiceImpl implements PaymentIntegrationService 
 
     @Override
     public String findRoleCodeByUserId(Long userId) {
-        String code = userHasRoleDaoMapper.findRoleCodeByUserId(userId);
-        return code;
+        return userHasRoleDaoMapper.findRoleCodeByUserId(userId);
     }
 }

@@ -32,9 +32,7 @@ public class RegionServiceImpl implements RegionService {
     @Override
     public List<RegionDTO> selectRegionCode(String code) {
 
-        List<RegionDTO> list = regionDaoMapper.selectRegionCode(code);
-
-        return list;
+        return regionDaoMapper.selectRegionCode(code);
     }
 
     @SuppressWarnings("unchecked")

@@ -770,8 +770,7 @@ public class SignPaymentEventServiceImpl implements SignPaymentEventService {
         if (inWXPayMerchants.size() > 1) {
             throw new IllegalStateException("微信签约信息重复");
         }
-        InWXPayMerchant inWXPayMerchant = inWXPayMerchants.get(0);
-        return inWXPayMerchant;
+        return inWXPayMerchants.get(0);
     }
 
     /**
@@ -790,8 +789,7 @@ public class SignPaymentEventServiceImpl implements SignPaymentEventService {
         if (inSignLklPolyMerchants.size() > 1) {
             throw new IllegalStateException("拉卡拉签约信息重复");
         }
-        AutoSignLklPolyMerchant inSignLklPolyMerchant = inSignLklPolyMerchants.get(0);
-        return inSignLklPolyMerchant;
+        return inSignLklPolyMerchants.get(0);
     }
 
     /**
@@ -810,8 +808,7 @@ public class SignPaymentEventServiceImpl implements SignPaymentEventService {
         if (myBankMerchants.size() > 1) {
             throw new IllegalStateException("网商银行签约信息重复");
         }
-        InSignMyBankMerchant inSignMyBankMerchant = myBankMerchants.get(0);
-        return inSignMyBankMerchant;
+        return myBankMerchants.get(0);
     }
 
     /**
@@ -830,8 +827,7 @@ public class SignPaymentEventServiceImpl implements SignPaymentEventService {
         if (inAliPayMerchants.size() > 1) {
             throw new IllegalStateException("支付宝进件信息重复");
         }
-        InAliPayMerchant inAliPayMerchant = inAliPayMerchants.get(0);
-        return inAliPayMerchant;
+        return inAliPayMerchants.get(0);
     }
 
     /**

@@ -155,8 +155,7 @@ public class SignSuccessAdviceServiceImpl implements SignSuccessAdviceService {
         if (inMerchantRegisters == null || inMerchantRegisters.size() == 0) {
             throw new IllegalStateException("入驻商户信息不存在");
         }
-        InMerchantRegister inMerchantRegister = inMerchantRegisters.get(0);
-        return inMerchantRegister;
+        return inMerchantRegisters.get(0);
     }
 
     /**

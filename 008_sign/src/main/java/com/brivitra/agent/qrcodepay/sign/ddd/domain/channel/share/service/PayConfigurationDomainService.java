@@ -89,8 +89,7 @@ public class PayConfigurationDomainService {
 		// {"modifyPayMerchantConfs":[{"payType":1,"payEntry":2,"payChannelId":7}]}.
 		JSONObject jsonObject = JSONObject.fromObject(payMerchantConfInfo);
 		String cardIdList = jsonObject.getString(PayConfigurationConstant.PAY_CONFIG_LIST);
-		List<ModifyPayMerchantConf> modifyPayMerchantConfs = JSON.parseArray(cardIdList, ModifyPayMerchantConf.class);
-		return modifyPayMerchantConfs;
+		return JSON.parseArray(cardIdList, ModifyPayMerchantConf.class);
 	}
 
 	/**
