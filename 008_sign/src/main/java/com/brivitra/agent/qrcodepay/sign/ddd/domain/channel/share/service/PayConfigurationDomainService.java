@@ -88,8 +88,8 @@ public class PayConfigurationDomainService {
 		// Expects a JSON object whose entry list sits under PAY_CONFIG_LIST, e.g.
 		// {"modifyPayMerchantConfs":[{"payType":1,"payEntry":2,"payChannelId":7}]}.
 		JSONObject jsonObject = JSONObject.fromObject(payMerchantConfInfo);
-		String cardIdList = jsonObject.getString(PayConfigurationConstant.PAY_CONFIG_LIST);
-		return JSON.parseArray(cardIdList, ModifyPayMerchantConf.class);
+		String payConfigList = jsonObject.getString(PayConfigurationConstant.PAY_CONFIG_LIST);
+		return JSON.parseArray(payConfigList, ModifyPayMerchantConf.class);
 	}
 
 	/**
