@@ -3,6 +3,7 @@ package com.brivitra.agent.qrcodepay.sign.mvc.service.impl;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.brivitra.agent.qrcodepay.sign.mvc.service.AiService;
+import com.brivitra.agent.qrcodepay.sign.mvc.service.common.IsLong;
 import com.brivitra.agent.qrcodepay.sign.mvc.service.condition.PictureDiscernCondition;
 import com.brivitra.agent.qrcodepay.sign.mvc.service.dto.PictureDiscernDTO;
 import com.brivitra.commons.HttpUtils;
@@ -137,10 +138,10 @@ public class AiServiceImpl implements AiService {
                         }else if(timeArray.length == 2){
                             dto.setCertificatesStartTime(timeArray[0].replace(".", "-"));
                             if("无固定期限".equals(timeArray[1])){
-                                dto.setCertificateIsLong((byte)1);
+                                dto.setCertificateIsLong(IsLong.Y.code);
                                 dto.setCertificatesEndTime("");
                             }else{
-                                dto.setCertificateIsLong((byte)0);
+                                dto.setCertificateIsLong(IsLong.N.code);
                                 dto.setCertificatesEndTime(timeArray[1].replace(".", "-"));
                             }
                         }
@@ -165,10 +166,10 @@ public class AiServiceImpl implements AiService {
                         }else if(timeArray.length == 2) {
                             dto.setBusinessLicenseStartTime(timeArray[0]);
                             if("无固定期限".equals(timeArray[1])){
-                                dto.setBusinessTermIsLong((byte)1);
+                                dto.setBusinessTermIsLong(IsLong.Y.code);
                                 dto.setBusinessLicenseEndTime("");
                             }else{
-                                dto.setBusinessTermIsLong((byte)0);
+                                dto.setBusinessTermIsLong(IsLong.N.code);
                                 dto.setBusinessLicenseEndTime(timeArray[1]);
                             }
                         }
