@@ -94,8 +94,8 @@ public class AgentProraraController extends BaseController{
             response.addHeader("Content-Type", "application/vnd.ms-excel");
             agentProraraService.agentDetailExport(getManagerId(httpSession),out,vo);
         }catch (Exception e){
-            // Failures are printed and rethrown, so the request ends in an error instead of a
-            // normal download.
+            // Failures are printed and rethrown. The service has already closed the stream, which
+            // commits the response, so the client may still see a normal, empty download.
             e.printStackTrace();
             throw new RuntimeException(e);
         }
