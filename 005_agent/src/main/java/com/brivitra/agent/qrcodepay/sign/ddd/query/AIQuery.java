@@ -14,6 +14,7 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.text.ParseException;
 import java.util.Date;
+import java.util.List;
 
 import org.apache.commons.lang3.StringUtils;
 import org.apache.commons.lang3.time.DateFormatUtils;
@@ -39,6 +40,12 @@ public class AIQuery {
      String host;
 
     /**
+     * 本系统文件的访问地址: 只下载这些地址下的图片
+     */
+    @Value("#{'${upload.access.url},${fastdfs.access.path},${paas.oss.access.path}'.split(',')}")
+    List<String> imageLinks;
+
+    /**
      * 图片识别
      *
      * @param condition
@@ -49,6 +56,9 @@ public class AIQuery {
             URL url = new URL(condition.getPreviewLink());
             String protocol = url.getProtocol();
             if (!"http".equalsIgnoreCase(protocol) && !"https".equalsIgnoreCase(protocol)) {
+                throw new BaseException("100","图片识别错误");
+            }
+            if (imageLinks.stream().noneMatch(condition.getPreviewLink()::startsWith)) {
                 throw new BaseException("100","图片识别错误");
             }
             URLConnection conn = url.openConnection();

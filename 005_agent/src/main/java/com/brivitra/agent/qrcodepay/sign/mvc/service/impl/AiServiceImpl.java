@@ -13,11 +13,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 
 import java.util.Base64;
@@ -29,12 +31,21 @@ public class AiServiceImpl implements AiService {
     private static Pattern humpPattern = Pattern.compile("[A-Z]");
     final String host = "http://ai.ocr.example";
 
+    /**
+     * 本系统文件的访问地址: 只下载这些地址下的图片
+     */
+    @Value("#{'${upload.access.url},${fastdfs.access.path},${paas.oss.access.path}'.split(',')}")
+    List<String> imageLinks;
+
     @Override
     public PictureDiscernDTO imageDiscern(PictureDiscernCondition condition){
         log.info("调用ai识别接口请求参数:{}", JSON.toJSONString(condition));
         PictureDiscernDTO dto=new PictureDiscernDTO();
         try {
             URL url = new URL(condition.getPreviewLink());
+            if (imageLinks.stream().noneMatch(condition.getPreviewLink()::startsWith)) {
+                throw new IOException("not a file link of this system: " + condition.getPreviewLink());
+            }
             URLConnection conn = url.openConnection();
             //设置超时间为10秒
             conn.setConnectTimeout(10 * 1000);

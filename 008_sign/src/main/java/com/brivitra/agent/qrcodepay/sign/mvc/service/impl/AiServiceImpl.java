@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -37,6 +38,12 @@ public class AiServiceImpl implements AiService {
     @Value("${ai.ocr.url:http://ocr.example}")
     String host;
 
+    /**
+     * 本系统文件的访问地址: 只下载这些地址下的图片
+     */
+    @Value("#{'${upload.access.url},${fastdfs.access.path},${paas.oss.access.path}'.split(',')}")
+    List<String> imageLinks;
+
 
     /*
      * 下载图片并转为base64后调用ocr接口识别
@@ -51,6 +58,9 @@ public class AiServiceImpl implements AiService {
             String protocol = url.getProtocol();
             if (!"http".equalsIgnoreCase(protocol) && !"https".equalsIgnoreCase(protocol)) {
                 throw new IOException("unsupported protocol: " + protocol);
+            }
+            if (imageLinks.stream().noneMatch(condition.getPreviewLink()::startsWith)) {
+                throw new IOException("not a file link of this system: " + condition.getPreviewLink());
             }
             URLConnection conn = url.openConnection();
             conn.setConnectTimeout(10000);
