@@ -278,6 +278,7 @@ public class ProrataAmountController {
      * 统计代理商高级管理员或者分销商
      */
     @Login
+    @Permissions("240011")
     @RequestMapping("/statictis-{role}-search-for-agent-high")
     public Response statictisSearchForAgentHigh(@RequestBody @Validated ProrataAmountStatisticQueryRequest request, @PathVariable String role, HttpSession session) {
         ProrataAmountStatisticQueryCondition condition = new ProrataAmountStatisticQueryCondition();
@@ -291,6 +292,7 @@ public class ProrataAmountController {
      * 统计代理商中分销商/普通管理员中的代理商或者商户
      */
     @Login
+    @Permissions("240012")
     @RequestMapping("/statictis-{role}-search-for-agent-normal")
     public Response statictisSearchForAgentNormal(@RequestBody @Validated ProrataAmountStatisticQueryRequest request, @PathVariable String role, HttpSession session) {
         ProrataAmountStatisticQueryCondition condition = new ProrataAmountStatisticQueryCondition();
@@ -334,6 +336,7 @@ public class ProrataAmountController {
      */
     @RequestMapping("/{sourceRole}-{level}-download-excel-for-{targetRole}")
     @Login
+    @Permissions({"240001", "240002", "240003", "240004", "240005", "240006", "240007", "240008"})
     public void facilitatorHighDownloadExcelForAgent(@PathVariable String sourceRole, @PathVariable String level, @PathVariable String targetRole,
                                                      @RequestParam Integer year, @RequestParam Integer month, HttpSession session, HttpServletResponse response) {
         ProrataAmountListQueryCondition condition = new ProrataAmountListQueryCondition();
