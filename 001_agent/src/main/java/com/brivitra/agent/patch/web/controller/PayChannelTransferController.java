@@ -2,6 +2,7 @@ package com.brivitra.agent.patch.web.controller;
 
 import com.brivitra.agent.qrcodepay.sign.ddd.application.SignMybank2LklApplication;
 import com.alibaba.fastjson.JSON;
+import com.brivitra.agent.base.web.interceptor.Login;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.GetMapping;
@@ -22,6 +23,7 @@ public class PayChannelTransferController {
     private SignMybank2LklApplication application;
 
     @GetMapping("/batch")
+    @Login
     @ResponseBody
     public String batchTransfer() {
         return JSON.toJSONString(application.execute());
@@ -29,12 +31,14 @@ public class PayChannelTransferController {
 
     //单个补丁
     @GetMapping("/one")
+    @Login
     @ResponseBody
     public String transfer(@RequestParam Long merchantId, @RequestParam String province, @RequestParam String city, @RequestParam String district) {
         return application.executeOne(merchantId, province, city, district);
     }
 
     @GetMapping("/switch")
+    @Login
     @ResponseBody
     public Boolean switchPayChannel() {
         application.transferPayConf();
