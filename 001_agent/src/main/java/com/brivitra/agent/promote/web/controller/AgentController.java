@@ -552,11 +552,14 @@ public class AgentController extends BaseController {
     @ResponseBody
     @Login
     @Permissions("0029")
-    public Response customerServiceInfoAll(Long id) {
+    public Response customerServiceInfoAll(HttpSession httpSession, Long id) {
         if (null == id) {
             return ResponseUtils.error("000008", "参数缺失");
         }
         AgentCustomerDetailDTO detail = agentCustomerQuery.queryCustomerServiceManagerSelfDetail(id);
+        if (detail != null && !getManagerId(httpSession).equals(detail.getCustomerServiceId())) {
+            return ResponseUtils.error("", "运营商不存在");
+        }
         return ResponseUtils.success(detail);
     }
 

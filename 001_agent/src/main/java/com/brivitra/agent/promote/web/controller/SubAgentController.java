@@ -15,9 +15,13 @@ import com.brivitra.agent.promote.ddd.dal.condition.SubAgentCondition;
 import com.brivitra.agent.promote.ddd.dal.dto.ManagetListTransformDTO;
 import com.brivitra.agent.promote.ddd.dal.dto.MerchantDTO;
 import com.brivitra.agent.promote.ddd.dal.dto.SubAgentDTO;
+import com.brivitra.agent.promote.ddd.domain.model.AgentId;
 import com.brivitra.agent.promote.ddd.domain.model.Manager;
 import com.brivitra.agent.promote.ddd.domain.model.Sex;
 import com.brivitra.agent.promote.ddd.domain.model.SubAgent;
+import com.brivitra.agent.promote.ddd.domain.model.SubAgentId;
+import com.brivitra.agent.promote.ddd.domain.repository.SubAgentRepository;
+import com.brivitra.agent.promote.ddd.domain.service.exception.SubAgentNotExistException;
 import com.brivitra.agent.promote.ddd.query.ManagerQuery;
 import com.brivitra.agent.promote.ddd.query.MerchantQuery;
 import com.brivitra.agent.promote.ddd.query.SubAgentQuery;
@@ -65,12 +69,15 @@ public class SubAgentController extends BaseController{
 
     private SubAgentApplication subAgentApplication;
 
+    private SubAgentRepository subAgentRepository;
+
     @Autowired
-    public SubAgentController(SubAgentQuery subAgentQuery, MerchantQuery merchantQuery, ManagerQuery managerQuery, SubAgentApplication subAgentApplication) {
+    public SubAgentController(SubAgentQuery subAgentQuery, MerchantQuery merchantQuery, ManagerQuery managerQuery, SubAgentApplication subAgentApplication, SubAgentRepository subAgentRepository) {
         this.subAgentQuery = subAgentQuery;
         this.merchantQuery = merchantQuery;
         this.managerQuery = managerQuery;
         this.subAgentApplication = subAgentApplication;
+        this.subAgentRepository = subAgentRepository;
     }
 
     /**
@@ -538,7 +545,8 @@ public class SubAgentController extends BaseController{
     @RequestMapping(value = "/delete-self-agent-all", produces = "application/json")
     @Login
     @Permissions("0107")
-    public Response deleteSelfAgentAll(Long id) {
+    public Response deleteSelfAgentAll(HttpSession httpSession, Long id) {
+        checkOwnSubAgent(httpSession, id);
         subAgentApplication.deleteSubAgent(id);
         return ResponseUtils.success();
     }
@@ -597,7 +605,8 @@ public class SubAgentController extends BaseController{
     @RequestMapping(value = "/delete-self", produces = "application/json")
     @Login
     @Permissions("0117")
-    public Response deleteSelf(Long id) {
+    public Response deleteSelf(HttpSession httpSession, Long id) {
+        checkOwnSubAgent(httpSession, id);
         subAgentApplication.deleteSubAgent(id);
         return ResponseUtils.success();
     }
@@ -614,6 +623,16 @@ public class SubAgentController extends BaseController{
     public Response saveToAuditSelf(Long id) {
         subAgentApplication.submitSubAgentForChecking(id);
         return ResponseUtils.success();
+    }
+
+    /**
+     * 子代理须属于当前一级代理
+     */
+    private void checkOwnSubAgent(HttpSession httpSession, Long id) {
+        SubAgent subAgent = subAgentRepository.fromId(new SubAgentId(id));
+        if (subAgent != null && !new AgentId(getAgentId(httpSession)).equals(subAgent.getPId())) {
+            throw new SubAgentNotExistException();
+        }
     }
 
     private SubAgentCondition getCondition(SubAgentQueryRequest request) {
