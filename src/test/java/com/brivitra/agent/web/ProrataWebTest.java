@@ -20,7 +20,7 @@ import org.springframework.mock.web.MockMultipartFile;
 public class ProrataWebTest extends WebTestSupport {
 
     private static final long ME = 7_600_801L;
-    private final MockHttpSession session = backOfficeSession(ME, ME, "240015", "240016", "240003");
+    private final MockHttpSession session = backOfficeSession(ME, ME, "240015", "240016", "240003", "240012");
 
     @Before
     public void clean() {
@@ -65,5 +65,16 @@ public class ProrataWebTest extends WebTestSupport {
         jdbcTemplate.update("insert into prorata_amount_statistic (name, agent_id, p_agent_id, p_manager_id, `year_month`, type, total_amount, prorata_amount) values ('ProrataWebTest', ?, ?, ?, 203107, 3, 100, 12.5)", ME + 1, ME, ME);
         mockMvc.perform(post("/prorata-amount/statictis-subagent-search-for-agent-normal").session(session).contentType(MediaType.APPLICATION_JSON).content("{\"yearMonth\":203107,\"type\":3}"))
                 .andExpect(jsonPath("$.data.totalAmount").value(100));
+    }
+
+    @Test
+    public void agentSumsAndTheExportNeedTheirPermission() throws Exception {
+        MockHttpSession uploader = backOfficeSession(ME, ME, "240015");
+        mockMvc.perform(post("/prorata-amount/statictis-merchant-search-for-agent-high").session(uploader).contentType(MediaType.APPLICATION_JSON).content("{\"yearMonth\":203107}"))
+                .andExpect(jsonPath("$.success").value(false));
+        mockMvc.perform(post("/prorata-amount/statictis-merchant-search-for-agent-normal").session(uploader).contentType(MediaType.APPLICATION_JSON).content("{\"yearMonth\":203107}"))
+                .andExpect(jsonPath("$.success").value(false));
+        mockMvc.perform(get("/prorata-amount/agent-high-download-excel-for-merchant").session(uploader).param("year", "2031").param("month", "7"))
+                .andExpect(jsonPath("$.success").value(false));
     }
 }

@@ -95,6 +95,7 @@ public class MerchantSignedWebTest extends WebTestSupport {
         mockMvc.perform(json("/ai/detection", "{\"previewLink\":\"" + previewLink + "\",\"type\":\"3\"}"))
                 .andExpect(jsonPath("$.data.bankCardNumber").value("6222000000007700"));
         mockMvc.perform(json("/ai/detection", "{\"previewLink\":\"file:///etc/hostname\",\"type\":\"1\"}")).andExpect(jsonPath("$.success").value(false));
+        mockMvc.perform(json("/ai/detection", "{\"previewLink\":\"http://127.0.0.1:18081/advertising/a?key=k\",\"type\":\"3\"}")).andExpect(jsonPath("$.success").value(false));
     }
 
     @Test
@@ -158,7 +159,9 @@ public class MerchantSignedWebTest extends WebTestSupport {
         jdbcTemplate.update("delete from sign_lkl_poly_merchant where merchant_id = ?", ID);
         jdbcTemplate.update("insert into sign_lkl_poly_merchant (merchant_id, sign_status) values (?, 4)", ID);
         jdbcTemplate.update("insert into pay_merchant_conf (merchant_id, pay_channel_id, pay_type, pay_entry) values (?, 14, 2, 0)", ID);
-        mockMvc.perform(get("/patch/pay-channel-transfer/switch")).andExpect(jsonPath("$").value(true));
+        mockMvc.perform(get("/patch/pay-channel-transfer/switch")).andExpect(jsonPath("$.success").value(false));
+        assertEquals(14, (int) jdbcTemplate.queryForObject("select pay_channel_id from pay_merchant_conf where merchant_id = ?", Integer.class, ID));
+        mockMvc.perform(get("/patch/pay-channel-transfer/switch").session(session)).andExpect(jsonPath("$").value(true));
         assertEquals(13, (int) jdbcTemplate.queryForObject("select pay_channel_id from pay_merchant_conf where merchant_id = ?", Integer.class, ID));
     }
 
