@@ -85,4 +85,13 @@ public class AgentWebTest extends WebTestSupport {
         mockMvc.perform(post("/level/search-id").session(session).param("id", "" + ME)).andExpect(jsonPath("$.data.agentLevelCommon.levelName").value("AgentWebTest-2"));
         mockMvc.perform(post("/level/search-level").session(session)).andExpect(jsonPath("$.data.agentLevelCommons[?(@.id == " + ME + ")].levelName").value("AgentWebTest-2"));
     }
+
+    @Test
+    public void customerServiceSeesOnlyTheAgentsItServes() throws Exception {
+        jdbcTemplate.update("insert into agent (id, manager_id, term, company_name, level, status, customer_service_id) values (?, 0, 0, 'AgentWebTest-cs', 1, 2, ?)", ME + 1, ME);
+        jdbcTemplate.update("insert into agent (id, manager_id, term, company_name, level, status, customer_service_id) values (?, 0, 0, 'AgentWebTest-other', 1, 2, ?)", ME + 2, ME + 9);
+        MockHttpSession service = backOfficeSession(ME, ME, "0029");
+        mockMvc.perform(post("/agent/customer-service/info-self").session(service).param("id", "" + (ME + 1))).andExpect(jsonPath("$.data.companyName").value("AgentWebTest-cs"));
+        mockMvc.perform(post("/agent/customer-service/info-self").session(service).param("id", "" + (ME + 2))).andExpect(jsonPath("$.success").value(false));
+    }
 }

@@ -60,4 +60,18 @@ public class SubAgentWebTest extends WebTestSupport {
         long id = jdbcTemplate.queryForObject("select id from agent where company_name = 'SubAgentWebTest-b'", Long.class);
         mockMvc.perform(json("/sub-agent/audit-all", "{\"agentCommon\":{\"id\":" + id + "}}")).andExpect(jsonPath("$.success").value(false));
     }
+
+    @Test
+    public void onlyASubAgentOfTheOwnAgentIsDeleted() throws Exception {
+        String count = "select count(*) from agent where id = ?";
+        jdbcTemplate.update("insert into agent (id, manager_id, term, company_name, level, status, p_id) values (?, 0, 0, 'SubAgentWebTest-own', 2, 0, ?)", ME + 1, ME);
+        jdbcTemplate.update("insert into agent (id, manager_id, term, company_name, level, status, p_id) values (?, 0, 0, 'SubAgentWebTest-other', 2, 0, ?)", ME + 2, ME + 9);
+        jdbcTemplate.update("replace into manager (id, agent_id, name, mobile_phone, sex, status, type) values (?, ?, 'SubAgentWebTest', '13760000308', 1, 1, 1)", ME + 1, ME + 1);
+        jdbcTemplate.update("replace into manager (id, agent_id, name, mobile_phone, sex, status, type) values (?, ?, 'SubAgentWebTest', '13760000307', 1, 1, 1)", ME + 2, ME + 2);
+        MockHttpSession deleter = backOfficeSession(ME, ME, "0117");
+        mockMvc.perform(post("/sub-agent/delete-self").session(deleter).param("id", "" + (ME + 2))).andExpect(jsonPath("$.success").value(false));
+        assertEquals(1, (int) jdbcTemplate.queryForObject(count, Integer.class, ME + 2));
+        mockMvc.perform(post("/sub-agent/delete-self").session(deleter).param("id", "" + (ME + 1))).andExpect(jsonPath("$.success").value(true));
+        assertEquals(0, (int) jdbcTemplate.queryForObject(count, Integer.class, ME + 1));
+    }
 }
