@@ -1,5 +1,6 @@
 package com.brivitra.agent.business.web.controller;
 
+import com.brivitra.agent.base.web.controller.BaseController;
 import com.brivitra.agent.base.web.interceptor.Login;
 import com.brivitra.agent.business.ddd.application.MbrConfigApplication;
 import com.brivitra.agent.business.ddd.application.command.ControlMerchantStoredFuncCommand;
@@ -7,10 +8,14 @@ import com.brivitra.agent.business.ddd.dal.dto.InMbrConfig;
 import com.brivitra.agent.business.ddd.query.MbrConfigQuery;
 import com.brivitra.agent.business.web.request.ControlStoredFuncRequest;
 import com.brivitra.agent.product.ddd.query.ProductQuery;
+import com.brivitra.agent.promote.ddd.dal.condition.MerchantCondition;
+import com.brivitra.agent.promote.ddd.query.MerchantQuery;
 import com.brivitra.commons.exception.BaseException;
 import com.brivitra.commons.response.Response;
 import com.brivitra.commons.response.ResponseUtils;
 import com.brivitra.partner.platform.model.InProductAudit;
+
+import javax.servlet.http.HttpSession;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.validation.annotation.Validated;
@@ -25,7 +30,7 @@ import org.springframework.web.bind.annotation.RestController;
  */
 @RestController
 @RequestMapping("/mbr")
-public class MemberController {
+public class MemberController extends BaseController {
 
     @Autowired
     private MbrConfigApplication mbrConfigApplication;
@@ -33,6 +38,8 @@ public class MemberController {
     private MbrConfigQuery mbrConfigQuery;
     @Autowired
     private ProductQuery productQuery;
+    @Autowired
+    private MerchantQuery merchantQuery;
 
     /**
      * 查询商户储值功能开启状态
@@ -42,10 +49,10 @@ public class MemberController {
      */
     @RequestMapping(value = "/get-stored-func-status", method = RequestMethod.GET)
     @Login
-    public Response getStoredFuncStatus(@RequestParam Long id) {
+    public Response getStoredFuncStatus(HttpSession session, @RequestParam Long id) {
         // 获取该产品审核对应商户会员配置信息
         InProductAudit inProductAudit = productQuery.queryProductAudit(id);
-        if (inProductAudit == null) {
+        if (inProductAudit == null || !isOwnMerchant(session, inProductAudit.getMerchantId())) {
             throw new BaseException("", "产品审核不存在");
         }
         InMbrConfig inMbrConfig = mbrConfigQuery.queryByMerchantId(inProductAudit.getMerchantId());
@@ -61,10 +68,10 @@ public class MemberController {
      */
     @RequestMapping(value = "/control-stored-func", method = RequestMethod.POST)
     @Login
-    public Response controlStoredFunc(@RequestBody @Validated ControlStoredFuncRequest request) {
+    public Response controlStoredFunc(HttpSession session, @RequestBody @Validated ControlStoredFuncRequest request) {
         // 获取该产品审核对应商户会员配置信息
         InProductAudit inProductAudit = productQuery.queryProductAudit(request.getId());
-        if (inProductAudit == null) {
+        if (inProductAudit == null || !isOwnMerchant(session, inProductAudit.getMerchantId())) {
             throw new BaseException("", "产品审核不存在");
         }
         ControlMerchantStoredFuncCommand command = new ControlMerchantStoredFuncCommand();
@@ -72,6 +79,16 @@ public class MemberController {
         command.setStatus(request.getStatus());
         mbrConfigApplication.controlMerchantStoredFunc(command);
         return ResponseUtils.success(true);
+    }
+
+    /**
+     * 商户属于当前代理商或其下级代理商（与代理商产品审核列表范围相同）
+     */
+    private boolean isOwnMerchant(HttpSession session, Long merchantId) {
+        MerchantCondition condition = new MerchantCondition();
+        condition.setMerchantId(merchantId);
+        condition.setAgentId(getAgentId(session));
+        return merchantQuery.searchMerchant(condition) != null;
     }
 
 }
