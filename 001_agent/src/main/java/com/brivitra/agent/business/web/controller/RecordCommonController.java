@@ -89,8 +89,15 @@ public class RecordCommonController extends BaseController {
     @RequestMapping(value = "/info", produces = MediaType.APPLICATION_JSON_VALUE)
     @ResponseBody
     @Login
-    public Response info(Long id) {
-        return ResponseUtils.success(recordQuery.info(id));
+    @Permissions({"0801", "0802"})
+    public Response info(HttpSession httpSession, Long id) {
+        RecordDTO recordDTO = recordQuery.info(id);
+        // 只有查看自己记录权限时，只能查看自己的记录
+        if (recordDTO != null && getComponents(httpSession).stream().noneMatch(c -> "0801".equals(c.getCode()))
+                && !getManagerId(httpSession).equals(recordDTO.getCustomerServiceId())) {
+            return ResponseUtils.error("", "记录不存在");
+        }
+        return ResponseUtils.success(recordDTO);
     }
 
     @RequestMapping(value = "/list-info",produces = MediaType.APPLICATION_JSON_VALUE)
