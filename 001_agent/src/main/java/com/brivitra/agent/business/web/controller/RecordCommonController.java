@@ -79,6 +79,10 @@ public class RecordCommonController extends BaseController {
     @Login
     @Permissions("0804")
     public Response edit(HttpSession httpSession, @RequestBody @Validated RecordEditRequset request) {
+        RecordDTO recordDTO = recordQuery.info(request.getRecordCommon().getId());
+        if (recordDTO == null || !getManagerId(httpSession).equals(recordDTO.getCustomerServiceId())) {
+            return ResponseUtils.error("", "记录不存在");
+        }
         RecordEditCommand command = new RecordEditCommand();
         BeanUtils.convertBean(request.getRecordCommon(), command, null);
         command.setCustomerServiceId(getManagerId(httpSession));
