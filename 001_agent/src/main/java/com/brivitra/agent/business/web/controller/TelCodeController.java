@@ -37,6 +37,10 @@ public class TelCodeController {
 		if (manager == null) {
 			return Response.failure("", "该手机号未注册");
 		}
+		//一分钟内已发送过验证码（剩余有效期超过14分钟）时不再发送
+		if (stringRedisTemplate.getExpire("bcrm_web_tel_code_" + telephone, TimeUnit.SECONDS) > TimeUnit.MINUTES.toSeconds(14L)) {
+			return Response.failure("", "您获取验证码太频繁,请稍后获取");
+		}
 		String code = RandomDigital.getCode();
 
 		//生成验证码存入Redis
