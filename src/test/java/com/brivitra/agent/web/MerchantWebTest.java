@@ -115,6 +115,15 @@ public class MerchantWebTest extends WebTestSupport {
     }
 
     @Test
+    public void storedValueSwitchOfAnotherAgentsMerchantIsRefused() throws Exception {
+        jdbcTemplate.update("insert into merchant (id, name, agent_id, manager_id, status) values (?, 'MerchantWebTest-foreign', ?, ?, 0)", ME + 4, ME + 5, ME + 5);
+        jdbcTemplate.update("replace into product_audit (id, merchant_id, product_id, status, enable) values (?, ?, 1, 1, 0)", ME + 4, ME + 4);
+        mockMvc.perform(json("/mbr/control-stored-func", "{\"id\":" + (ME + 4) + ",\"status\":1}")).andExpect(jsonPath("$.success").value(false));
+        assertEquals(0, (int) jdbcTemplate.queryForObject("select count(*) from mbr_config where merchant_id = ?", Integer.class, ME + 4));
+        mockMvc.perform(get("/mbr/get-stored-func-status").session(session).param("id", "" + (ME + 4))).andExpect(jsonPath("$.success").value(false));
+    }
+
+    @Test
     public void paymentIntegrationListsTheAgentsSubAgents() throws Exception {
         jdbcTemplate.update("replace into agent_role (id, code, name) values (?, '0003', 'MerchantWebTest')", ME);
         jdbcTemplate.update("replace into user_has_role (role_id, user_id) values (?, ?)", ME, ME);
