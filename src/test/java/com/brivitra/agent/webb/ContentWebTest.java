@@ -96,4 +96,17 @@ public class ContentWebTest extends WebTestSupport {
         mockMvc.perform(post("/record/list-info").session(session)).andExpect(jsonPath("$.data.agentCommons[0].companyName").value("ContentWebTest-agent"));
         mockMvc.perform(json("/record/create", "{\"recordCommon\":{\"agentId\":" + ID + ",\"mobilePhone\":\"1\"}}")).andExpect(jsonPath("$.success").value(false));
     }
+
+    @Test
+    public void anotherManagersRecordIsNeitherShownToOwnRecordsOnlyNorEdited() throws Exception {
+        jdbcTemplate.update("delete from work_logging where customer_service_id = ?", ID + 9);
+        jdbcTemplate.update("insert into work_logging (agent_id, content, mobile_phone, customer_service_id) values (?, 'ContentWebTest-o', '13770000202', ?)", ID, ID + 9);
+        long id = jdbcTemplate.queryForObject("select id from work_logging where customer_service_id = ?", Long.class, ID + 9);
+        mockMvc.perform(post("/record/info").session(backOfficeSession(ID, ID)).param("id", "" + id)).andExpect(jsonPath("$.success").value(false));
+        mockMvc.perform(post("/record/info").session(backOfficeSession(ID, ID, "0802")).param("id", "" + id)).andExpect(jsonPath("$.success").value(false));
+        mockMvc.perform(post("/record/info").session(session).param("id", "" + id)).andExpect(jsonPath("$.data.content").value("ContentWebTest-o"));
+        mockMvc.perform(json("/record/edit", "{\"recordCommon\":{\"id\":" + id + ",\"agentId\":" + ID + ",\"content\":\"ContentWebTest-x\",\"mobilePhone\":\"13770000202\"}}"))
+                .andExpect(jsonPath("$.success").value(false));
+        assertEquals(ID + 9, (long) jdbcTemplate.queryForObject("select customer_service_id from work_logging where id = ?", Long.class, id));
+    }
 }
