@@ -105,9 +105,19 @@ public class AccountWebTest extends WebTestSupport {
     }
 
     @Test
+    public void telCodeIsNotSentAgainWithinAMinute() throws Exception {
+        stringRedisTemplate.delete("bcrm_web_tel_code_" + USER);
+        mockMvc.perform(get("/tel-code").param("telephone", USER)).andExpect(jsonPath("$.success").value(true));
+        String code = stringRedisTemplate.opsForValue().get("bcrm_web_tel_code_" + USER);
+        mockMvc.perform(get("/tel-code").param("telephone", USER)).andExpect(jsonPath("$.success").value(false));
+        assertEquals(code, stringRedisTemplate.opsForValue().get("bcrm_web_tel_code_" + USER));
+    }
+
+    @Test
     public void phoneIsChangedWithTheTextedCodeAndLogsIn() throws Exception {
         String phone = "13760000002";
         jdbcTemplate.update("delete from manager where mobile_phone = ?", phone);
+        stringRedisTemplate.delete("bcrm_web_tel_code_" + USER);
         mockMvc.perform(get("/tel-code").param("telephone", USER)).andExpect(jsonPath("$.success").value(true));
         String code = stringRedisTemplate.opsForValue().get("bcrm_web_tel_code_" + USER);
         mockMvc.perform(post("/user/edit-phone").session(backOfficeSession(ID, ID)).param("oldPhone", USER).param("newPhone", phone).param("code", code))
