@@ -8,6 +8,7 @@ import com.brivitra.agent.base.web.interceptor.Permissions;
 import com.brivitra.agent.qrcodepay.sign.ddd.application.SignAliAuthMerchantApplication;
 import com.brivitra.agent.qrcodepay.sign.ddd.application.SignAuditMsgApplication;
 import com.brivitra.agent.qrcodepay.sign.ddd.application.command.RejectSignMerchantCommand;
+import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.alipaypreauth.service.exception.SignAliAuthMerchantNoExistException;
 import com.brivitra.agent.qrcodepay.sign.ddd.query.SignAliAuthMerchantQuery;
 import com.brivitra.agent.qrcodepay.sign.ddd.query.SignAuditMsgQuery;
 import com.brivitra.agent.qrcodepay.sign.ddd.query.condition.AilAuthMerchantQueryCondition;
@@ -169,28 +170,32 @@ public class SignAliAuthMerchantController extends BaseController {
     @RequestMapping(value = "/search-reject-reason-agent-its/{merchantId}", produces = APPLICATION_JSON_VALUE)
     @Login
     @Permissions("173009")
-    public Response searchRejectReasonAgentIts(@PathVariable Long merchantId) {
+    public Response searchRejectReasonAgentIts(@PathVariable Long merchantId, HttpSession session) {
+        checkOwn(null, merchantId, getAgentId(session), null);
         return searchRejectReason(merchantId);
     }
 
     @RequestMapping(value = "/search-reject-reason-sub-agent-its/{merchantId}", produces = APPLICATION_JSON_VALUE)
     @Login
     @Permissions("173010")
-    public Response searchRejectReasonSubAgentIts(@PathVariable Long merchantId) {
+    public Response searchRejectReasonSubAgentIts(@PathVariable Long merchantId, HttpSession session) {
+        checkOwn(null, merchantId, getAgentId(session), null);
         return searchRejectReason(merchantId);
     }
 
     @RequestMapping(value = "/search-reject-reason-agent-self/{merchantId}", produces = APPLICATION_JSON_VALUE)
     @Login
     @Permissions("173011")
-    public Response searchRejectReasonAgentSelf(@PathVariable Long merchantId) {
+    public Response searchRejectReasonAgentSelf(@PathVariable Long merchantId, HttpSession session) {
+        checkOwn(null, merchantId, null, getManagerId(session));
         return searchRejectReason(merchantId);
     }
 
     @RequestMapping(value = "/search-reject-reason-sub-agent-self/{merchantId}", produces = APPLICATION_JSON_VALUE)
     @Login
     @Permissions("173012")
-    public Response searchRejectReasonSubAgentSelf(@PathVariable Long merchantId) {
+    public Response searchRejectReasonSubAgentSelf(@PathVariable Long merchantId, HttpSession session) {
+        checkOwn(null, merchantId, null, getManagerId(session));
         return searchRejectReason(merchantId);
     }
 
@@ -205,33 +210,51 @@ public class SignAliAuthMerchantController extends BaseController {
     @RequestMapping(value = "/resubmit-agent-its/{id}", produces = APPLICATION_JSON_VALUE)
     @Login
     @Permissions("173013")
-    public Response submitAgentIts(@PathVariable Long id) {
+    public Response submitAgentIts(@PathVariable Long id, HttpSession session) {
+        checkOwn(id, null, getAgentId(session), null);
         return submit(id);
     }
 
     @RequestMapping(value = "/resubmit-sub-agent-its/{id}", produces = APPLICATION_JSON_VALUE)
     @Login
     @Permissions("173014")
-    public Response submitSubAgentIts(@PathVariable Long id) {
+    public Response submitSubAgentIts(@PathVariable Long id, HttpSession session) {
+        checkOwn(id, null, getAgentId(session), null);
         return submit(id);
     }
 
     @RequestMapping(value = "/resubmit-agent-self/{id}", produces = APPLICATION_JSON_VALUE)
     @Login
     @Permissions("173015")
-    public Response submitAgentSelf(@PathVariable Long id) {
+    public Response submitAgentSelf(@PathVariable Long id, HttpSession session) {
+        checkOwn(id, null, null, getManagerId(session));
         return submit(id);
     }
 
     @RequestMapping(value = "/resubmit-sub-agent-self/{id}", produces = APPLICATION_JSON_VALUE)
     @Login
     @Permissions("173016")
-    public Response submitSubAgentSelf(@PathVariable Long id) {
+    public Response submitSubAgentSelf(@PathVariable Long id, HttpSession session) {
+        checkOwn(id, null, null, getManagerId(session));
         return submit(id);
     }
 
     private Response submit(Long id) {
         signAliAuthMerchantApplication.submit(id);
         return Response.success(null);
+    }
+
+    /**
+     * 只能操作本代理商（或本人）列表中的签约记录，条件与列表查询相同
+     */
+    private void checkOwn(Long id, Long merchantId, Long agentId, Long managerId) {
+        AilAuthMerchantQueryCondition condition = new AilAuthMerchantQueryCondition();
+        condition.setId(id);
+        condition.setMerchantId(merchantId);
+        condition.setAgentId(agentId);
+        condition.setManagerId(managerId);
+        if (signAliAuthMerchantQuery.searchForPage(condition).getTotal() == 0) {
+            throw new SignAliAuthMerchantNoExistException();
+        }
     }
 }

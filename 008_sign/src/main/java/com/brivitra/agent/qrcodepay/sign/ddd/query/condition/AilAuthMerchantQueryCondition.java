@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Lombok generates accessors, equals, hashCode and toString. The three ids are the caller's
- * identity markers.
+ * identity markers; id and merchantId narrow the list to one sign record.
  */
 @Data
 public class AilAuthMerchantQueryCondition extends QueryCondition {
@@ -27,5 +27,13 @@ public class AilAuthMerchantQueryCondition extends QueryCondition {
      * 身份标识
      */
     private Long subAgentId;
+    /*
+     * 签约记录id
+     */
+    private Long id;
+    /*
+     * 商户id
+     */
+    private Long merchantId;
 
 }
