@@ -5,9 +5,13 @@ import com.brivitra.agent.base.web.common.ResponseUtils;
 import com.brivitra.agent.base.web.interceptor.Login;
 import com.brivitra.agent.base.web.interceptor.Permissions;
 import com.brivitra.agent.base.web.response.Response;
+import com.brivitra.agent.promote.ddd.dal.condition.MerchantCondition;
+import com.brivitra.agent.promote.ddd.dal.dto.MerchantDTO;
+import com.brivitra.agent.promote.ddd.query.MerchantQuery;
 import com.brivitra.agent.qrcodepay.sign.ddd.application.SignChinaumsApplication;
 import com.brivitra.agent.qrcodepay.sign.ddd.application.command.SignChinaumsMerchantRecordInfoCommand;
 import com.brivitra.agent.qrcodepay.sign.ddd.application.command.UpdateChinaumsNumberCommand;
+import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.chinaums.service.exception.SignChinaumsMerchantNotExistException;
 import com.brivitra.agent.qrcodepay.sign.ddd.query.ChinaumsDeviceQuery;
 import com.brivitra.agent.qrcodepay.sign.ddd.query.SignChinaumsMerchantQuery;
 import com.brivitra.agent.qrcodepay.sign.ddd.query.condition.ChinaumsDeviceCondition;
@@ -50,6 +54,8 @@ public class SignChinaumsController {
     private SignChinaumsMerchantQuery signChinaumsMerchantQuery;
     @Autowired
     private ChinaumsDeviceQuery chinaumsDeviceQuery;
+    @Autowired
+    private MerchantQuery merchantQuery;
     @Autowired
     private LocalValidatorFactoryBean validator;
 
@@ -145,7 +151,8 @@ public class SignChinaumsController {
     @RequestMapping(value = "search-information-agent-its/{merchantId}", produces = MediaType.APPLICATION_JSON_VALUE)
     @Login
     @Permissions("175007")
-    public Response searchInformationAgentIts(@PathVariable Long merchantId) {
+    public Response searchInformationAgentIts(@PathVariable Long merchantId, HttpSession session) {
+        checkOwn(merchantId, getAgentId(session), null);
         return searchInformationAll(merchantId);
     }
 
@@ -157,7 +164,8 @@ public class SignChinaumsController {
     @RequestMapping(value = "search-information-sub-agent-its/{merchantId}", produces = MediaType.APPLICATION_JSON_VALUE)
     @Login
     @Permissions("175008")
-    public Response searchInformationSubAgentIts(@PathVariable Long merchantId) {
+    public Response searchInformationSubAgentIts(@PathVariable Long merchantId, HttpSession session) {
+        checkOwn(merchantId, getAgentId(session), null);
         return searchInformationAll(merchantId);
     }
 
@@ -169,7 +177,8 @@ public class SignChinaumsController {
     @RequestMapping(value = "search-information-agent-self/{merchantId}", produces = MediaType.APPLICATION_JSON_VALUE)
     @Login
     @Permissions("175009")
-    public Response searchInformationAgentSelf(@PathVariable Long merchantId) {
+    public Response searchInformationAgentSelf(@PathVariable Long merchantId, HttpSession session) {
+        checkOwn(merchantId, null, getManagerId(session));
         return searchInformationAll(merchantId);
     }
 
@@ -181,7 +190,8 @@ public class SignChinaumsController {
     @RequestMapping(value = "search-information-sub-agent-self/{merchantId}", produces = MediaType.APPLICATION_JSON_VALUE)
     @Login
     @Permissions("175010")
-    public Response searchInformationSubAgentSelf(@PathVariable Long merchantId) {
+    public Response searchInformationSubAgentSelf(@PathVariable Long merchantId, HttpSession session) {
+        checkOwn(merchantId, null, getManagerId(session));
         return searchInformationAll(merchantId);
     }
 
@@ -353,6 +363,23 @@ public class SignChinaumsController {
         condition.setManagerId(managerId);
         PagingResult pagingResult = signChinaumsMerchantQuery.searchAllForPage(condition);
         return  ResponseUtils.success(pagingResult);
+    }
+
+    /**
+     * 只能查看本代理商（或本人）的商户，范围与列表查询相同
+     *
+     * @param merchantId
+     * @param agentId
+     * @param managerId
+     */
+    private void checkOwn(Long merchantId, Long agentId, Long managerId) {
+        MerchantCondition condition = new MerchantCondition();
+        condition.setMerchantId(merchantId);
+        condition.setAgentId(agentId);
+        MerchantDTO merchantDTO = merchantQuery.searchMerchant(condition);
+        if (merchantDTO == null || managerId != null && !managerId.equals(merchantDTO.getManagerId())) {
+            throw new SignChinaumsMerchantNotExistException();
+        }
     }
 
     /**
