@@ -10,6 +10,8 @@ import com.brivitra.agent.base.web.interceptor.Permissions;
 import com.brivitra.agent.base.web.response.Response;
 import com.brivitra.agent.promote.ddd.application.MerchantApplication;
 import com.brivitra.agent.promote.ddd.application.command.ConfigProraraLimitCommand;
+import com.brivitra.agent.promote.ddd.dal.condition.MerchantCondition;
+import com.brivitra.agent.promote.ddd.query.MerchantQuery;
 import com.brivitra.agent.qrcodepay.sign.ddd.application.AliPayMerchantApplication;
 import com.brivitra.agent.qrcodepay.sign.ddd.application.command.AgentAuditAliPayMerchantCommand;
 import com.brivitra.agent.qrcodepay.sign.ddd.application.command.AliUpdateOpenShopStatusCommand;
@@ -19,6 +21,7 @@ import com.brivitra.agent.qrcodepay.sign.ddd.application.command.RefreshOpenShop
 import com.brivitra.agent.qrcodepay.sign.ddd.application.command.SaveAliShopCommand;
 import com.brivitra.agent.qrcodepay.sign.ddd.application.command.SubmitAliShopCommand;
 import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.alipay.model.AliPayMerchant;
+import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.alipay.service.exception.AliPayMerchantNotExistException;
 import com.brivitra.agent.qrcodepay.sign.ddd.query.AliPayMerchantQuery;
 import com.brivitra.agent.qrcodepay.sign.ddd.query.condition.AliPayAgentQueryMerchantCondition;
 import com.brivitra.agent.qrcodepay.sign.ddd.query.condition.AliPayMerchantQueryCondition;
@@ -70,6 +73,9 @@ public class SignAliPayMerchantController extends BaseController {
 
     @Autowired
     private MerchantApplication merchantApplication;
+
+    @Autowired
+    private MerchantQuery merchantQuery;
 
     @RequestMapping(value = "/search", produces = "application/json")
     @Login
@@ -425,6 +431,13 @@ public class SignAliPayMerchantController extends BaseController {
     @RequestMapping(value = "/subAuditor-audit", produces = "application/json")
     @Login
     public Response subAuditorAudit(HttpSession httpSession, @RequestBody AliPayISVAuditRequest params) {
+        // 只能审核本代理商列表中的商户，范围与 subAuditor-search 相同
+        MerchantCondition condition = new MerchantCondition();
+        condition.setMerchantId(params.getMerchantId());
+        condition.setAgentId(getUser(httpSession).getAgentId());
+        if (merchantQuery.searchMerchant(condition) == null) {
+            throw new AliPayMerchantNotExistException();
+        }
         AuditAliPayMerchantCommand command = new AuditAliPayMerchantCommand(params.getMerchantId(), getManagerId(httpSession), params.getFlag(),
                 params.getAliIsvId());
         aliPayMerchantApplication.audit(command);
