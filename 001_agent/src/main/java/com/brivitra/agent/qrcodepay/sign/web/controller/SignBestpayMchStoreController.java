@@ -2,8 +2,12 @@ package com.brivitra.agent.qrcodepay.sign.web.controller;
 
 import com.brivitra.agent.base.web.controller.BaseController;
 import com.brivitra.agent.base.web.interceptor.Login;
+import com.brivitra.agent.promote.ddd.dal.condition.MerchantCondition;
+import com.brivitra.agent.promote.ddd.dal.dto.MerchantDTO;
+import com.brivitra.agent.promote.ddd.query.MerchantQuery;
 import com.brivitra.agent.qrcodepay.sign.ddd.application.SignBestMerchantStoreApplication;
 import com.brivitra.agent.qrcodepay.sign.ddd.application.command.BestpayStoreCommand;
+import com.brivitra.agent.qrcodepay.sign.ddd.application.exception.BestpayStoreNotExistException;
 import com.brivitra.agent.qrcodepay.sign.ddd.query.CategoryQuery;
 import com.brivitra.agent.qrcodepay.sign.ddd.query.SignBestMerchantStoreQuery;
 import com.brivitra.agent.qrcodepay.sign.ddd.query.dto.CategoryDTO;
@@ -16,6 +20,8 @@ import com.brivitra.partner.platform.common.basic.Response;
 import com.google.common.base.Optional;
 
 import java.util.List;
+
+import javax.servlet.http.HttpSession;
 
 import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
@@ -46,6 +52,8 @@ public class SignBestpayMchStoreController extends BaseController {
     private SignBestMerchantStoreQuery signBestMerchantStoreQuery;
     @Autowired
     private CategoryQuery categoryQuery;
+    @Autowired
+    private MerchantQuery merchantQuery;
     /**
      * 代理商代理商
      * 创建翼支付门店
@@ -187,8 +195,8 @@ public class SignBestpayMchStoreController extends BaseController {
     @RequestMapping(value = "/delete-agent", produces = MediaType.APPLICATION_JSON_VALUE)
     @ResponseBody
     @Login
-    public Response deleteStoreIts(@RequestBody() Long storeId) {
-        return deleteStore(storeId);
+    public Response deleteStoreIts(@RequestBody() Long storeId, HttpSession session) {
+        return deleteStore(storeId, getAgentId(session), null);
     }
 
     /**
@@ -199,17 +207,27 @@ public class SignBestpayMchStoreController extends BaseController {
     @RequestMapping(value = "/delete-manager", produces = MediaType.APPLICATION_JSON_VALUE)
     @ResponseBody
     @Login
-    public Response deleteStoreSelf(@RequestBody() Long storeId) {
-        return deleteStore(storeId);
+    public Response deleteStoreSelf(@RequestBody() Long storeId, HttpSession session) {
+        return deleteStore(storeId, null, getManagerId(session));
     }
 
     /**
-     * 删除翼支付商户门店
+     * 删除翼支付商户门店，只能删除本代理商（或本人）商户的门店，范围与翼支付签约列表相同
      *
      * @param storeId
+     * @param agentId
+     * @param managerId
      * @return
      */
-    private Response deleteStore(@RequestBody() Long storeId) {
+    private Response deleteStore(@RequestBody() Long storeId, Long agentId, Long managerId) {
+        SignBestMerchantStoreDTO store = signBestMerchantStoreQuery.findBestPayStoreDTODetail(storeId);
+        MerchantCondition condition = new MerchantCondition();
+        condition.setMerchantId(store == null ? null : store.getMerchantId());
+        MerchantDTO merchantDTO = store == null ? null : merchantQuery.searchMerchant(condition);
+        if (merchantDTO == null || agentId != null && !agentId.equals(merchantDTO.getAgentId())
+                || managerId != null && !managerId.equals(merchantDTO.getManagerId())) {
+            throw new BestpayStoreNotExistException();
+        }
         signBestMerchantStoreApplication.deleteStore(storeId);
         return Response.success(null);
     }
