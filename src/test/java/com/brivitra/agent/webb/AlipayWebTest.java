@@ -63,6 +63,37 @@ public class AlipayWebTest extends WebTestSupport {
     }
 
     @Test
+    public void authMerchantIsResubmittedOnlyFromItsOwnAgentOrManager() throws Exception {
+        jdbcTemplate.update("update sign_ali_auth_merchant set sign_status = 4 where id = ?", ID);
+        MockHttpSession other = backOfficeSession(ID + 1, ID + 1, "173013", "173015");
+        mockMvc.perform(post("/ali-auth-signed/resubmit-agent-its/" + ID).session(other)).andExpect(jsonPath("$.success").value(false));
+        mockMvc.perform(post("/ali-auth-signed/resubmit-agent-self/" + ID).session(other)).andExpect(jsonPath("$.success").value(false));
+        assertEquals(4, status());
+        mockMvc.perform(post("/ali-auth-signed/resubmit-agent-self/" + ID).session(backOfficeSession(ID, ID, "173015"))).andExpect(jsonPath("$.success").value(true));
+        assertEquals(2, status());
+    }
+
+    @Test
+    public void authRejectReasonIsShownOnlyToItsOwnAgentOrManager() throws Exception {
+        mockMvc.perform(json("/ali-auth-signed/rejected", "{\"merchantId\":" + ID + ",\"rejectReason\":\"" + NAME + "\"}")).andExpect(jsonPath("$.success").value(true));
+        MockHttpSession other = backOfficeSession(ID + 1, ID + 1, "173009", "173011");
+        mockMvc.perform(post("/ali-auth-signed/search-reject-reason-agent-its/" + ID).session(other)).andExpect(jsonPath("$.success").value(false));
+        mockMvc.perform(post("/ali-auth-signed/search-reject-reason-agent-self/" + ID).session(other)).andExpect(jsonPath("$.success").value(false));
+        mockMvc.perform(post("/ali-auth-signed/search-reject-reason-agent-its/" + ID).session(backOfficeSession(ID, ID, "173009"))).andExpect(jsonPath("$.data[0].message").value(NAME));
+    }
+
+    @Test
+    public void subAuditorAuditsOnlyTheMerchantsOfItsAgent() throws Exception {
+        jdbcTemplate.update("update ali_pay_merchant set status = 2 where id = ?", ID);
+        String reject = "{\"merchantId\":" + ID + ",\"flag\":0}";
+        mockMvc.perform(post("/alipay-apply/subAuditor-audit").session(backOfficeSession(ID + 1, ID + 1)).contentType(MediaType.APPLICATION_JSON).content(reject))
+                .andExpect(jsonPath("$.success").value(false));
+        assertEquals(Integer.valueOf(2), jdbcTemplate.queryForObject("select status from ali_pay_merchant where id = ?", Integer.class, ID));
+        mockMvc.perform(json("/alipay-apply/subAuditor-audit", reject)).andExpect(jsonPath("$.success").value(true));
+        assertEquals(Integer.valueOf(4), jdbcTemplate.queryForObject("select status from ali_pay_merchant where id = ?", Integer.class, ID));
+    }
+
+    @Test
     public void openShopInfoIsSavedShownAndSubmitted() throws Exception {
         mockMvc.perform(json("/alipay-apply/save", "{\"id\":" + ID + ",\"mainShopName\":\"" + NAME + "\",\"branchShopName\":\"b1\",\"address\":\"1 Road\","
                 + "\"cityCode\":\"110100\",\"categoryId\":2015050700000000,\"avgPrice\":35.5,\"isOperatingOnline\":1,\"longitude\":\"116.4\",\"latitude\":\"39.9\"}"))
