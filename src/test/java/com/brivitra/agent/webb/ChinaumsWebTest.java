@@ -52,6 +52,13 @@ public class ChinaumsWebTest extends WebTestSupport {
     }
 
     @Test
+    public void detailIsShownOnlyToTheMerchantsAgentOrManager() throws Exception {
+        mockMvc.perform(post("/chainums-signed/search-information-agent-its/" + ID).session(backOfficeSession(ID + 1, ID + 1, "175007"))).andExpect(jsonPath("$.success").value(false));
+        mockMvc.perform(post("/chainums-signed/search-information-agent-self/" + ID).session(backOfficeSession(ID, ID + 1, "175009"))).andExpect(jsonPath("$.success").value(false));
+        mockMvc.perform(post("/chainums-signed/search-information-agent-self/" + ID).session(backOfficeSession(ID, ID, "175009"))).andExpect(jsonPath("$.data.id").value(ID));
+    }
+
+    @Test
     public void listHonoursNameAndStatusFilters() throws Exception {
         mockMvc.perform(json("/chainums-signed/search-agent-its", "{\"merchantName\":\"no such merchant\"," + PAGE + "}")).andExpect(jsonPath("$.data.total").value(0));
         mockMvc.perform(json("/chainums-signed/search-agent-its", "{\"status\":[\"3\"]," + PAGE + "}")).andExpect(jsonPath("$.data.total").value(0));
