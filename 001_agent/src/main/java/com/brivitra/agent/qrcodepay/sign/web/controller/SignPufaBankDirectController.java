@@ -460,6 +460,7 @@ public class SignPufaBankDirectController extends BaseController {
      */
     @RequestMapping(value = "/delete", produces = "application/json")
     @Login
+    @Permissions({"162002", "163002"})
     public Response deletePudaBank(@RequestParam Long detailId){
         signPufaBankDirectApplication.deletePudaBank(detailId);
         return ResponseUtils.success();
