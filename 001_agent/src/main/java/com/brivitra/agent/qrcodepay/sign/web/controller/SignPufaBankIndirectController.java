@@ -471,6 +471,7 @@ public class SignPufaBankIndirectController extends BaseController {
      */
     @RequestMapping(value = "/delete", produces = "application/json")
     @Login
+    @Permissions({"142002", "143002"})
     public Response deletePudaBank(@RequestParam Long detailId){
         signPufaBankIndirectApplication.deletePudaBank(detailId);
         return ResponseUtils.success();
