@@ -203,7 +203,15 @@ public class SignWxSubMchManageController extends BaseController {
     @RequestMapping(value = "/delete", produces = { MediaType.APPLICATION_JSON_VALUE })
     @ResponseBody
     @Login
-    public Response deleteWxSubMchManage(@RequestParam Long subMchManageId) {
+    @Permissions({"102002", "103002"})
+    public Response deleteWxSubMchManage(HttpSession httpSession, @RequestParam Long subMchManageId) {
+        Long manager = getManagerId(httpSession);
+        boolean agent = getComponents(httpSession).stream().anyMatch(component -> "102002".equals(component.getCode()));
+        Boolean flag = agent ? wxSubMchManagerDomainService.checkWxSubAuthorityForAgent(manager, subMchManageId)
+                : wxSubMchManagerDomainService.checkWxSubAuthorityForManager(manager, subMchManageId);
+        if (!flag) {
+            throw new WxSubNoAuthorityException();
+        }
         this.signWxSubMchManageApplication.deleteWxSubMchManage(subMchManageId);
         return Response.success(null);
     }
