@@ -188,6 +188,21 @@ public class BankWebTest extends WebTestSupport {
     }
 
     @Test
+    public void xingyeApplicationIsDeletedOnlyWithTheCreatePermission() throws Exception {
+        MockHttpSession lister = backOfficeSession(ID, ID, "141004", "161004");
+        for (Object[] flow : new Object[][]{{"/xy-bank-direct", ID, 9, "162002"}, {"/xy-bank", ID + 7, 7, "143002"}}) {
+            long detailId = (Long) flow[1];
+            xingyeRows(detailId, (Integer) flow[2]);
+            jdbcTemplate.update("delete from pay_merchant_channel where merchant_id = ? and pay_channel_id = ?", ID, flow[2]);
+            jdbcTemplate.update("insert into pay_merchant_channel (merchant_id, pay_channel_id, is_signed) values (?, ?, 0)", ID, flow[2]);
+            mockMvc.perform(post(flow[0] + "/delete").session(lister).param("detailId", "" + detailId)).andExpect(jsonPath("$.err_code").value("000002"));
+            assertEquals(1, (int) jdbcTemplate.queryForObject("select count(*) from sign_xing_ye_merchant_detail where id = ?", Integer.class, detailId));
+            mockMvc.perform(post(flow[0] + "/delete").session(backOfficeSession(ID, ID, (String) flow[3])).param("detailId", "" + detailId)).andExpect(jsonPath("$.success").value(true));
+            assertEquals(0, (int) jdbcTemplate.queryForObject("select count(*) from sign_xing_ye_merchant_detail where id = ?", Integer.class, detailId));
+        }
+    }
+
+    @Test
     public void xingyeDirectDetailShowsTheAccountAndPayTypesAreListedAndOpened() throws Exception {
         xingyeRows(ID, 9);
         mockMvc.perform(json("/xy-bank-direct/create-agent", "{\"step\":3,\"id\":" + ID + ",\"merchantAccountInfo\":{\"accountName\":\"xy direct account\"}}"));
