@@ -148,6 +148,18 @@ public class WxPayWebTest extends WebTestSupport {
     }
 
     @Test
+    public void subMerchantIsDeletedOnlyByAHolderOfTheCreatePermissionWhoOwnsIt() throws Exception {
+        String count = "select count(*) from wx_sub_mch_manage where id = ?";
+        mockMvc.perform(post("/wx-manage/delete").session(backOfficeSession(ID, ID, "101004")).param("subMchManageId", "" + ID)).andExpect(jsonPath("$.err_code").value("000002"));
+        jdbcTemplate.update("update merchant set manager_id = ? where id = ?", ID + 1, ID);
+        mockMvc.perform(post("/wx-manage/delete").session(backOfficeSession(ID, ID, "103002")).param("subMchManageId", "" + ID)).andExpect(jsonPath("$.success").value(false));
+        assertEquals(1, (int) jdbcTemplate.queryForObject(count, Integer.class, ID));
+        jdbcTemplate.update("update merchant set manager_id = ? where id = ?", ID, ID);
+        mockMvc.perform(post("/wx-manage/delete").session(backOfficeSession(ID, ID, "103002")).param("subMchManageId", "" + ID)).andExpect(jsonPath("$.success").value(true));
+        assertEquals(0, (int) jdbcTemplate.queryForObject(count, Integer.class, ID));
+    }
+
+    @Test
     public void openIdAndSubMerchantNumberAreSaved() throws Exception {
         String first = "" + (1_000_000_000L + System.nanoTime() % 9_000_000_000L);
         String subMchId = "" + (1_000_000_000L + (System.nanoTime() + 1) % 9_000_000_000L);
