@@ -221,11 +221,14 @@ public class SignBestpayMchStoreController extends BaseController {
      */
     private Response deleteStore(@RequestBody() Long storeId, Long agentId, Long managerId) {
         SignBestMerchantStoreDTO store = signBestMerchantStoreQuery.findBestPayStoreDTODetail(storeId);
-        MerchantCondition condition = new MerchantCondition();
-        condition.setMerchantId(store == null ? null : store.getMerchantId());
-        MerchantDTO merchantDTO = store == null ? null : merchantQuery.searchMerchant(condition);
-        if (merchantDTO == null || agentId != null && !agentId.equals(merchantDTO.getAgentId())
-                || managerId != null && !managerId.equals(merchantDTO.getManagerId())) {
+        MerchantDTO merchantDTO = null;
+        if (store != null) {
+            MerchantCondition condition = new MerchantCondition();
+            condition.setMerchantId(store.getMerchantId());
+            condition.setSubAgentId(agentId);
+            merchantDTO = merchantQuery.searchMerchant(condition);
+        }
+        if (merchantDTO == null || managerId != null && !managerId.equals(merchantDTO.getManagerId())) {
             throw new BestpayStoreNotExistException();
         }
         signBestMerchantStoreApplication.deleteStore(storeId);
