@@ -11,6 +11,7 @@ import com.brivitra.agent.base.web.response.Response;
 import com.brivitra.agent.promote.ddd.application.MerchantApplication;
 import com.brivitra.agent.promote.ddd.application.command.ConfigProraraLimitCommand;
 import com.brivitra.agent.promote.ddd.dal.condition.MerchantCondition;
+import com.brivitra.agent.promote.ddd.domain.exception.MerchantNoExitException;
 import com.brivitra.agent.promote.ddd.query.MerchantQuery;
 import com.brivitra.agent.qrcodepay.sign.ddd.application.AliPayMerchantApplication;
 import com.brivitra.agent.qrcodepay.sign.ddd.application.command.AgentAuditAliPayMerchantCommand;
@@ -453,7 +454,14 @@ public class SignAliPayMerchantController extends BaseController {
 
     @RequestMapping(value = "/subAuditor-setAliprorata", produces = "application/json")
     @Login
-    public Response subAuditorSetprorata(@Validated ConfigAliProraraLimitRequest params) {
+    public Response subAuditorSetprorata(HttpSession httpSession, @Validated ConfigAliProraraLimitRequest params) {
+        // 只能配置本代理商列表中的商户，范围与 subAuditor-search 相同
+        MerchantCondition condition = new MerchantCondition();
+        condition.setMerchantId(params.getId());
+        condition.setAgentId(getUser(httpSession).getAgentId());
+        if (merchantQuery.searchMerchant(condition) == null) {
+            throw new MerchantNoExitException();
+        }
         ConfigProraraLimitCommand command = new ConfigProraraLimitCommand(params.getId(), params.getAliProraraLimit());
         merchantApplication.configAliProraraLimit(command);
         return ResponseUtils.success();
