@@ -25,6 +25,7 @@ import com.brivitra.agent.qrcodepay.sign.ddd.application.command.SignWXISVComman
 import com.brivitra.agent.qrcodepay.sign.ddd.application.command.SubmitWXSignedInfoCommand;
 import com.brivitra.agent.qrcodepay.sign.ddd.application.command.UpdateRefundApplyCommand;
 import com.brivitra.agent.qrcodepay.sign.ddd.application.command.WaitReviewWXISVCommand;
+import com.brivitra.agent.qrcodepay.sign.ddd.application.exception.WXPayMerchantNotExistException;
 import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.lakalapoly.service.common.MsgTypeEnum;
 import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.wxpay.model.WXPayMerchant;
 import com.brivitra.agent.qrcodepay.sign.ddd.query.CategoryQuery;
@@ -900,7 +901,8 @@ public class SignWXPayMerchantController extends BaseController {
     @RequestMapping(value = "delete-apply-agent", produces = MediaType.APPLICATION_JSON_VALUE)
     @Login
     @Permissions("0647")
-    public Response deleteWXApplyAgent(long id) {
+    public Response deleteWXApplyAgent(long id, HttpSession httpSession) {
+        checkAgentMerchant(id, getUser(httpSession).getAgentId(), false);
         wxPayMerchantApplication.deleteWXApply(id);
         return ResponseUtils.success();
     }
@@ -911,9 +913,24 @@ public class SignWXPayMerchantController extends BaseController {
     @RequestMapping(value = "delete-apply-sub-agent", produces = MediaType.APPLICATION_JSON_VALUE)
     @Login
     @Permissions("0648")
-    public Response deleteWXApplySubAgent(long id) {
+    public Response deleteWXApplySubAgent(long id, HttpSession httpSession) {
+        checkAgentMerchant(id, getUser(httpSession).getAgentId(), true);
         wxPayMerchantApplication.deleteWXApply(id);
         return ResponseUtils.success();
+    }
+
+    /**
+     * 只能操作本代理商列表中的商户：范围与 agent-merchant-all、subAuditor-merchant-all 相同，
+     * subAgent 为 true 时与 sub-agent-merchant-all 相同（下级代理商的商户）
+     */
+    private void checkAgentMerchant(Long merchantId, Long agentId, boolean subAgent) {
+        MerchantCondition condition = new MerchantCondition();
+        condition.setMerchantId(merchantId);
+        condition.setAgentId(agentId);
+        MerchantDTO merchantDTO = merchantQuery.searchMerchant(condition);
+        if (merchantDTO == null || subAgent && !agentId.equals(merchantDTO.getPAgentId())) {
+            throw new WXPayMerchantNotExistException();
+        }
     }
 
 
@@ -924,9 +941,10 @@ public class SignWXPayMerchantController extends BaseController {
     @ResponseBody
     @Login
     @Permissions("0611")
-    public Response searchBusiness(@RequestBody WXPayOrderQueryRequest request) {
+    public Response searchBusiness(HttpSession httpSession, @RequestBody WXPayOrderQueryRequest request) {
         WXPayOrderQueryCondition condition = new WXPayOrderQueryCondition();
         BeanUtils.convertBean(request.getAgentWXPayOrderCommon(), condition);
+        condition.setAgentId(getUser(httpSession).getAgentId());
         PageUtils.copyPage(condition, request.getPage());
         WXPayOrderQueryDTO queryDTO = wxPayOrderQuery.queryWXPayOrderList(condition);
         List<WXPayOrderCommonDTO> merchantOrderPayCommons = new ArrayList<>();
@@ -956,7 +974,8 @@ public class SignWXPayMerchantController extends BaseController {
      */
     @RequestMapping(value = "/subAuditor-info", produces = MediaType.APPLICATION_JSON_VALUE)
     @Login
-    public Response searchOneForSubAuditor(Long id) {
+    public Response searchOneForSubAuditor(HttpSession httpSession, Long id) {
+        checkAgentMerchant(id, getUser(httpSession).getAgentId(), false);
         WXPayMerchantInfoDTO dto = wxPayMerchantQuery.queryByMerchantId(id);
         WXPayMerchantInfoResponse data = new WXPayMerchantInfoResponse();
         BeanUtils.convertBean(dto, data);
@@ -991,7 +1010,8 @@ public class SignWXPayMerchantController extends BaseController {
      */
     @RequestMapping(value = "/subAuditor-setprorata", produces = MediaType.APPLICATION_JSON_VALUE)
     @Login
-    public Response setprorataBySubAuditor(@Validated ConfigWXProraraLimitRequest params) {
+    public Response setprorataBySubAuditor(HttpSession httpSession, @Validated ConfigWXProraraLimitRequest params) {
+        checkAgentMerchant(params.getId(), getUser(httpSession).getAgentId(), false);
         ConfigProraraLimitCommand command = new ConfigProraraLimitCommand(params.getId(),params.getProraraLimit());
         merchantApplication.configWXProraraLimit(command);
         return ResponseUtils.success();
