@@ -7,6 +7,10 @@ import com.brivitra.agent.base.web.controller.BaseController;
 import com.brivitra.agent.base.web.interceptor.Login;
 import com.brivitra.agent.common.constant.RgionConstant;
 import com.brivitra.agent.common.utils.ImgUrlConvertUtils;
+import com.brivitra.agent.promote.ddd.dal.condition.MerchantCondition;
+import com.brivitra.agent.promote.ddd.dal.dto.MerchantDTO;
+import com.brivitra.agent.promote.ddd.domain.exception.MerchantNoExitException;
+import com.brivitra.agent.promote.ddd.query.MerchantQuery;
 import com.brivitra.agent.qrcodepay.sign.ddd.application.BestpaySignedValidateFlag;
 import com.brivitra.agent.qrcodepay.sign.ddd.application.SignBestMerchantApplication;
 import com.brivitra.agent.qrcodepay.sign.ddd.application.command.SignBestAcceptPersonalCommand;
@@ -139,6 +143,9 @@ public class SignBestpayMchController extends BaseController {
     @Autowired
     private SpringValidatorAdapter validator;
 
+    @Autowired
+    private MerchantQuery merchantQuery;
+
     private SignBestMerchantPersonalValidateHintsFactory signBestMerchantPersonalValidateHintsFactory;
 
 
@@ -226,6 +233,7 @@ public class SignBestpayMchController extends BaseController {
     @ResponseBody
     @Login
     public Response findBestpayMchInfoForAgent(HttpSession httpSession, Long merchantId) {
+        checkOwnMerchant(merchantId, getAgentId(httpSession), null, null);
         SignBestMerchantDetailCondition signBestMerchantDetailCondition = new SignBestMerchantDetailCondition();
         signBestMerchantDetailCondition.setManagerId(getManagerId(httpSession));
         signBestMerchantDetailCondition.setMerchantId(merchantId);
@@ -251,6 +259,7 @@ public class SignBestpayMchController extends BaseController {
     @ResponseBody
     @Login
     public Response findBestpayMchInfoForManager(HttpSession httpSession, Long merchantId) {
+        checkOwnMerchant(merchantId, null, getManagerId(httpSession), null);
         SignBestMerchantDetailCondition signBestMerchantDetailCondition = new SignBestMerchantDetailCondition();
         signBestMerchantDetailCondition.setManagerId(getManagerId(httpSession));
         signBestMerchantDetailCondition.setMerchantId(merchantId);
@@ -269,6 +278,21 @@ public class SignBestpayMchController extends BaseController {
             }
         }
         return Response.success(merchantDTO);
+    }
+
+    /**
+     * 只能查看自己列表中的商户，范围与对应列表相同：search-agent（m.agent_id 为 agentId）、
+     * search-manager（m.manager_id 为 managerId）、search-subAuditor（m.p_agent_id 为 pAgentId）
+     */
+    private void checkOwnMerchant(Long merchantId, Long agentId, Long managerId, Long pAgentId) {
+        MerchantCondition condition = new MerchantCondition();
+        condition.setMerchantId(merchantId);
+        condition.setSubAgentId(agentId);
+        MerchantDTO merchantDTO = merchantQuery.searchMerchant(condition);
+        if (merchantDTO == null || managerId != null && !managerId.equals(merchantDTO.getManagerId())
+                || pAgentId != null && !pAgentId.equals(merchantDTO.getPAgentId())) {
+            throw new MerchantNoExitException();
+        }
     }
 
     /**
@@ -645,7 +669,8 @@ public class SignBestpayMchController extends BaseController {
      */
     @RequestMapping(value = "/subAuditor-info", produces = "application/json")
     @Login
-    public Response findBestpayMchInfoBySubAuditor(Long merchantId) {
+    public Response findBestpayMchInfoBySubAuditor(HttpSession httpSession, Long merchantId) {
+        checkOwnMerchant(merchantId, null, null, getAgentId(httpSession));
         SignBestMerchantInfoDTO merchantDTO = signBestMerchantQuery.queryDetailInfoById(merchantId);
         imgLocationPathCopy(merchantDTO);
         imgLocationConvert(merchantDTO,0);
