@@ -1,6 +1,7 @@
 package com.brivitra.agent.webb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
@@ -91,6 +92,17 @@ public class AlipayWebTest extends WebTestSupport {
         assertEquals(Integer.valueOf(2), jdbcTemplate.queryForObject("select status from ali_pay_merchant where id = ?", Integer.class, ID));
         mockMvc.perform(json("/alipay-apply/subAuditor-audit", reject)).andExpect(jsonPath("$.success").value(true));
         assertEquals(Integer.valueOf(4), jdbcTemplate.queryForObject("select status from ali_pay_merchant where id = ?", Integer.class, ID));
+    }
+
+    @Test
+    public void subAuditorSetsTheLimitOnlyForMerchantsOfItsAgent() throws Exception {
+        String limit = "select ali_prorara_limit from merchant where id = ?";
+        mockMvc.perform(post("/alipay-apply/subAuditor-setAliprorata").session(backOfficeSession(ID + 1, ID + 1)).param("id", "" + ID).param("aliProraraLimit", "7"))
+                .andExpect(jsonPath("$.success").value(false));
+        assertNull(jdbcTemplate.queryForObject(limit, Double.class, ID));
+        mockMvc.perform(post("/alipay-apply/subAuditor-setAliprorata").session(session).param("id", "" + ID).param("aliProraraLimit", "7"))
+                .andExpect(jsonPath("$.success").value(true));
+        assertEquals(7.0, jdbcTemplate.queryForObject(limit, Double.class, ID), 0);
     }
 
     @Test
