@@ -1,6 +1,7 @@
 package com.brivitra.agent.webb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
@@ -138,6 +139,43 @@ public class WxPayWebTest extends WebTestSupport {
         }
         mockMvc.perform(post("/wx-pay/openid-save").session(session).param("id", "" + ID).param("openId", "o7").param("subMchId", "123")).andExpect(jsonPath("$.success").value(false));
         mockMvc.perform(post("/wx-pay/setprorata").session(session).param("id", "" + ID)).andExpect(jsonPath("$.success").value(false));
+    }
+
+    @Test
+    public void orderSearchShowsOnlyTheOrdersOfTheCallersAgent() throws Exception {
+        jdbcTemplate.update("delete from wx_pay_order where merchant_id = ?", ID);
+        jdbcTemplate.update("insert into wx_pay_order (merchant_id, order_amount, status) values (?, 10, 1)", ID);
+        String search = "{\"agentWXPayOrderCommon\":{\"merchantName\":\"" + NAME + "\"},\"page\":{\"pageNO\":1,\"everyPageCount\":10}}";
+        mockMvc.perform(post("/wx-pay/business/search").session(backOfficeSession(ID + 1, ID + 1, "0611")).contentType(MediaType.APPLICATION_JSON).content(search))
+                .andExpect(jsonPath("$.data.agentWXPayOrderCommons").isEmpty());
+        mockMvc.perform(post("/wx-pay/business/search").session(backOfficeSession(ID, ID, "0611")).contentType(MediaType.APPLICATION_JSON).content(search))
+                .andExpect(jsonPath("$.data.agentWXPayOrderCommons[0].merchantName").value(NAME));
+        jdbcTemplate.update("delete from wx_pay_order where merchant_id = ?", ID);
+    }
+
+    @Test
+    public void applicationIsDeletedOnlyFromTheCallersOwnList() throws Exception {
+        String count = "select count(*) from wx_pay_merchant where merchant_id = ?";
+        jdbcTemplate.update("update wx_pay_merchant set status = 0 where id = ?", ID);
+        MockHttpSession other = backOfficeSession(ID + 1, ID + 1, "0647", "0648");
+        mockMvc.perform(post("/wx-pay/delete-apply-agent").session(other).param("id", "" + ID)).andExpect(jsonPath("$.success").value(false));
+        mockMvc.perform(post("/wx-pay/delete-apply-sub-agent").session(other).param("id", "" + ID)).andExpect(jsonPath("$.success").value(false));
+        assertEquals(1, (int) jdbcTemplate.queryForObject(count, Integer.class, ID));
+        jdbcTemplate.update("update merchant set p_agent_id = ? where id = ?", ID + 1, ID);
+        mockMvc.perform(post("/wx-pay/delete-apply-sub-agent").session(other).param("id", "" + ID)).andExpect(jsonPath("$.success").value(true));
+        assertEquals(0, (int) jdbcTemplate.queryForObject(count, Integer.class, ID));
+    }
+
+    @Test
+    public void subAuditorSeesAndLimitsOnlyTheMerchantsOfItsAgent() throws Exception {
+        String limit = "select prorara_limit from merchant where id = ?";
+        MockHttpSession other = backOfficeSession(ID + 1, ID + 1);
+        mockMvc.perform(post("/wx-pay/subAuditor-info").session(other).param("id", "" + ID)).andExpect(jsonPath("$.success").value(false));
+        mockMvc.perform(post("/wx-pay/subAuditor-setprorata").session(other).param("id", "" + ID).param("proraraLimit", "7")).andExpect(jsonPath("$.success").value(false));
+        assertNull(jdbcTemplate.queryForObject(limit, Double.class, ID));
+        mockMvc.perform(post("/wx-pay/subAuditor-info").session(session).param("id", "" + ID)).andExpect(jsonPath("$.data.merchantName").value("wxm7"));
+        mockMvc.perform(post("/wx-pay/subAuditor-setprorata").session(session).param("id", "" + ID).param("proraraLimit", "7")).andExpect(jsonPath("$.success").value(true));
+        assertEquals(7.0, jdbcTemplate.queryForObject(limit, Double.class, ID), 0);
     }
 
     @Test
