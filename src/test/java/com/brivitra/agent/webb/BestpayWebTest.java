@@ -104,6 +104,17 @@ public class BestpayWebTest extends WebTestSupport {
     }
 
     @Test
+    public void detailIsShownOnlyForMerchantsInTheCallersOwnList() throws Exception {
+        MockHttpSession other = backOfficeSession(ID + 1, ID + 1);
+        for (String url : new String[]{"/best-signed/info-agent", "/best-signed/info-manager", "/best-signed/subAuditor-info"}) {
+            mockMvc.perform(post(url).session(other).param("merchantId", String.valueOf(ID))).andExpect(jsonPath("$.success").value(false));
+        }
+        mockMvc.perform(post("/best-signed/info-manager").session(session).param("merchantId", String.valueOf(ID))).andExpect(jsonPath("$.data.merchantName").value("bp7"));
+        jdbcTemplate.update("update merchant set p_agent_id = ? where id = ?", ID + 1, ID);
+        mockMvc.perform(post("/best-signed/subAuditor-info").session(other).param("merchantId", String.valueOf(ID))).andExpect(jsonPath("$.data.merchantName").value("bp7"));
+    }
+
+    @Test
     public void addressAndBranchOfficeAreNamedInListsAndDetail() throws Exception {
         jdbcTemplate.update("insert into signed_region (id, pid, level, type, value, name, full_value, full_name) values (?, 0, 1, 3, 'bp', ?, 'bp-7701200', 'bp-region')", ID, NAME);
         jdbcTemplate.update("insert into bestpay_branch_office (value, name) values ('bp-7701200', ?)", NAME);
