@@ -304,7 +304,8 @@ public class SignBestpayMchStoreController extends BaseController {
     @RequestMapping(value = "/info-agent", produces = MediaType.APPLICATION_JSON_VALUE)
     @ResponseBody
     @Login
-    public Response searchStoreDetailIts(@RequestParam Long id)  {
+    public Response searchStoreDetailIts(@RequestParam Long id, HttpSession session)  {
+        checkOwn(id, getAgentId(session), null);
         return searchStoreDetail(id);
     }
     /**
@@ -315,7 +316,8 @@ public class SignBestpayMchStoreController extends BaseController {
     @RequestMapping(value = "/info-manager", produces = MediaType.APPLICATION_JSON_VALUE)
     @ResponseBody
     @Login
-    public Response searchStoreDetailSelf(@RequestParam Long id)  {
+    public Response searchStoreDetailSelf(@RequestParam Long id, HttpSession session)  {
+        checkOwn(id, null, getManagerId(session));
         return searchStoreDetail(id);
     }
 
@@ -328,6 +330,27 @@ public class SignBestpayMchStoreController extends BaseController {
     private Response searchStoreDetail(Long id) {
         SignBestMerchantStoreDTO signBestMerchantStoreDTO = signBestMerchantStoreQuery.findBestPayStoreDTODetail(id);
         return Response.success(signBestMerchantStoreDTO);
+    }
+
+    /**
+     * 只能查看本代理商（或本人）商户的门店，范围与删除门店相同
+     *
+     * @param storeId
+     * @param agentId
+     * @param managerId
+     */
+    private void checkOwn(Long storeId, Long agentId, Long managerId) {
+        SignBestMerchantStoreDTO store = signBestMerchantStoreQuery.findBestPayStoreDTODetail(storeId);
+        MerchantDTO merchantDTO = null;
+        if (store != null) {
+            MerchantCondition condition = new MerchantCondition();
+            condition.setMerchantId(store.getMerchantId());
+            condition.setSubAgentId(agentId);
+            merchantDTO = merchantQuery.searchMerchant(condition);
+        }
+        if (merchantDTO == null || managerId != null && !managerId.equals(merchantDTO.getManagerId())) {
+            throw new BestpayStoreNotExistException();
+        }
     }
 
     @RequestMapping(value = "/catagorylist")
