@@ -13,6 +13,7 @@ import com.brivitra.agent.qrcodepay.sign.ddd.application.command.RejectLBFMercha
 import com.brivitra.agent.qrcodepay.sign.ddd.application.command.SubmitLBFMerchantCommand;
 import com.brivitra.agent.qrcodepay.sign.ddd.application.command.SubmitToServiceLBFMerchantCommand;
 import com.brivitra.agent.qrcodepay.sign.ddd.application.command.UpdateLBFMerchantInfoCommand;
+import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.lbf.service.exception.LBFMerchantNotExistException;
 import com.brivitra.agent.qrcodepay.sign.ddd.query.SignLBFMerchantQuery;
 import com.brivitra.agent.qrcodepay.sign.ddd.query.condition.LBFMerchantQueryCondition;
 import com.brivitra.agent.qrcodepay.sign.ddd.query.dto.LBFMerchantInfoDTO;
@@ -191,7 +192,8 @@ public class SignLBFMerchantController extends BaseController{
     @RequestMapping(value = { "/search-information-agent-its/{id}" }, produces = MediaType.APPLICATION_JSON_VALUE)
     @Login
     @Permissions("172007")
-    public Response selectLBFMerchantInfoAgentIts(@PathVariable Long id) {
+    public Response selectLBFMerchantInfoAgentIts(@PathVariable Long id, HttpSession session) {
+    	checkOwn(id, this.getUser(session).getAgentId(), null);
     	LBFMerchantInfoResponse response=this.searchInformation(id);
     	return Response.success(response);
     }
@@ -205,7 +207,8 @@ public class SignLBFMerchantController extends BaseController{
     @RequestMapping(value = { "/search-information-sub-agent-its/{id}" }, produces = MediaType.APPLICATION_JSON_VALUE)
     @Login
     @Permissions("172008")
-    public Response selectLBFMerchantInfoSubAgentIts(@PathVariable Long id) {
+    public Response selectLBFMerchantInfoSubAgentIts(@PathVariable Long id, HttpSession session) {
+        checkOwn(id, this.getUser(session).getAgentId(), null);
         LBFMerchantInfoResponse response=this.searchInformation(id);
         return Response.success(response);
     }
@@ -218,7 +221,8 @@ public class SignLBFMerchantController extends BaseController{
     @RequestMapping(value = { "/search-information-agent-self/{id}" }, produces = MediaType.APPLICATION_JSON_VALUE)
     @Login
     @Permissions("172009")
-    public Response selectLBFMerchantInfoAgentSelf(@PathVariable Long id) {
+    public Response selectLBFMerchantInfoAgentSelf(@PathVariable Long id, HttpSession session) {
+        checkOwn(id, null, getManagerId(session));
         LBFMerchantInfoResponse response=this.searchInformation(id);
         return Response.success(response);
     }
@@ -232,7 +236,8 @@ public class SignLBFMerchantController extends BaseController{
     @RequestMapping(value = {"/search-information-sub-agent-self/{id}" }, produces = MediaType.APPLICATION_JSON_VALUE)
     @Login
     @Permissions("172010")
-    public Response selectLBFMerchantInfoSubAgentSelf(@PathVariable Long id) {
+    public Response selectLBFMerchantInfoSubAgentSelf(@PathVariable Long id, HttpSession session) {
+        checkOwn(id, null, getManagerId(session));
         LBFMerchantInfoResponse response=this.searchInformation(id);
         return Response.success(response);
     }
@@ -245,6 +250,19 @@ public class SignLBFMerchantController extends BaseController{
          this.imgLocationConvert(response,0);
          return response;
 	}
+
+    /**
+     * 只能查看本代理商（或本人）列表中的签约记录，条件与列表查询相同
+     */
+    private void checkOwn(Long id, Long agentId, Long managerId) {
+    	LBFMerchantQueryCondition condition=new LBFMerchantQueryCondition();
+    	condition.setId(id);
+    	condition.setAgentId(agentId);
+    	condition.setManagerId(managerId);
+    	if (this.signLBFMerchantQuery.searchForPage(condition).getTotal() == 0) {
+    		throw new LBFMerchantNotExistException();
+    	}
+    }
     /***
      * 拼装完整图片地址
      * @param imgConverType 生成不同的完整图片地址

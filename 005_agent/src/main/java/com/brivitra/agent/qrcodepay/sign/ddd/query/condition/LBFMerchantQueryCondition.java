@@ -11,6 +11,11 @@ import lombok.Data;
 public class LBFMerchantQueryCondition extends QueryCondition {
 
     /**
+     * 签约记录id，只查这一条
+     */
+    private Long id;
+
+    /**
      * 商户名称
      */
     private String merchantName;
