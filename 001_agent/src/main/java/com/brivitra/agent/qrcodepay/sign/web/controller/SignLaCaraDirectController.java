@@ -11,6 +11,7 @@ import com.brivitra.agent.base.web.response.Response;
 import com.brivitra.agent.qrcodepay.sign.ddd.application.LaCaraDeviceApplication;
 import com.brivitra.agent.qrcodepay.sign.ddd.application.SignLaCaraDirectApplication;
 import com.brivitra.agent.qrcodepay.sign.ddd.application.command.SignLaCaraCreateCommand;
+import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.lakala.exception.SignLaCaraNotExistException;
 import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.lakala.service.dto.UploadResult;
 import com.brivitra.agent.qrcodepay.sign.ddd.query.LaCaraDeviceQuery;
 import com.brivitra.agent.qrcodepay.sign.ddd.query.SignLaCaraDirectQuery;
@@ -234,7 +235,8 @@ public class SignLaCaraDirectController extends BaseController {
     @RequestMapping(value = "/info-agent", produces = {"application/json"})
     @Login
     @Permissions("152003")
-    public Response laCaraInfoAgent(@RequestParam Long laCaraId) {
+    public Response laCaraInfoAgent(HttpSession httpSession, @RequestParam Long laCaraId) {
+        checkOwn(laCaraId, getUser(httpSession).getAgentId(), null);
         SignLaCaraInfoDTO infoDto = signLaCaraDirectQuery.searchLaCaraDetailInfo(laCaraId);
         return ResponseUtils.success(infoDto);
     }
@@ -306,7 +308,8 @@ public class SignLaCaraDirectController extends BaseController {
     @RequestMapping(value = "/info-manager", produces = {"application/json"})
     @Login
     @Permissions("153003")
-    public Response laCaraInfoManager(@RequestParam Long laCaraId) {
+    public Response laCaraInfoManager(HttpSession httpSession, @RequestParam Long laCaraId) {
+        checkOwn(laCaraId, null, getManagerId(httpSession));
         SignLaCaraInfoDTO infoDto = signLaCaraDirectQuery.searchLaCaraDetailInfo(laCaraId);
         return ResponseUtils.success(infoDto);
     }
@@ -352,5 +355,21 @@ public class SignLaCaraDirectController extends BaseController {
     public Response alterLaCaraStatusManager(Long laCaraId) {
         signLaCaraDirectApplication.submitToService(laCaraId);
         return ResponseUtils.success();
+    }
+
+    /**
+     * 只能查看本代理商（或本人）列表中的进件，条件与列表查询相同
+     * @param laCaraId 拉卡拉id
+     * @param agentId 运营商/渠道商id
+     * @param managerId 业务员id
+     */
+    private void checkOwn(Long laCaraId, Long agentId, Long managerId) {
+        SignLaCaraQueryCondition condition = new SignLaCaraQueryCondition();
+        condition.setId(laCaraId);
+        PagingResult<SignLaCaraListDTO> pagingResult = agentId != null ? signLaCaraDirectQuery.searchByAgent(condition, agentId)
+                : signLaCaraDirectQuery.searchByManager(condition, managerId);
+        if (pagingResult.getTotal() == 0) {
+            throw new SignLaCaraNotExistException();
+        }
     }
 }

@@ -8,4 +8,5 @@ public class SignLaCaraQueryCondition extends QueryCondition {
 
     private String merchantName;
     private Long subAgentId;
+    private Long id;
 }
