@@ -8,6 +8,10 @@ import com.brivitra.agent.base.web.interceptor.Login;
 import com.brivitra.agent.base.web.interceptor.Permissions;
 import com.brivitra.agent.common.constant.RgionConstant;
 import com.brivitra.agent.common.utils.ImgUrlConvertUtils;
+import com.brivitra.agent.promote.ddd.dal.condition.MerchantCondition;
+import com.brivitra.agent.promote.ddd.dal.dto.MerchantDTO;
+import com.brivitra.agent.promote.ddd.domain.exception.MerchantNoExitException;
+import com.brivitra.agent.promote.ddd.query.MerchantQuery;
 import com.brivitra.agent.promote.mvc.service.MerchantService;
 import com.brivitra.agent.qrcodepay.sign.ddd.application.SignLklPolyMerchantApplication;
 import com.brivitra.agent.qrcodepay.sign.ddd.application.command.LklCallBackCommand;
@@ -99,6 +103,8 @@ public class SignLklPolyMerchantController extends BaseController{
 	private BcrmGeTuiService bcrmGeTuiService;
 	@Autowired
 	private MerchantService merchantService;
+	@Autowired
+	private MerchantQuery merchantQuery;
 
 	/**
 	 * 查询拉卡拉入驻商户列表
@@ -208,7 +214,8 @@ public class SignLklPolyMerchantController extends BaseController{
 	@RequestMapping(value = "/search-information-agent-its/{merchantId}", produces = "application/json")
 	@Login
 	@Permissions("174007")
-	public Response searchLklPolyMerchantInfoAgentIts(@PathVariable Long merchantId){
+	public Response searchLklPolyMerchantInfoAgentIts(HttpSession session, @PathVariable Long merchantId){
+		checkOwn(merchantId, getAgentId(session), null);
 	    return searchLklPolyMerchantInfo(merchantId);
 	}
 
@@ -220,7 +227,8 @@ public class SignLklPolyMerchantController extends BaseController{
 	@RequestMapping(value = "/search-information-sub-agent-its/{merchantId}", produces = "application/json")
 	@Login
 	@Permissions("174008")
-	public Response searchLklPolyMerchantInfoSubAgentIts(@PathVariable Long merchantId){
+	public Response searchLklPolyMerchantInfoSubAgentIts(HttpSession session, @PathVariable Long merchantId){
+		checkOwn(merchantId, getAgentId(session), null);
 	    return searchLklPolyMerchantInfo(merchantId);
 	}
 
@@ -232,7 +240,8 @@ public class SignLklPolyMerchantController extends BaseController{
 	@RequestMapping(value = "/search-information-agent-self/{merchantId}", produces = "application/json")
 	@Login
 	@Permissions("174009")
-	public Response searchLklPolyMerchantInfoAgentSelf(@PathVariable Long merchantId){
+	public Response searchLklPolyMerchantInfoAgentSelf(HttpSession session, @PathVariable Long merchantId){
+		checkOwn(merchantId, null, getManagerId(session));
 	    return searchLklPolyMerchantInfo(merchantId);
 	}
 
@@ -244,7 +253,8 @@ public class SignLklPolyMerchantController extends BaseController{
 	@RequestMapping(value = "/search-information-sub-agent-self/{merchantId}", produces = "application/json")
 	@Login
 	@Permissions("174010")
-	public Response searchLklPolyMerchantInfoSubAgentSelf(@PathVariable Long merchantId){
+	public Response searchLklPolyMerchantInfoSubAgentSelf(HttpSession session, @PathVariable Long merchantId){
+		checkOwn(merchantId, getAgentId(session), getManagerId(session));
 	    return searchLklPolyMerchantInfo(merchantId);
 	}
 	
@@ -300,6 +310,22 @@ public class SignLklPolyMerchantController extends BaseController{
 		
 
 		return Response.success(data);
+	}
+
+	/**
+	 * 只能查看本代理商（或本人）的商户，范围与列表查询相同
+	 * @param merchantId	商户id
+	 * @param agentId		当前登录的代理商id
+	 * @param managerId		当前登录的业务员id
+	 */
+	private void checkOwn(Long merchantId, Long agentId, Long managerId){
+		MerchantCondition condition = new MerchantCondition();
+		condition.setMerchantId(merchantId);
+		condition.setAgentId(agentId);
+		MerchantDTO merchantDTO = merchantQuery.searchMerchant(condition);
+		if(merchantDTO == null || managerId != null && !managerId.equals(merchantDTO.getManagerId())){
+			throw new MerchantNoExitException();
+		}
 	}
 
 	private void imgLocationConvert(Object dto, int imgConverType){
@@ -665,7 +691,8 @@ public class SignLklPolyMerchantController extends BaseController{
 
 	@RequestMapping(value = "/search-information-subAuditor/{merchantId}", produces = "application/json")
 	@Login
-	public Response searchLklPolyMerchantInfoBySubAuditor(@PathVariable Long merchantId){
+	public Response searchLklPolyMerchantInfoBySubAuditor(HttpSession session, @PathVariable Long merchantId){
+		checkOwn(merchantId, getAgentId(session), null);
 	    return searchLklPolyMerchantInfo(merchantId);
 	}
 
@@ -717,7 +744,8 @@ public class SignLklPolyMerchantController extends BaseController{
 
 	@RequestMapping(value="/list-reject-reason-sub-agent-self/{merchantId}", produces = "application/json")
 	@Login
-	public Response listRejectReasonSubAgentSelf(@NotNull @PathVariable("merchantId") Long id){
+	public Response listRejectReasonSubAgentSelf(HttpSession session, @NotNull @PathVariable("merchantId") Long id){
+		checkOwn(id, getAgentId(session), getManagerId(session));
 		return ResponseUtils.sucessCamel(listRejectReason(id));
 	}
 	/***
@@ -728,7 +756,8 @@ public class SignLklPolyMerchantController extends BaseController{
 
 	@RequestMapping(value="/list-reject-reason-sub-agent-its/{merchantId}", produces = "application/json")
 	@Login
-	public Response listRejectReasonSubAgentIts(@NotNull @PathVariable("merchantId") Long id){
+	public Response listRejectReasonSubAgentIts(HttpSession session, @NotNull @PathVariable("merchantId") Long id){
+		checkOwn(id, getAgentId(session), null);
 		return ResponseUtils.sucessCamel(listRejectReason(id));
 	}
 
@@ -739,7 +768,8 @@ public class SignLklPolyMerchantController extends BaseController{
 	 */
 	@RequestMapping(value="/list-reject-reason-agent-self/{merchantId}", produces = "application/json")
 	@Login
-	public Response listRejectReasonAgentSelf(@NotNull @PathVariable("merchantId") Long id){
+	public Response listRejectReasonAgentSelf(HttpSession session, @NotNull @PathVariable("merchantId") Long id){
+		checkOwn(id, null, getManagerId(session));
 		return ResponseUtils.sucessCamel(listRejectReason(id));
 	}
 
@@ -751,7 +781,8 @@ public class SignLklPolyMerchantController extends BaseController{
 
 	@RequestMapping(value="/list-reject-reason-agent-its/{merchantId}", produces = "application/json")
 	@Login
-	public Response listRejectReasonAgentIts(@NotNull @PathVariable("merchantId") Long id){
+	public Response listRejectReasonAgentIts(HttpSession session, @NotNull @PathVariable("merchantId") Long id){
+		checkOwn(id, getAgentId(session), null);
 		return ResponseUtils.sucessCamel(listRejectReason(id));
 	}
 
