@@ -115,6 +115,16 @@ public class BestpayWebTest extends WebTestSupport {
     }
 
     @Test
+    public void storeIsShownOnlyToTheMerchantsAgentOrManager() throws Exception {
+        jdbcTemplate.update("delete from sign_best_merchant_store where merchant_id = ?", ID);
+        jdbcTemplate.update("insert into sign_best_merchant_store (merchant_id, store_name) values (?, 'bp-store')", ID);
+        String store = String.valueOf(jdbcTemplate.queryForObject("select id from sign_best_merchant_store where merchant_id = ?", Long.class, ID));
+        mockMvc.perform(post("/best-signed-store/info-agent").session(backOfficeSession(ID + 1, ID + 1)).param("id", store)).andExpect(jsonPath("$.success").value(false));
+        mockMvc.perform(post("/best-signed-store/info-manager").session(backOfficeSession(ID, ID + 1)).param("id", store)).andExpect(jsonPath("$.success").value(false));
+        mockMvc.perform(post("/best-signed-store/info-manager").session(session).param("id", store)).andExpect(jsonPath("$.data.storeName").value("bp-store"));
+    }
+
+    @Test
     public void addressAndBranchOfficeAreNamedInListsAndDetail() throws Exception {
         jdbcTemplate.update("insert into signed_region (id, pid, level, type, value, name, full_value, full_name) values (?, 0, 1, 3, 'bp', ?, 'bp-7701200', 'bp-region')", ID, NAME);
         jdbcTemplate.update("insert into bestpay_branch_office (value, name) values ('bp-7701200', ?)", NAME);
