@@ -96,6 +96,16 @@ public class BankWebTest extends WebTestSupport {
     }
 
     @Test
+    public void lbfDetailIsShownOnlyToTheMerchantsAgentOrManager() throws Exception {
+        jdbcTemplate.update("delete from sign_lbf_merchant where merchant_id = ?", ID);
+        jdbcTemplate.update("insert into sign_lbf_merchant (id, merchant_id, pay_channel_id, sign_status) values (?, ?, 14, 2)", ID, ID);
+        MockHttpSession other = backOfficeSession(ID + 1, ID + 1, "172007", "172009");
+        mockMvc.perform(post("/lbf-signed/search-information-agent-its/" + ID).session(other)).andExpect(jsonPath("$.success").value(false));
+        mockMvc.perform(post("/lbf-signed/search-information-agent-self/" + ID).session(other)).andExpect(jsonPath("$.success").value(false));
+        mockMvc.perform(post("/lbf-signed/search-information-agent-self/" + ID).session(backOfficeSession(ID, ID, "172009"))).andExpect(jsonPath("$.data.id").value(ID));
+    }
+
+    @Test
     public void lbfStepsAreStoredShownFilteredAndSubmittedToLbf() throws Exception {
         MockHttpSession lbf = backOfficeSession(ID, ID, "172002", "172007", "172012", "172016");
         jdbcTemplate.update("delete from sign_lbf_merchant where merchant_id = ?", ID);
