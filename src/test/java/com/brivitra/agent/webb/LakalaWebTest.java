@@ -77,6 +77,25 @@ public class LakalaWebTest extends WebTestSupport {
     }
 
     @Test
+    public void directDetailIsShownOnlyToTheMerchantsAgentOrManager() throws Exception {
+        jdbcTemplate.update("replace into sign_la_cara (id, merchant_id, pay_channel_id, status, la_cara_status) values (?, ?, 8, 1, 1)", ID + 1, ID);
+        MockHttpSession other = backOfficeSession(ID + 1, ID + 1, "152003", "153003");
+        mockMvc.perform(post("/la-cara-direct/info-agent").session(other).param("laCaraId", "" + (ID + 1))).andExpect(jsonPath("$.success").value(false));
+        mockMvc.perform(post("/la-cara-direct/info-manager").session(other).param("laCaraId", "" + (ID + 1))).andExpect(jsonPath("$.success").value(false));
+        mockMvc.perform(post("/la-cara-direct/info-manager").session(backOfficeSession(ID, ID, "153003")).param("laCaraId", "" + (ID + 1))).andExpect(jsonPath("$.data.id").value(ID + 1));
+    }
+
+    @Test
+    public void polyDetailAndRejectReasonsAreShownOnlyToTheMerchantsAgentOrManager() throws Exception {
+        MockHttpSession other = backOfficeSession(ID + 1, ID + 1, "174007", "174009");
+        mockMvc.perform(post("/lkl-poly-signed/search-information-agent-its/" + ID).session(other)).andExpect(jsonPath("$.success").value(false));
+        mockMvc.perform(post("/lkl-poly-signed/search-information-agent-self/" + ID).session(other)).andExpect(jsonPath("$.success").value(false));
+        mockMvc.perform(post("/lkl-poly-signed/search-information-subAuditor/" + ID).session(other)).andExpect(jsonPath("$.success").value(false));
+        mockMvc.perform(post("/lkl-poly-signed/list-reject-reason-agent-its/" + ID).session(other)).andExpect(jsonPath("$.success").value(false));
+        mockMvc.perform(post("/lkl-poly-signed/search-information-agent-self/" + ID).session(backOfficeSession(ID, ID, "174009"))).andExpect(jsonPath("$.data.merchantId").value(ID));
+    }
+
+    @Test
     public void polySigningIsListedAndRejectedWithAMessage() throws Exception {
         mockMvc.perform(json("/lkl-poly-signed/search-agent-its", "{\"page\":{\"pageNO\":1,\"everyPageCount\":10}}")).andExpect(jsonPath("$.data.items[0].merchantName").value(NAME));
         mockMvc.perform(json("/lkl-poly-signed/search-agent-its", "{\"subAgentId\":" + ID + ",\"page\":{\"pageNO\":1,\"everyPageCount\":10}}"))
