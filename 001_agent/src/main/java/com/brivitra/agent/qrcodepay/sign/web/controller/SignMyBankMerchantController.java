@@ -6,6 +6,9 @@ import com.brivitra.agent.base.web.controller.BaseController;
 import com.brivitra.agent.base.web.interceptor.Login;
 import com.brivitra.agent.common.constant.RgionConstant;
 import com.brivitra.agent.common.utils.ImgUrlConvertUtils;
+import com.brivitra.agent.promote.ddd.dal.condition.MerchantCondition;
+import com.brivitra.agent.promote.ddd.dal.dto.MerchantDTO;
+import com.brivitra.agent.promote.ddd.query.MerchantQuery;
 import com.brivitra.agent.promote.mvc.service.MerchantService;
 import com.brivitra.agent.qrcodepay.sign.ddd.application.SignMyBankMerchantApplication;
 import com.brivitra.agent.qrcodepay.sign.ddd.application.command.SubmitMyBankFirstStepCommand;
@@ -89,6 +92,8 @@ public class SignMyBankMerchantController extends BaseController {
 
     private final MerchantService merchantService;
 
+    private final MerchantQuery merchantQuery;
+
     @Autowired
     public SignMyBankMerchantController(FastdfsConfig fastdfsConfig, AliyunConfig aliyunConfig, SignedRegionQuery signedRegionQuery, CategoryQuery categoryQuery,
                                         SignMyBankMerchantApplication signMyBankMerchantApplication,
@@ -100,7 +105,8 @@ public class SignMyBankMerchantController extends BaseController {
                                         InQrcodeMapper inQrcodeMapper,
                                         MerchantService merchantService,
                                         SignMyBankMerchantRepository signMyBankMerchantRepository,
-                                        MerchantService merchantService1) {
+                                        MerchantService merchantService1,
+                                        MerchantQuery merchantQuery) {
         this.fastdfsConfig = fastdfsConfig;
         this.aliyunConfig = aliyunConfig;
         this.signedRegionQuery = signedRegionQuery;
@@ -113,6 +119,7 @@ public class SignMyBankMerchantController extends BaseController {
         this.bcrmGeTuiService = bcrmGeTuiService;
         this.signMyBankMerchantRepository = signMyBankMerchantRepository;
         this.merchantService = merchantService1;
+        this.merchantQuery = merchantQuery;
     }
 
     @RequestMapping(value = "/list-region")
@@ -326,7 +333,8 @@ public class SignMyBankMerchantController extends BaseController {
      */
     @RequestMapping(value = "/get-detail-subAuditor/{merchantId}")
     @Login
-    public Response merchantDetailInformationSubAuditor(@PathVariable Long merchantId) {
+    public Response merchantDetailInformationSubAuditor(@PathVariable Long merchantId, HttpSession session) {
+        checkOwn(merchantId, getAgentId(session), null);
         return ResponseUtils.sucessCamel(getMerchantDetailInformation(merchantId));
     }
 
@@ -335,7 +343,8 @@ public class SignMyBankMerchantController extends BaseController {
      */
     @RequestMapping(value = "/get-detail-agent-its/{merchantId}")
     @Login
-    public Response merchantDetailInformationAgentIts(@PathVariable Long merchantId) {
+    public Response merchantDetailInformationAgentIts(@PathVariable Long merchantId, HttpSession session) {
+        checkOwn(merchantId, getAgentId(session), null);
         return ResponseUtils.sucessCamel(getMerchantDetailInformation(merchantId));
     }
 
@@ -344,7 +353,8 @@ public class SignMyBankMerchantController extends BaseController {
      */
     @RequestMapping(value = "/get-detail-agent-self/{merchantId}")
     @Login
-    public Response merchantDetailInformationAgentSelf(@PathVariable Long merchantId) {
+    public Response merchantDetailInformationAgentSelf(@PathVariable Long merchantId, HttpSession session) {
+        checkOwn(merchantId, null, getManagerId(session));
         return ResponseUtils.sucessCamel(getMerchantDetailInformation(merchantId));
     }
 
@@ -353,7 +363,8 @@ public class SignMyBankMerchantController extends BaseController {
      */
     @RequestMapping(value = "/get-detail-sub-agent-its/{merchantId}")
     @Login
-    public Response merchantDetailInformationSubAgentIts(@PathVariable Long merchantId) {
+    public Response merchantDetailInformationSubAgentIts(@PathVariable Long merchantId, HttpSession session) {
+        checkOwn(merchantId, getAgentId(session), null);
         return ResponseUtils.sucessCamel(getMerchantDetailInformation(merchantId));
     }
 
@@ -362,8 +373,22 @@ public class SignMyBankMerchantController extends BaseController {
      */
     @RequestMapping(value = "/get-detail-sub-agent-self/{merchantId}")
     @Login
-    public Response merchantDetailInformationSubAgentSelf(@PathVariable Long merchantId) {
+    public Response merchantDetailInformationSubAgentSelf(@PathVariable Long merchantId, HttpSession session) {
+        checkOwn(merchantId, null, getManagerId(session));
         return ResponseUtils.sucessCamel(getMerchantDetailInformation(merchantId));
+    }
+
+    /**
+     * 只能查看本服务商（或本人）的商户，范围与列表查询相同
+     */
+    private void checkOwn(Long merchantId, Long agentId, Long managerId) {
+        MerchantCondition condition = new MerchantCondition();
+        condition.setMerchantId(merchantId);
+        condition.setAgentId(agentId);
+        MerchantDTO merchantDTO = merchantQuery.searchMerchant(condition);
+        if (merchantDTO == null || managerId != null && !managerId.equals(merchantDTO.getManagerId())) {
+            throw new SignMyBankNotExistException();
+        }
     }
 
     private SignMyBankMerchantInfoDTO getMerchantDetailInformation(Long merchantId) {
