@@ -17,6 +17,7 @@ import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.pufa.service.command
 import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.pufa.service.command.PufaBankStep;
 import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.pufa.service.dto.SubmitPufaBankResult;
 import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.pufa.service.dto.UploadFileResult;
+import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.pufa.service.exception.SignPufaBankNotExistException;
 import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.pufa.service.exception.UploadPufaBankPicException;
 import com.brivitra.agent.qrcodepay.sign.ddd.query.PufaAreaQuery;
 import com.brivitra.agent.qrcodepay.sign.ddd.query.PufaBankQuery;
@@ -348,7 +349,12 @@ public class SignPufaBankIndirectController extends BaseController {
     @RequestMapping(value = "/info-agent", produces = "application/json;charset=UTF-8")
     @Login
     @Permissions("142003")
-    public Response searchForDetailInfoByAgent(@RequestParam Long detailId){
+    public Response searchForDetailInfoByAgent(HttpSession httpSession, @RequestParam Long detailId){
+        SignPufaBankIndirectCondition condition = new SignPufaBankIndirectCondition();
+        condition.setId(detailId);
+        if (signPufaBankIndirectQuery.searchForBankListByAgent(getUser(httpSession).getAgentId(), condition).getTotal() == 0) {
+            throw new SignPufaBankNotExistException();
+        }
         Response response = new Response(true);
         SignPufaBankIndirectInfoDTO infoDto = signPufaBankIndirectQuery.searchForBankDetailInfoByAgent(detailId);
         response.setData(infoDto);
@@ -426,7 +432,12 @@ public class SignPufaBankIndirectController extends BaseController {
     @RequestMapping(value = "/info-manager", produces = "application/json")
     @Login
     @Permissions("143003")
-    public Response pufaBankInforByManager(@RequestParam Long detailId){
+    public Response pufaBankInforByManager(HttpSession httpSession, @RequestParam Long detailId){
+        SignPufaBankIndirectCondition condition = new SignPufaBankIndirectCondition();
+        condition.setId(detailId);
+        if (signPufaBankIndirectQuery.searchForBankListByManager(getManagerId(httpSession), condition).getTotal() == 0) {
+            throw new SignPufaBankNotExistException();
+        }
         Response response = new Response(true);
         SignPufaBankIndirectInfoDTO infoDto = signPufaBankIndirectQuery.searchForBankDetailInfoByManager(detailId);
         response.setData(infoDto);
