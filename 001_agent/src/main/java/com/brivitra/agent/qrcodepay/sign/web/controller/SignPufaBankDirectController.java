@@ -16,6 +16,7 @@ import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.pufa.service.command
 import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.pufa.service.command.PufaBankStep;
 import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.pufa.service.dto.SubmitPufaBankResult;
 import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.pufa.service.dto.UploadFileResult;
+import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.pufa.service.exception.SignPufaBankNotExistException;
 import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.pufa.service.exception.UploadPufaBankPicException;
 import com.brivitra.agent.qrcodepay.sign.ddd.query.PufaAreaQuery;
 import com.brivitra.agent.qrcodepay.sign.ddd.query.PufaBankQuery;
@@ -320,7 +321,12 @@ public class SignPufaBankDirectController extends BaseController {
     @RequestMapping(value = "/info-agent", produces = "application/json;charset=UTF-8")
     @Login
     @Permissions("162003")
-    public Response searchForDetailInfoByAgent(@RequestParam Long detailId){
+    public Response searchForDetailInfoByAgent(HttpSession httpSession, @RequestParam Long detailId){
+        SignPufaBankDirectCondition condition = new SignPufaBankDirectCondition();
+        condition.setId(detailId);
+        if (signPufaBankDirectQuery.searchForBankDirectListByAgent(getUser(httpSession).getAgentId(), condition).getTotal() == 0) {
+            throw new SignPufaBankNotExistException();
+        }
         Response response = new Response(true);
         SignPufaBankDirectInfoDTO infoDto = signPufaBankDirectQuery.searchForBankDirectDetailInfoByAgent(detailId);
         response.setData(infoDto);
@@ -414,7 +420,12 @@ public class SignPufaBankDirectController extends BaseController {
     @RequestMapping(value = "/info-manager", produces = "application/json")
     @Login
     @Permissions("163003")
-    public Response pufaBankInforByManager(@RequestParam Long detailId){
+    public Response pufaBankInforByManager(HttpSession httpSession, @RequestParam Long detailId){
+        SignPufaBankDirectCondition condition = new SignPufaBankDirectCondition();
+        condition.setId(detailId);
+        if (signPufaBankDirectQuery.searchForBankDirectListByManager(getManagerId(httpSession), condition).getTotal() == 0) {
+            throw new SignPufaBankNotExistException();
+        }
         Response response = new Response(true);
         SignPufaBankDirectInfoDTO infoDto = signPufaBankDirectQuery.searchForBankDirectDetailInfoByManager(detailId);
         response.setData(infoDto);
