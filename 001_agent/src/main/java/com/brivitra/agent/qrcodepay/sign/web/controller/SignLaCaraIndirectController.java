@@ -10,6 +10,7 @@ import com.brivitra.agent.base.web.response.PageResponse;
 import com.brivitra.agent.base.web.response.Response;
 import com.brivitra.agent.qrcodepay.sign.ddd.application.SignLaCaraIndirectApplication;
 import com.brivitra.agent.qrcodepay.sign.ddd.application.command.SignLaCaraCreateCommand;
+import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.lakala.exception.SignLaCaraNotExistException;
 import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.lakala.service.dto.UploadResult;
 import com.brivitra.agent.qrcodepay.sign.ddd.query.SignLaCaraIndirectQuery;
 import com.brivitra.agent.qrcodepay.sign.ddd.query.condition.SignLaCaraQueryCondition;
@@ -180,7 +181,12 @@ public class SignLaCaraIndirectController extends BaseController{
     @RequestMapping(value = "/info-agent", produces = {"application/json"})
     @Login
     @Permissions("112003")
-    public Response laCaraInfoAgent(@RequestParam Long laCaraId) {
+    public Response laCaraInfoAgent(HttpSession httpSession, @RequestParam Long laCaraId) {
+        SignLaCaraQueryCondition condition = new SignLaCaraQueryCondition();
+        condition.setId(laCaraId);
+        if (signLaCaraIndirectQuery.searchByAgent(condition, getUser(httpSession).getAgentId()).getTotal() == 0) {
+            throw new SignLaCaraNotExistException();
+        }
         SignLaCaraInfoDTO infoDto = signLaCaraIndirectQuery.searchLaCaraDetailInfo(laCaraId);
         return ResponseUtils.success(infoDto);
     }
@@ -252,7 +258,12 @@ public class SignLaCaraIndirectController extends BaseController{
     @RequestMapping(value = "/info-manager", produces = {"application/json"})
     @Login
     @Permissions("113003")
-    public Response laCaraInfoManager(@RequestParam Long laCaraId) {
+    public Response laCaraInfoManager(HttpSession httpSession, @RequestParam Long laCaraId) {
+        SignLaCaraQueryCondition condition = new SignLaCaraQueryCondition();
+        condition.setId(laCaraId);
+        if (signLaCaraIndirectQuery.searchByManager(condition, getManagerId(httpSession)).getTotal() == 0) {
+            throw new SignLaCaraNotExistException();
+        }
         SignLaCaraInfoDTO infoDto = signLaCaraIndirectQuery.searchLaCaraDetailInfo(laCaraId);
         return ResponseUtils.success(infoDto);
     }
