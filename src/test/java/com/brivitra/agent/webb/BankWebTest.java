@@ -86,6 +86,15 @@ public class BankWebTest extends WebTestSupport {
     }
 
     @Test
+    public void myBankDetailIsShownOnlyToTheMerchantsAgentOrManager() throws Exception {
+        for (String detail : new String[]{"subAuditor", "agent-its", "agent-self", "sub-agent-its", "sub-agent-self"}) {
+            mockMvc.perform(post("/mybank-sign/get-detail-" + detail + "/" + ID).session(backOfficeSession(ID + 1, ID + 1))).andExpect(jsonPath("$.err_code").value("006201"));
+        }
+        mockMvc.perform(post("/mybank-sign/get-detail-agent-self/" + ID).session(backOfficeSession(ID, ID + 1))).andExpect(jsonPath("$.err_code").value("006201"));
+        mockMvc.perform(post("/mybank-sign/get-detail-agent-self/" + ID).session(session)).andExpect(jsonPath("$.data.id").value(ID));
+    }
+
+    @Test
     public void lbfSigningIsListedWithItsMerchantAndRejected() throws Exception {
         jdbcTemplate.update("delete from sign_lbf_merchant where merchant_id = ?", ID);
         jdbcTemplate.update("insert into sign_lbf_merchant (id, merchant_id, pay_channel_id, sign_status, mobile_phone) values (?, ?, 14, 2, '13800000000')", ID, ID);
@@ -209,6 +218,18 @@ public class BankWebTest extends WebTestSupport {
             assertEquals(1, (int) jdbcTemplate.queryForObject("select count(*) from sign_xing_ye_merchant_detail where id = ?", Integer.class, detailId));
             mockMvc.perform(post(flow[0] + "/delete").session(backOfficeSession(ID, ID, (String) flow[3])).param("detailId", "" + detailId)).andExpect(jsonPath("$.success").value(true));
             assertEquals(0, (int) jdbcTemplate.queryForObject("select count(*) from sign_xing_ye_merchant_detail where id = ?", Integer.class, detailId));
+        }
+    }
+
+    @Test
+    public void xingyeDetailIsShownOnlyToTheMerchantsAgentOrManager() throws Exception {
+        for (Object[] flow : new Object[][]{{"/xy-bank-direct", ID, 9, "162003", "163003"}, {"/xy-bank", ID + 7, 7, "142003", "143003"}}) {
+            String detailId = "" + flow[1];
+            xingyeRows((Long) flow[1], (Integer) flow[2]);
+            MockHttpSession other = backOfficeSession(ID + 1, ID + 1, (String) flow[3], (String) flow[4]);
+            mockMvc.perform(post(flow[0] + "/info-agent").session(other).param("detailId", detailId)).andExpect(jsonPath("$.err_code").value("006060"));
+            mockMvc.perform(post(flow[0] + "/info-manager").session(other).param("detailId", detailId)).andExpect(jsonPath("$.err_code").value("006060"));
+            mockMvc.perform(post(flow[0] + "/info-manager").session(backOfficeSession(ID, ID, (String) flow[4])).param("detailId", detailId)).andExpect(jsonPath("$.data.id").value(flow[1]));
         }
     }
 
