@@ -57,6 +57,15 @@ public class LakalaWebTest extends WebTestSupport {
     }
 
     @Test
+    public void indirectDetailIsShownOnlyToTheMerchantsAgentOrManager() throws Exception {
+        MockHttpSession other = backOfficeSession(ID + 1, ID + 1, "112003", "113003");
+        mockMvc.perform(post("/la-cara/info-agent").session(other).param("laCaraId", "" + ID)).andExpect(jsonPath("$.err_code").value("006308"));
+        mockMvc.perform(post("/la-cara/info-manager").session(other).param("laCaraId", "" + ID)).andExpect(jsonPath("$.err_code").value("006308"));
+        mockMvc.perform(post("/la-cara/info-agent").session(backOfficeSession(ID, ID + 1, "112003")).param("laCaraId", "" + ID)).andExpect(jsonPath("$.data.id").value(ID));
+        mockMvc.perform(post("/la-cara/info-manager").session(backOfficeSession(ID + 1, ID, "113003")).param("laCaraId", "" + ID)).andExpect(jsonPath("$.data.id").value(ID));
+    }
+
+    @Test
     public void directSigningIsAppliedShownAndOpenedWithTheMerchantNumber() throws Exception {
         String mchId = "lkd" + System.nanoTime();
         jdbcTemplate.update("replace into sign_la_cara (id, merchant_id, pay_channel_id, status, la_cara_status) values (?, ?, 8, 1, 1)", ID + 1, ID);
