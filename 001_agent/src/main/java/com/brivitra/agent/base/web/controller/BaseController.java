@@ -107,9 +107,10 @@ public class BaseController {
     protected <Q extends PageRequest> void downloadExcel(Q param, Function<Q, ? extends List<?>> dataListFunc, ExcelHeader excelHeader, HttpServletResponse resp, String fileName) throws Exception {
         //修改查询条数，开启导出功能
         Page page = param.getPage();
-        // The page is changed in place. Its size becomes EXPORT_SIZE, so one export holds at most
-        // 50000 rows, and the page number is kept as passed.
+        // The page is changed in place. Its size becomes EXPORT_SIZE and its number 1, so one export
+        // holds the first 50000 rows, whichever page the list shows.
         page.setEveryPageCount(EXPORT_SIZE);
+        page.setPageNO(1);
         param.setPage(page);
         List<Object> dataList = (List<Object>) dataListFunc.apply(param);  //查询导出的数据列表
         // With no rows nothing is written, so the client gets an empty body instead of a file.
