@@ -965,6 +965,7 @@ public class OrderPipelineOverviewController extends BaseController {
     @Permissions("200070")
     public void exportDetailSubAgentSelf(HttpServletResponse resp, PipelineOverviewDetailListQueryRequest queryRequest) throws Exception {
         queryRequest.getPage().setEveryPageCount(EXPORT_SIZE);
+        queryRequest.getPage().setPageNO(1);
         Response response = listPipelineOverviewDetail(queryRequest);
         Map<String, Object> data = (Map<String, Object>) response.getData();
         List<PipelineOverviewDetailDataResponse> datas = (List<PipelineOverviewDetailDataResponse>) data.get("items");
