@@ -1,6 +1,7 @@
 package com.brivitra.agent.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
@@ -83,6 +84,18 @@ public class OrderWebTest extends WebTestSupport {
         assertEquals("300.0 3.0 20.0 280.0 20.0 1.0", row.getCell(1).getNumericCellValue() + " " + row.getCell(2).getNumericCellValue() + " "
                 + row.getCell(3).getNumericCellValue() + " " + row.getCell(4).getNumericCellValue() + " " + row.getCell(5).getNumericCellValue()
                 + " " + row.getCell(6).getNumericCellValue());
+    }
+
+    @Test
+    public void exportFromALaterListPageHoldsTheFirstRows() throws Exception {
+        byte[] xlsx = mockMvc.perform(post("/agent-order-overview/export-agent-overview-all").session(session)
+                .param("query.agentId", String.valueOf(ME)).param("page.pageNO", "2").param("page.everyPageCount", "10"))
+                .andReturn().getResponse().getContentAsByteArray();
+        assertEquals("OrderWebTest", new XSSFWorkbook(new ByteArrayInputStream(xlsx)).getSheetAt(0).getRow(1).getCell(0).getStringCellValue());
+        xlsx = mockMvc.perform(post("/order-pipeline-overview/export-overview-detail-list").session(backOfficeSession(ME, ME, "200070"))
+                .param("merchantId", String.valueOf(ME)).param("payTypes", "0").param("page.pageNO", "2").param("page.everyPageCount", "10"))
+                .andReturn().getResponse().getContentAsByteArray();
+        assertTrue(CommissionWebTest.sheet(xlsx).contains("OrderWebTest-m1"));
     }
 
     @Test
