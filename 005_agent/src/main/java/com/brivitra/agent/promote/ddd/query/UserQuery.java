@@ -147,7 +147,7 @@ public class UserQuery {
         merchantInfoDTO.setManagerId(merchant.getManagerId().getId());
         merchantInfoDTO.setPAgentId(merchant.getPAgentId().getId());
         merchantInfoDTO.setStatus((int) merchant.getStatus().value);
-        merchantInfoDTO.setAddress(merchant.getCategory());
+        merchantInfoDTO.setAddress(merchant.getAddress().getAddress());
         merchantInfoDTO.setCustomerServiceId(merchant.getCustomerServiceId().getId());
         merchantInfoDTO.setSubMchId(merchant.getMerchantWxPay().getSubMchId());
         merchantInfoDTO.setProraraLimit(merchant.getMerchantWxPay().getProraraLimit());
