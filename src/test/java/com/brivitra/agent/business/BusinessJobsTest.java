@@ -139,6 +139,14 @@ public class BusinessJobsTest extends WebTestSupport {
     }
 
     @Test
+    public void merchantInfoCarriesTheMerchantsAddress() {
+        jdbcTemplate.update("replace into merchant (id, name, agent_id, p_agent_id, manager_id, customer_service_id, status, province, city, address, category)"
+                + " values (?, ?, ?, 0, ?, 0, 0, 1, 2, 'BusinessJobsTest street 1', 'food')", AGENT, USERNAME, AGENT, MANAGER);
+        jdbcTemplate.update("replace into merchant_user (id, merchant_id, username, enable) values (?, ?, ?, 0)", USER, AGENT, USERNAME + "-m");
+        assertEquals("BusinessJobsTest street 1", userQuery.getMerchantInfo(USER).getAddress());
+    }
+
+    @Test
     public void noticePublishAndUnpublish() {
         noticeApplication.create(new CreateNoticeCommand(USERNAME, "body", null, MANAGER, (byte) 0, 0, (byte) 0));
         Long id = jdbcTemplate.queryForObject("select id from notice where title = ?", Long.class, USERNAME);
