@@ -379,11 +379,11 @@ public class SignLkl2CjPayApplication {
         /**
          * 身份证正面照片->授权人证件照片
          */
-        this.uploadImgSingle(signLklInfo.getImgIdCardFront(), "AutoAuthorizedCertPhotoBack", merchantId, merchant.getFlagId());
+        this.uploadImgSingle(signLklInfo.getImgIdCardFront(), "AutoAuthorizedCertPhotoFront", merchantId, merchant.getFlagId());
         /**
          * 身份证反面照片->授权人证件照片
          */
-        this.uploadImgSingle(signLklInfo.getImgIdCardBehind(), "AutoAuthorizedCertPhotoFront", merchantId, merchant.getFlagId());
+        this.uploadImgSingle(signLklInfo.getImgIdCardBehind(), "AutoAuthorizedCertPhotoBack", merchantId, merchant.getFlagId());
         /**
          * 银行卡照片->银行卡正面照片
          */
