@@ -1,5 +1,7 @@
 package com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.share.repository;
 
+import com.brivitra.agent.promote.ddd.domain.model.MerchantId;
+import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.mybank.common.BeanFieldUtils;
 import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.share.model.SignAuditMSg;
 import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.share.model.SignAuditMSgId;
 import com.brivitra.dddbase.Repository;
@@ -57,8 +59,10 @@ public class SignAuditMSgRepository implements Repository<SignAuditMSg, SignAudi
     }
 
     private SignAuditMSg transform(InSignAuditMsg in) {
-        SignAuditMSg domain = new SignAuditMSg();
-        BeanUtils.copyProperties(in, domain);
+        SignAuditMSg domain = new SignAuditMSg(new MerchantId(in.getMerchantId()), in.getPayChannelId(), in.getMessage(), in.getCreator());
+        // The domain class has no setters, so the stored times replace the constructor's by field.
+        BeanFieldUtils.copyProperties(in, domain, "merchantId");
+        domain.setId(new SignAuditMSgId(in.getId()));
         return domain;
     }
 }
