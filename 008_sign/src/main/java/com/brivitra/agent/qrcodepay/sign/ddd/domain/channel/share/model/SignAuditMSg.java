@@ -60,7 +60,7 @@ public class SignAuditMSg extends Entity<SignAuditMSgId> {
     }
 
     /**
-     * Empty instance used by the repository when reading a row back.
+     * Empty instance, with no merchant, text or times.
      */
     public SignAuditMSg() {
     }
