@@ -1,15 +1,20 @@
 package com.brivitra.agent.webb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.fileUpload;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.brivitra.agent.WebTestSupport;
+import com.brivitra.agent.promote.ddd.domain.model.MerchantId;
+import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.share.model.SignAuditMSg;
+import com.brivitra.agent.qrcodepay.sign.ddd.domain.channel.share.repository.SignAuditMSgRepository;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.mock.web.MockMultipartFile;
@@ -21,6 +26,7 @@ public class BankWebTest extends WebTestSupport {
     private static final long ID = 7_701_300L;
     private static final String NAME = "BankWebTest";
     private static final String PAGE = "{\"page\":{\"pageNO\":1,\"everyPageCount\":10}}";
+    @Autowired private SignAuditMSgRepository signAuditMSgRepository;
     private final MockHttpSession session = backOfficeSession(ID, ID, "141001", "141006", "141008", "142002", "142003", "142004", "161001", "162002", "162003", "162004", "172002", "172017");
 
     @Before
@@ -51,6 +57,17 @@ public class BankWebTest extends WebTestSupport {
         mockMvc.perform(json("/mybank-sign/reject", "{\"merchantId\":" + ID + ",\"message\":\"no licence\"}")).andExpect(jsonPath("$.success").value(true));
         assertEquals(5, (int) jdbcTemplate.queryForObject("select sign_status from sign_my_bank_merchant where id = ?", Integer.class, ID));
         assertEquals("no licence", jdbcTemplate.queryForObject("select message from sign_audit_msg where merchant_id = ? and pay_channel_id = 14", String.class, ID));
+    }
+
+    @Test
+    public void savedAuditMessageIsReadBackById() {
+        SignAuditMSg saved = new SignAuditMSg(new MerchantId(ID), 14, "no licence", ID);
+        signAuditMSgRepository.save(saved);
+        SignAuditMSg read = signAuditMSgRepository.fromId(saved.getId());
+        assertEquals(saved.getId().getId(), read.getId().getId());
+        assertEquals(ID, read.getMerchantId().getId());
+        assertEquals("no licence 14 " + ID, read.getMessage() + " " + read.getPayChannelId() + " " + read.getCreator());
+        assertNotNull(read.getCreateTime());
     }
 
     @Test
