@@ -7,7 +7,7 @@ import java.util.Date;
 
 /**
  * Filter by merchant name, device number and a registration date range. Jackson reads and writes
- * both dates as yyyy-MM-dd at offset GMT-8, so a day-only string becomes midnight at that offset
+ * both dates as yyyy-MM-dd at offset GMT+8, so a day-only string becomes midnight at that offset
  * and any time of day is dropped on output.
  */
 public class DragonflyCondition extends QueryCondition {
@@ -25,13 +25,13 @@ public class DragonflyCondition extends QueryCondition {
     /**
      * 注册起始日期
      */
-    @JsonFormat(pattern = "yyyy-MM-dd", timezone = "GMT-8")
+    @JsonFormat(pattern = "yyyy-MM-dd", timezone = "GMT+8")
     private Date beginTime;
 
     /**
      * 注册结束日期
      */
-    @JsonFormat(pattern = "yyyy-MM-dd", timezone = "GMT-8")
+    @JsonFormat(pattern = "yyyy-MM-dd", timezone = "GMT+8")
     private Date endTime;
 
     public String getMerchantName() {
