@@ -220,17 +220,7 @@ public class SignBestpayMchStoreController extends BaseController {
      * @return
      */
     private Response deleteStore(@RequestBody() Long storeId, Long agentId, Long managerId) {
-        SignBestMerchantStoreDTO store = signBestMerchantStoreQuery.findBestPayStoreDTODetail(storeId);
-        MerchantDTO merchantDTO = null;
-        if (store != null) {
-            MerchantCondition condition = new MerchantCondition();
-            condition.setMerchantId(store.getMerchantId());
-            condition.setSubAgentId(agentId);
-            merchantDTO = merchantQuery.searchMerchant(condition);
-        }
-        if (merchantDTO == null || managerId != null && !managerId.equals(merchantDTO.getManagerId())) {
-            throw new BestpayStoreNotExistException();
-        }
+        checkOwn(storeId, agentId, managerId);
         signBestMerchantStoreApplication.deleteStore(storeId);
         return Response.success(null);
     }
@@ -333,7 +323,7 @@ public class SignBestpayMchStoreController extends BaseController {
     }
 
     /**
-     * 只能查看本代理商（或本人）商户的门店，范围与删除门店相同
+     * 只能查看、删除本代理商（或本人）商户的门店，范围与翼支付签约列表相同
      *
      * @param storeId
      * @param agentId
