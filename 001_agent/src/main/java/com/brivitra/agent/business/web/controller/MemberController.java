@@ -8,7 +8,6 @@ import com.brivitra.agent.business.ddd.dal.dto.InMbrConfig;
 import com.brivitra.agent.business.ddd.query.MbrConfigQuery;
 import com.brivitra.agent.business.web.request.ControlStoredFuncRequest;
 import com.brivitra.agent.product.ddd.query.ProductQuery;
-import com.brivitra.agent.promote.ddd.dal.condition.MerchantCondition;
 import com.brivitra.agent.promote.ddd.query.MerchantQuery;
 import com.brivitra.commons.exception.BaseException;
 import com.brivitra.commons.response.Response;
@@ -85,10 +84,7 @@ public class MemberController extends BaseController {
      * 商户属于当前代理商或其下级代理商（与代理商产品审核列表范围相同）
      */
     private boolean isOwnMerchant(HttpSession session, Long merchantId) {
-        MerchantCondition condition = new MerchantCondition();
-        condition.setMerchantId(merchantId);
-        condition.setAgentId(getAgentId(session));
-        return merchantQuery.searchMerchant(condition) != null;
+        return merchantQuery.searchOwnMerchant(merchantId, getAgentId(session), null) != null;
     }
 
 }

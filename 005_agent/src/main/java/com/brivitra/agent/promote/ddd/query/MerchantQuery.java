@@ -156,6 +156,18 @@ public class MerchantQuery {
 	}
 
 	/**
+	 * 调用方范围内的商户：agentId 不为空时商户的代理商或上级代理商为 agentId，managerId 不为空时商户的业务员为 managerId；
+	 * 不在范围内返回 null
+	 */
+	public MerchantDTO searchOwnMerchant(Long merchantId, Long agentId, Long managerId) {
+		MerchantCondition condition = new MerchantCondition();
+		condition.setMerchantId(merchantId);
+		condition.setAgentId(agentId);
+		MerchantDTO merchantDTO = merchantDalMapper.getDetail(condition);
+		return merchantDTO == null || managerId != null && !managerId.equals(merchantDTO.getManagerId()) ? null : merchantDTO;
+	}
+
+	/**
 	 * @Description: 查询商户基础信息
 	 * @param merchantId
 	 */

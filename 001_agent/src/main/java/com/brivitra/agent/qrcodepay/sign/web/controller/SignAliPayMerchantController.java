@@ -10,7 +10,6 @@ import com.brivitra.agent.base.web.interceptor.Permissions;
 import com.brivitra.agent.base.web.response.Response;
 import com.brivitra.agent.promote.ddd.application.MerchantApplication;
 import com.brivitra.agent.promote.ddd.application.command.ConfigProraraLimitCommand;
-import com.brivitra.agent.promote.ddd.dal.condition.MerchantCondition;
 import com.brivitra.agent.promote.ddd.domain.exception.MerchantNoExitException;
 import com.brivitra.agent.promote.ddd.query.MerchantQuery;
 import com.brivitra.agent.qrcodepay.sign.ddd.application.AliPayMerchantApplication;
@@ -433,10 +432,7 @@ public class SignAliPayMerchantController extends BaseController {
     @Login
     public Response subAuditorAudit(HttpSession httpSession, @RequestBody AliPayISVAuditRequest params) {
         // 只能审核本代理商列表中的商户，范围与 subAuditor-search 相同
-        MerchantCondition condition = new MerchantCondition();
-        condition.setMerchantId(params.getMerchantId());
-        condition.setAgentId(getUser(httpSession).getAgentId());
-        if (merchantQuery.searchMerchant(condition) == null) {
+        if (merchantQuery.searchOwnMerchant(params.getMerchantId(), getUser(httpSession).getAgentId(), null) == null) {
             throw new AliPayMerchantNotExistException();
         }
         AuditAliPayMerchantCommand command = new AuditAliPayMerchantCommand(params.getMerchantId(), getManagerId(httpSession), params.getFlag(),
@@ -456,10 +452,7 @@ public class SignAliPayMerchantController extends BaseController {
     @Login
     public Response subAuditorSetprorata(HttpSession httpSession, @Validated ConfigAliProraraLimitRequest params) {
         // 只能配置本代理商列表中的商户，范围与 subAuditor-search 相同
-        MerchantCondition condition = new MerchantCondition();
-        condition.setMerchantId(params.getId());
-        condition.setAgentId(getUser(httpSession).getAgentId());
-        if (merchantQuery.searchMerchant(condition) == null) {
+        if (merchantQuery.searchOwnMerchant(params.getId(), getUser(httpSession).getAgentId(), null) == null) {
             throw new MerchantNoExitException();
         }
         ConfigProraraLimitCommand command = new ConfigProraraLimitCommand(params.getId(), params.getAliProraraLimit());

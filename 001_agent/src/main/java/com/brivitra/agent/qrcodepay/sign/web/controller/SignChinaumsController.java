@@ -5,8 +5,6 @@ import com.brivitra.agent.base.web.common.ResponseUtils;
 import com.brivitra.agent.base.web.interceptor.Login;
 import com.brivitra.agent.base.web.interceptor.Permissions;
 import com.brivitra.agent.base.web.response.Response;
-import com.brivitra.agent.promote.ddd.dal.condition.MerchantCondition;
-import com.brivitra.agent.promote.ddd.dal.dto.MerchantDTO;
 import com.brivitra.agent.promote.ddd.query.MerchantQuery;
 import com.brivitra.agent.qrcodepay.sign.ddd.application.SignChinaumsApplication;
 import com.brivitra.agent.qrcodepay.sign.ddd.application.command.SignChinaumsMerchantRecordInfoCommand;
@@ -373,11 +371,7 @@ public class SignChinaumsController {
      * @param managerId
      */
     private void checkOwn(Long merchantId, Long agentId, Long managerId) {
-        MerchantCondition condition = new MerchantCondition();
-        condition.setMerchantId(merchantId);
-        condition.setAgentId(agentId);
-        MerchantDTO merchantDTO = merchantQuery.searchMerchant(condition);
-        if (merchantDTO == null || managerId != null && !managerId.equals(merchantDTO.getManagerId())) {
+        if (merchantQuery.searchOwnMerchant(merchantId, agentId, managerId) == null) {
             throw new SignChinaumsMerchantNotExistException();
         }
     }

@@ -8,8 +8,6 @@ import com.brivitra.agent.base.web.interceptor.Login;
 import com.brivitra.agent.base.web.interceptor.Permissions;
 import com.brivitra.agent.common.constant.RgionConstant;
 import com.brivitra.agent.common.utils.ImgUrlConvertUtils;
-import com.brivitra.agent.promote.ddd.dal.condition.MerchantCondition;
-import com.brivitra.agent.promote.ddd.dal.dto.MerchantDTO;
 import com.brivitra.agent.promote.ddd.domain.exception.MerchantNoExitException;
 import com.brivitra.agent.promote.ddd.query.MerchantQuery;
 import com.brivitra.agent.promote.mvc.service.MerchantService;
@@ -319,11 +317,7 @@ public class SignLklPolyMerchantController extends BaseController{
 	 * @param managerId		当前登录的业务员id
 	 */
 	private void checkOwn(Long merchantId, Long agentId, Long managerId){
-		MerchantCondition condition = new MerchantCondition();
-		condition.setMerchantId(merchantId);
-		condition.setAgentId(agentId);
-		MerchantDTO merchantDTO = merchantQuery.searchMerchant(condition);
-		if(merchantDTO == null || managerId != null && !managerId.equals(merchantDTO.getManagerId())){
+		if(merchantQuery.searchOwnMerchant(merchantId, agentId, managerId) == null){
 			throw new MerchantNoExitException();
 		}
 	}

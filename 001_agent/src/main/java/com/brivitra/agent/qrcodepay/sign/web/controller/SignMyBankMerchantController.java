@@ -6,8 +6,6 @@ import com.brivitra.agent.base.web.controller.BaseController;
 import com.brivitra.agent.base.web.interceptor.Login;
 import com.brivitra.agent.common.constant.RgionConstant;
 import com.brivitra.agent.common.utils.ImgUrlConvertUtils;
-import com.brivitra.agent.promote.ddd.dal.condition.MerchantCondition;
-import com.brivitra.agent.promote.ddd.dal.dto.MerchantDTO;
 import com.brivitra.agent.promote.ddd.query.MerchantQuery;
 import com.brivitra.agent.promote.mvc.service.MerchantService;
 import com.brivitra.agent.qrcodepay.sign.ddd.application.SignMyBankMerchantApplication;
@@ -382,11 +380,7 @@ public class SignMyBankMerchantController extends BaseController {
      * 只能查看本服务商（或本人）的商户，范围与列表查询相同
      */
     private void checkOwn(Long merchantId, Long agentId, Long managerId) {
-        MerchantCondition condition = new MerchantCondition();
-        condition.setMerchantId(merchantId);
-        condition.setAgentId(agentId);
-        MerchantDTO merchantDTO = merchantQuery.searchMerchant(condition);
-        if (merchantDTO == null || managerId != null && !managerId.equals(merchantDTO.getManagerId())) {
+        if (merchantQuery.searchOwnMerchant(merchantId, agentId, managerId) == null) {
             throw new SignMyBankNotExistException();
         }
     }

@@ -924,10 +924,7 @@ public class SignWXPayMerchantController extends BaseController {
      * subAgent 为 true 时与 sub-agent-merchant-all 相同（下级代理商的商户）
      */
     private void checkAgentMerchant(Long merchantId, Long agentId, boolean subAgent) {
-        MerchantCondition condition = new MerchantCondition();
-        condition.setMerchantId(merchantId);
-        condition.setAgentId(agentId);
-        MerchantDTO merchantDTO = merchantQuery.searchMerchant(condition);
+        MerchantDTO merchantDTO = merchantQuery.searchOwnMerchant(merchantId, agentId, null);
         if (merchantDTO == null || subAgent && !agentId.equals(merchantDTO.getPAgentId())) {
             throw new WXPayMerchantNotExistException();
         }
