@@ -39,7 +39,7 @@ public class WXPayMerchantBusinessQuery {
         }
         dto.setAgentCountOrderCommons(list);
         dto.setAgentCountOrder(wxPayMerchantBusinessDalMapper.getAgentBusinessProrataCount(condition));
-        dto.setPage(WXPayOrderQuery.page(condition.getPageNumber(), condition.getPageSize()));
+        dto.setPage(WXPayOrderQuery.page(condition.getPageNumber(), condition.getPageSize(), total));
         return dto;
     }
 
@@ -58,7 +58,7 @@ public class WXPayMerchantBusinessQuery {
         }
         dto.setAgentCountOrderCommons(list);
         dto.setAgentCountOrder(wxPayMerchantBusinessDalMapper.getSubAgentBusinessProrataCount(condition));
-        dto.setPage(WXPayOrderQuery.page(condition.getPageNumber(), condition.getPageSize()));
+        dto.setPage(WXPayOrderQuery.page(condition.getPageNumber(), condition.getPageSize(), total));
         return dto;
     }
 
@@ -78,7 +78,7 @@ public class WXPayMerchantBusinessQuery {
         list.forEach(order -> order.setStatusText(getStatusText(order)));
         dto.setAgentWXPayOrderCommons(list);
         dto.setAgentWXPayOrderCommon(wxPayMerchantBusinessDalMapper.statisticsBusiness(condition));
-        dto.setPage(WXPayOrderQuery.page(condition.getPageNumber(), condition.getPageSize()));
+        dto.setPage(WXPayOrderQuery.page(condition.getPageNumber(), condition.getPageSize(), total));
         return dto;
     }
 

@@ -30,7 +30,7 @@ public class WXPayOrderQuery {
         }
         dto.setAgentWXPayOrderCommons(list);
         dto.setAgentWXPayOrderCommon(wxPayOrderCommonMapper.statisticsBusiness(condition));
-        dto.setPage(page(condition.getPageNumber(), condition.getPageSize()));
+        dto.setPage(page(condition.getPageNumber(), condition.getPageSize(), total == null ? 0 : total));
         return dto;
     }
 
@@ -41,10 +41,11 @@ public class WXPayOrderQuery {
         return queryWXPayOrderList(condition);
     }
 
-    static Page page(int pageNumber, int pageSize) {
+    static Page page(int pageNumber, int pageSize, int totalCount) {
         Page page = new Page();
         page.setPageNumber(pageNumber);
         page.setPageSize(pageSize);
+        page.setTotalCount(totalCount);
         return page;
     }
 }
