@@ -1,5 +1,6 @@
 package com.brivitra.agent.qrcodepay.orderstatistics.ddd.query;
 
+import static com.brivitra.agent.qrcodepay.orderstatistics.ddd.query.OrderQueryPages.named;
 import static com.brivitra.agent.qrcodepay.orderstatistics.ddd.query.OrderQueryPages.page;
 
 import com.brivitra.agent.qrcodepay.orderstatistics.ddd.dal.condition.AgentOrderOverviewCondition;
@@ -72,7 +73,7 @@ public class AgentOrderOverviewQuery {
     public PagingResult<MerchantOrderPayEntryOverviewDTO> selectMerchantPayEntryOverviewForAll(MerchantOrderPayEntryOverviewCondition condition) {
         return page(condition.getPageNumber(), condition.getPageSize(),
                 orderStatisticsQueryDalMapper.countMerchantPayEntryOverview(condition),
-                () -> orderStatisticsQueryDalMapper.searchMerchantPayEntryOverview(condition));
+                () -> named(orderStatisticsQueryDalMapper.searchMerchantPayEntryOverview(condition)));
     }
 
     public MerchantOrderPayEntryOverviewSumDTO selectMerchantPayEntryOverviewSumForIts(MerchantOrderPayEntryOverviewCondition condition) {
@@ -82,6 +83,6 @@ public class AgentOrderOverviewQuery {
     public PagingResult<MerchantOrderPayEntryOverviewDTO> selectMerchantPayEntryOverviewForIts(MerchantOrderPayEntryOverviewCondition condition) {
         return page(condition.getPageNumber(), condition.getPageSize(),
                 orderStatisticsQueryDalMapper.countMerchantPayEntryOverview(condition),
-                () -> orderStatisticsQueryDalMapper.searchMerchantPayEntryOverview(condition));
+                () -> named(orderStatisticsQueryDalMapper.searchMerchantPayEntryOverview(condition)));
     }
 }
