@@ -111,7 +111,8 @@ public class WxPayWebTest extends WebTestSupport {
         jdbcTemplate.update("delete from wx_pay_order where merchant_id = ?", ID);
         jdbcTemplate.update("insert into wx_pay_order (merchant_id, order_amount, status) values (?, 10, 1), (?, 5, 2)", ID, ID);
         String page = "\"merchantName\":\"" + NAME + "\",\"page\":{\"pageNO\":1,\"everyPageCount\":10}";
-        mockMvc.perform(json("/wx-pay/agent-business/search", "{\"status\":2," + page + "}")).andExpect(jsonPath("$.data.agentCountOrder.amount").value(5.0));
+        mockMvc.perform(json("/wx-pay/agent-business/search", "{\"status\":2," + page + "}")).andExpect(jsonPath("$.data.agentCountOrder.amount").value(5.0))
+                .andExpect(jsonPath("$.data.page.totalCount").value(1));
         mockMvc.perform(json("/wx-pay/agent-business/search", "{" + page + "}")).andExpect(jsonPath("$.data.agentCountOrder.amount").value(15.0));
         jdbcTemplate.update("delete from wx_pay_order where merchant_id = ?", ID);
     }
@@ -149,7 +150,7 @@ public class WxPayWebTest extends WebTestSupport {
         mockMvc.perform(post("/wx-pay/business/search").session(backOfficeSession(ID + 1, ID + 1, "0611")).contentType(MediaType.APPLICATION_JSON).content(search))
                 .andExpect(jsonPath("$.data.agentWXPayOrderCommons").isEmpty());
         mockMvc.perform(post("/wx-pay/business/search").session(backOfficeSession(ID, ID, "0611")).contentType(MediaType.APPLICATION_JSON).content(search))
-                .andExpect(jsonPath("$.data.agentWXPayOrderCommons[0].merchantName").value(NAME));
+                .andExpect(jsonPath("$.data.agentWXPayOrderCommons[0].merchantName").value(NAME)).andExpect(jsonPath("$.data.page.totalCount").value(1));
         jdbcTemplate.update("delete from wx_pay_order where merchant_id = ?", ID);
     }
 
